@@ -1,0 +1,13 @@
+package com.gallerex.sdk
+
+/**
+ * Binds one argument so the callback can be passed as a no-argument action.
+ */
+class ActionInvocation(
+    private val callback: (CardViewData) -> Unit,
+    private val argument: CardViewData
+) : () -> Unit {
+    override fun invoke() {
+        callback(argument)
+    }
+}

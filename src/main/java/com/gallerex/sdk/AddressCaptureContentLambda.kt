@@ -1,0 +1,10 @@
+package com.gallerex.sdk
+
+import androidx.compose.runtime.Composable
+
+/**
+ * @suppress
+ */
+internal val AddressCaptureContentLambda: @Composable () -> Unit = {
+    AddressCaptureView()
+}

@@ -1,0 +1,40 @@
+package com.gallerex.sdk
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+@Composable
+internal fun AddressCaptureCountryView() {
+    val viewModel = viewModel<CountrySelectViewModel>()
+    val progress = viewModel.viewState.value
+    // Keyed on the view model, so the handler is built once per view model instead of on each
+    // recomposition.
+    val onEvent = remember(viewModel) {
+        { event: AddressCaptureEvent ->
+            when (event) {
+                AddressCaptureEvent.BackPressed -> viewModel.navigateBack()
+                // Submitting opens the unsupported-country dialog instead of moving forward.
+                AddressCaptureEvent.SubmitRequested -> viewModel.navHostController.navigate(
+                    route = UnsupportedCountryDialog.route.routeName
+                )
+
+                is AddressCaptureEvent.CountrySelected -> {
+                    // The country is stored in the shared capture repository before navigating
+                    // back.
+                    ComponentManager.getCaptureService().repositoryHolder.value.selectCountry(
+                        event.country
+                    )
+                    viewModel.navigateBack()
+                }
+            }
+        }
+    }
+
+    CountrySelectView(
+        showLoading = progress.isGetData,
+        customLogo = progress.bottomBarLogo,
+        state = progress.data,
+        onEvent = onEvent,
+    )
+}

@@ -1,0 +1,24 @@
+package com.gallerex.sdk
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class AddressUploadFlowCollector(
+    private val uploadRepository: AddressUploader,
+    private val path: String,
+    private val request: CreateAddressRequestModel
+) {
+    suspend fun collect(collector: FlowCollector<DataState<Any>>) {
+        // Loading is emitted before the request, so collectors see progress first.
+        collector.emit(DataState.Loading(null))
+
+        try {
+            val result = uploadRepository.addressRepository.sendTo<Any, CreateAddressRequestModel>(path = path, body = request)
+            collector.emit(DataState.Success(result.data))
+        } catch (e: Exception) {
+            // The failure is reported and then emitted as a state instead of rethrown, so the flow
+            // finishes normally.
+            reportException(e)
+            uploadRepository.emitUploadFailure(collector, e)
+        }
+    }
+}

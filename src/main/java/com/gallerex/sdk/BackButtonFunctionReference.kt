@@ -1,0 +1,10 @@
+package com.gallerex.sdk
+
+class BackButtonFunctionReference(private val instance: FrontCameraViewModel) : () -> Unit {
+    /**
+     * Delegates to BaseViewModel's shared back navigation.
+     */
+    override fun invoke() {
+        BaseViewModel.navigateBack()
+    }
+}

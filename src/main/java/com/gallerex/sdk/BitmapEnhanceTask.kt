@@ -1,0 +1,42 @@
+package com.gallerex.sdk
+
+import android.graphics.Bitmap
+import com.google.android.renderscript.Toolkit
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * If the first analysis is not "other", the bitmap is blurred with radius 4 and analyzed again.
+ * The overlay then shows Skipped if the blurred pass is "other", and otherwise the first pass.
+ */
+suspend fun DocumentPreviewViewModel.enhanceBitmap(
+    bitmap: Bitmap
+) {
+    val params = init()
+
+    val firstPass = coroutineScope {
+        BitmapAnalyzeTask(bitmap, params)
+    }
+
+    if(firstPass.recognizerState.isOther()) {
+        updateOverlay(firstPass)
+    } else {
+        val blurrer = ServiceLocator.getStageRepository().bitmapBlurrer
+        val toolkit = Toolkit
+        // Fall back to an ARGB_8888 copy when the bitmap's config is rejected
+        val enhancedBitmap = try {
+            toolkit.blur(bitmap, 4)
+        } catch (e: IllegalArgumentException) {
+            toolkit.blur(bitmap.copy(Bitmap.Config.ARGB_8888, true), 4)
+        }
+
+        val secondPass = coroutineScope {
+            BitmapAnalyzeTask(enhancedBitmap, params)
+        }
+
+        if(secondPass.recognizerState.isOther()) {
+            updateOverlay(CaptureResults.CaptureResult(recognizerState = StateSource.RecognizerState.Skipped))
+        } else {
+            updateOverlay(firstPass)
+        }
+    }
+}

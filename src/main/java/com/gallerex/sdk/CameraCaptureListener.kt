@@ -1,0 +1,10 @@
+package com.gallerex.sdk
+
+/**
+ * Holds a status value and an integer position stored per document key.
+ */
+interface CameraCaptureListener {
+    var status: Int
+    fun getPositionFor(documentKey: DocumentKey): Int
+    fun setPositionFor(documentKey: DocumentKey, position: Int)
+}

@@ -1,0 +1,23 @@
+package com.gallerex.sdk
+
+import androidx.compose.runtime.Composable
+import com.gallerex.sdk.common.data.Country
+
+/**
+ * Preview state with two countries, the first selected, not loading; events go to
+ * ViewEventIgnorer.
+ */
+val CountrySelectorPreviewLambda: @Composable () -> Unit = {
+    val countries = listOf(Country.AD, Country.AS)
+    val state = CountrySelectState(
+        countries = countries,
+        selectedCountry = Country.AD,
+    )
+
+    countrySelectorScreenView(
+        isLoading = false,
+        customImageSource = CustomImageSource.NoCustomImage,
+        state = state,
+        onViewEvent = ViewEventIgnorer
+    )
+}

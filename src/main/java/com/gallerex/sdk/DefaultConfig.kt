@@ -1,0 +1,6 @@
+package com.gallerex.sdk
+
+/**
+ * A single top-level Config built once with the value 0.
+ */
+internal val defaultConfig = Config(0)

@@ -1,0 +1,13 @@
+package com.gallerex.sdk
+
+internal class DefaultStringProvider : AuthorizationService {
+
+    /**
+     * Both accessors read from this AuthorizationCredentials(0) value.
+     */
+    private var strings = AuthorizationCredentials(0)
+
+    override fun clientId() = strings.clientId
+
+    override fun authorizationToken() = strings.authorizationToken
+}

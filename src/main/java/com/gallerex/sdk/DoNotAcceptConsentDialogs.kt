@@ -1,0 +1,35 @@
+package com.gallerex.sdk
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.gallerex.sdk.common.data.GalleRexErrorCode
+
+@Composable
+fun DoNotAcceptUserConsentDialogView() {
+    val viewModel = viewModel<UnitStateViewModel>()
+    // Keyed on Unit, so the warning is tracked once per entry into composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) { StageNavigator.trackEvent(AnalyticsEvent.CONSENT_STAGE_WARNING) }
+    // Resolved during composition so the click handler can use it later
+    val activity = findActivity(LocalContext.current)
+    // Confirming ends the flow with a NoUserConsent error. Dismissing pops back to the previous
+    // screen.
+    CommonAlertDialog(
+        title = stringResource(R.string.do_not_accept_user_consent_dialog_title),
+        description = stringResource(R.string.do_not_accept_user_consent_dialog_description),
+        positiveText = stringResource(R.string.do_not_accept_user_consent_dialog_main_action_button_text),
+        negativeText = stringResource(R.string.do_not_accept_user_consent_dialog_secondary_action_button_text),
+        onPositiveClick = {
+            StageNavigator.finishWithError(
+                activity, CommonError(
+                    GalleRexErrorCode.NoUserConsent,
+                    message = "CONSENT NOT ACCEPTED"
+                )
+            )
+        },
+        onNegativeClick = { StageNavigator.navController.popBackStack() }
+    )
+}

@@ -1,0 +1,130 @@
+package com.gallerex.sdk
+
+import android.graphics.Bitmap
+import android.os.Build
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the stored capture on construction, uploads it, and exposes upload progress and errors as
+ * view state.
+ */
+internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<ScannerQualityCheckerData>(savedStateHandle) {
+    val args: ProofOfAddressArgs = NavDataDecoder.decodeNavData(
+        savedStateHandle,
+        ProofOfAddressArgs.serializer()
+    )
+
+    /**
+     * Null unless isTwoSided is true and isSecondSide is non-null; FRONT for the first side, BACK
+     * for the second.
+     */
+    val side = when {
+        args.isTwoSided == true && args.isSecondSide == false -> CameraFacing.FRONT
+        args.isTwoSided == true && args.isSecondSide == true -> CameraFacing.BACK
+        else -> null
+    }
+
+    /**
+     * Must stay below args and side: property initialisers run in declaration order, so
+     * loadCapturedImage would otherwise read them uninitialised.
+     */
+    init {
+        loadCapturedImage()
+    }
+
+    private suspend fun loadSupportedSchemes(): DocumentScheme {
+        val documentKind = proofOfAddressToDocumentKind(args.proofOfAddressDocumentType)
+        // Suspends until the first Success emission, skipping loading and error states.
+        val supportedScheme = (ServiceLocator.stageRepository.documentSchemes
+            .getSupportedSchemes(documentKind, args.selectedCountry)
+            .first { it is DataState.Success } as DataState.Success<SupportedDocumentScheme>).data
+
+        return ServiceLocator.stageRepository.documentSchemeFactory.createDocumentScheme(
+            documentKind,
+            supportedScheme,
+            isProofOfAddress = true,
+            isProofOfIdentity = false,
+            isTwoSidedDocumentDefaultSide = side == CameraFacing.FRONT
+        )
+    }
+
+    fun loadCapturedImage() {
+        val bitmap = ServiceLocator.stageService.resultHolder.resultRepository.getCapturedBitmap()
+
+        // With no captured bitmap, no upload starts and an error state is shown instead.
+        bitmap?.let { bmp ->
+            val documentNameRes = when (args.proofOfAddressDocumentType) {
+                is ProofOfAddressDocumentType.UtilityBill -> R.string.scanner_quality_checker_item_utility_bill_title
+                is ProofOfAddressDocumentType.BankStatement -> R.string.scanner_quality_checker_item_bank_statement_title
+                is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument -> R.string.scanner_quality_checker_item_driving_licence_title
+                is ProofOfAddressDocumentType.CouncilTaxBill -> R.string.scanner_quality_checker_item_council_tax_bill_title
+                null -> R.string.scanner_quality_checker_item_default_title
+            }
+
+            // Shows the bitmap with no capture result and keeps progress on until the upload
+            // reports back.
+            updateViewState(
+                inProgress = true,
+                data = ScannerQualityCheckerData(bmp, null, documentNameRes)
+            )
+
+            viewModelScope.launch {
+                uploadDocument(loadSupportedSchemes(), bmp)
+            }
+        } ?: updateViewState(
+            inProgress = false,
+            error = CommonError(additionalData = "Can't load image")
+        )
+    }
+
+    /**
+     * Uploads the captured image for the given document scheme and handles each upload state.
+     */
+    private suspend fun uploadDocument(
+        documentScheme: DocumentScheme,
+        bitmap: Bitmap
+    ) {
+        val service = ServiceLocator.stageService
+        // The source label depends on the stage id: "live" maps to "Back Camera", anything else to
+        // "Gallery".
+        val requestMetadata = RequestMetadata(
+            ServiceLocator.documentRepository.resultHolder.resultRepository.getDocumentId(),
+            service.resultStore.repository.getStageId(),
+            if (service.resultStore.repository.getStageId() == "live") "Back Camera" else "Gallery",
+            AndroidVersion("${Build.VERSION.SDK_INT}")
+        )
+
+        val uploadService = service.documentUploadRetrier
+        uploadService.uploadMedia(
+            documentScheme,
+            requestMetadata,
+            bitmap,
+            isFrameUpload = false,
+            isStoredImage = false
+        ).collect { state ->
+            when (state) {
+                is DataState.Success -> updateViewState(false, getViewStateData())
+
+                is DataState.Error -> updateViewState(
+                    inProgress = false,
+                    error = CommonError(additionalData = state.error.additionalData)
+                )
+
+                else -> {}
+            }
+        }
+    }
+
+    /** Replaces the capture result in the current view data. */
+    fun updateCaptureResult(captureResult: CaptureResults.CaptureResult) {
+        val updatedData = getViewStateData()?.let {
+            ScannerQualityCheckerData(it.bitmap, captureResult, it.documentNameStringId)
+        }
+
+        updateViewState(false, updatedData)
+    }
+}

@@ -1,0 +1,53 @@
+package com.gallerex.sdk
+
+import android.graphics.Rect
+import android.util.Size
+import com.google.mlkit.vision.face.Face
+
+internal object DocumentFacePhotoRecognizer :
+    AbstractResult<DocumentFacePhotoRecognizer.DocumentFacePhotoRecognizerResult>() {
+
+    /**
+     * The detector is built on first use, not when the object loads.
+     */
+    private val faceDetector by lazy(FaceDetectorProvider)
+
+    data class DocumentFacePhotoRecognizerResult(
+        val resultRect: Rect,
+        override val imageRecognizerState: ImageRecognizerStateSource
+    ) : ImageRecognizerStateHolder(imageRecognizerState)
+
+    fun recognizeFaces(
+        faces: MutableList<Face>,
+        imageSize: Size,
+        displaySize: Size,
+        previewRect: Rect
+    ): DocumentFacePhotoRecognizerResult {
+        // Face boxes are scaled from image to display coordinates without mirroring, so they
+        // compare directly with previewRect.
+        val rects = faces.map {
+            ImageGeometryUtils.scaleRect(
+                rect = it.boundingBox,
+                sourceSize = imageSize,
+                destinationSize = displaySize,
+                flipHorizontally = false
+            )
+        }
+        return when {
+            faces.isEmpty() -> DocumentFacePhotoRecognizerResult(
+                resultRect = Rect(),
+                imageRecognizerState = AlternateRoute
+            )
+            // Only the first face is checked and the rest are ignored. No face gives
+            // AlternateRoute with an empty Rect.
+            !previewRect.contains(rects.first()) -> DocumentFacePhotoRecognizerResult(
+                resultRect = rects.first(),
+                imageRecognizerState = DefaultRoute
+            )
+            else -> DocumentFacePhotoRecognizerResult(
+                resultRect = rects.first(),
+                imageRecognizerState = Success
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.gallerex.sdk
+
+internal interface DocumentProcessor {
+    suspend fun submitRequest(
+        request: CreateAddressRequestModel
+    ): CreateAddressResponse
+
+    /**
+     * Like submitRequest, but also passes identityDocumentId.
+     */
+    suspend fun submitRequestWithId(
+        identityDocumentId: String,
+        request: CreateAddressRequestModel
+    ): CreateAddressResponse
+}

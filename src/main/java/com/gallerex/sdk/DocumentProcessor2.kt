@@ -1,0 +1,13 @@
+package com.gallerex.sdk
+
+import android.net.Uri
+
+interface DocumentProcessor2 {
+
+    suspend fun analyzeDocument(requestMetadata: RequestMetadata): CreateVideoResponseApiModel
+
+    /**
+     * Takes two image URIs: a main one and an auxiliary one.
+     */
+    suspend fun processImages(documentDataMain: Uri, documentDataAux: Uri)
+}

@@ -1,0 +1,11 @@
+package com.gallerex.sdk
+
+import kotlinx.serialization.Serializable
+
+/**
+ * CountrySidesSerializer decides the wire format, not the default field mapping.
+ */
+@Serializable(with = CountrySidesSerializer::class)
+data class DocumentTypeSettingsApiModel(
+    val list: List<DocumentTypeSettingsDetails>,
+)

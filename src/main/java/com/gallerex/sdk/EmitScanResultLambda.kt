@@ -1,0 +1,24 @@
+package com.gallerex.sdk
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Sends the address request, emitting a loading state first and then either the result or the error.
+class EmitScanResultLambda(
+    val uploadErrorHandler: UploadErrorHandler,
+    val createAddressRequest: CreateAddressRequestModel
+) : suspend (FlowCollector<DataState<*>>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<DataState<*>>) {
+        // Loading is emitted first, so collectors see it even when send fails.
+        collector.emit(DataState.Loading(null))
+        try {
+            val response = uploadErrorHandler.addressRepository.send(createAddressRequest)
+            collector.emit(DataState.Success(response.data))
+        } catch (e: Exception) {
+            // Failures are reported, then passed with the collector to the handler, which emits
+            // the error state.
+            e.reportException()
+            uploadErrorHandler.handleUploadError(collector, e)
+        }
+    }
+}

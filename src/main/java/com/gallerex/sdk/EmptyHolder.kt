@@ -1,0 +1,6 @@
+package com.gallerex.sdk
+
+/**
+ * Declares no members or state.
+ */
+class EmptyHolder

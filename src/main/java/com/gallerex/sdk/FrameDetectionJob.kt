@@ -1,0 +1,75 @@
+package com.gallerex.sdk
+
+import android.graphics.Rect
+import android.util.Size
+import com.gallerex.sdk.StateSource.RecognizerState.Cancelled
+import com.gallerex.sdk.StateSource.RecognizerState.Success
+import com.gallerex.sdk.StateSource.RecognizerState.TooBlurry
+import com.google.mlkit.vision.common.InputImage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs text and face recognition on one frame at the same time and merges them into one result.
+ * Also updates the count of successful frames in a row on captureResults.
+ */
+suspend fun CoroutineScope.detectFrame(
+    captureResults: CaptureResults,
+    bounds: Rect,
+    image: InputImage,
+    imageSize: Size,
+    previewSize: Size,
+): CaptureResults.CaptureResult {
+    val getTextResults = async {
+        val slowEnabled = captureResults.slowEnabled
+        withContext(Dispatchers.Unconfined) {
+            TextScanner(Rect(bounds), imageSize, previewSize, image)
+        }
+    }
+
+    val getObjectResult = async {
+        val slowEnalbed = captureResults.slowEnabled
+        val fastEnabled = captureResults.fastEnabled
+
+        // When fast detection is off, an empty Rect with Success stands in for the face result, so
+        // only text recognition decides the state.
+        if (fastEnabled) {
+            withContext(Dispatchers.Unconfined) {
+                DetectFacesSuspend(Rect(bounds), imageSize, previewSize, image)
+            }
+        } else {
+            DocumentFacePhotoRecognizerResult(Rect(), Success)
+        }
+    }
+
+    val faceRecognizerResult = getObjectResult.await()
+    val textRecognizerResult = getTextResults.await()
+    // The face rect is always added after all the text rects.
+    val rect = textRecognizerResult.resultRectList + faceRecognizerResult.resultRect
+
+    // Cancelled wins, then the first recognizer that did not succeed
+    val state = when {
+        faceRecognizerResult.imageRecognizerState == Cancelled -> Cancelled
+        textRecognizerResult.imageRecognizerState == Cancelled -> Cancelled
+        faceRecognizerResult.imageRecognizerState != Success -> faceRecognizerResult.imageRecognizerState
+        textRecognizerResult.imageRecognizerState != Success -> textRecognizerResult.imageRecognizerState
+        else -> Success
+    }
+
+    val results = CaptureResults.CaptureResult(bounds, rect, state, null)
+    // successCount counts successful frames in a row; any other state resets it to 0.
+    if (results.recognizerState == Success) captureResults.successCount++
+    else captureResults.successCount = 0
+
+    // Manual override keeps the rects but reports TooBlurry. successCount has already been updated
+    // from the real state.
+    if (captureResults.isManualOverride) return CaptureResults.CaptureResult(
+        results.targetRect,
+        results.resultRectList,
+        TooBlurry,
+        results.bitmap
+    )
+    return results
+}

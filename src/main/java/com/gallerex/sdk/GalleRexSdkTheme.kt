@@ -1,0 +1,42 @@
+package com.gallerex.sdk
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import com.gallerex.sdk.presentation.theme.SdkColors
+import com.gallerex.sdk.presentation.theme.UIInterfaceStyle
+
+@Composable
+fun GalleRexSdkTheme(
+    content: @Composable () -> Unit
+) {
+    // Colors set in global SDK state take precedence over the light and dark defaults.
+    val sdkColors: SdkColors? = SdkGlobalState.sdkColors
+    val colors: SdkColorSet =
+        if (sdkColors != null) SdkColorSet(sdkColors)
+        else defaultThemeColors()
+    // Typography is always the default SdkTypography. Only the colors are configurable.
+    CompositionLocalProvider(
+        ThemeColors.localColors provides colors,
+        SdkTypography2.localSdkTypography provides
+            SdkTypography()
+    ) {
+        MaterialTheme {
+            content()
+        }
+    }
+}
+
+// Dark colors when the SDK forces dark style or the system is in dark mode.
+@Composable
+fun defaultThemeColors(): SdkColorSet {
+    // A null style follows the system setting. Only a non-DARK style on a light system gives
+    // LIGHT.
+    val interfaceStyle: UIInterfaceStyle? = SdkGlobalState.interfaceStyle
+    return if (
+        interfaceStyle != UIInterfaceStyle.DARK &&
+        !isSystemInDarkTheme()
+    ) SdkColorSet.LIGHT
+    else SdkColorSet.DARK
+}

@@ -1,0 +1,16 @@
+package com.gallerex.sdk
+
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.Logging
+
+internal object HttpClientConfigurer {
+    fun HttpClientConfig<*>.configure() {
+        // Non-2xx responses throw instead of returning, so callers must catch failures.
+        expectSuccess = true
+        install(Logging, LoggingConfigurer.instance)
+        install(ContentNegotiation, ContentNegotiationConfig.INSTANCE)
+        install(HttpTimeout, HttpTimeoutInstaller.instance)
+    }
+}

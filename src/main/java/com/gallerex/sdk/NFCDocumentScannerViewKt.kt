@@ -1,0 +1,46 @@
+package com.gallerex.sdk
+
+import android.app.Activity
+import android.graphics.Bitmap
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.gallerex.sdk.nfc_plugin.startDocumentScan
+
+@Composable
+internal fun NFCDocumentScannerView() {
+    val documentStageViewModel: DocumentStageViewModel = viewModel()
+    // Throws ClassCastException if the composition's context is not an Activity.
+    val mainActivity = LocalContext.current as Activity
+
+    startDocumentScan(
+        activity = mainActivity
+    ) { frontImage: Bitmap?, portraitImage: Bitmap?, errorInt: Int ->
+        if (documentStageViewModel.navigationData.isSecondSide == true) {
+            ServiceLocator.flowService.documentFlow.handler.onTwoSidedResult(
+                errorCode = errorInt,
+                frontImage = frontImage,
+                portraitImage = portraitImage
+            )
+        } else {
+            ServiceLocator.flowService.singleSidedFlow.handler.onSingleSidedResult(
+                errorCode = errorInt,
+                frontImage = frontImage,
+                portraitImage = portraitImage
+            )
+        }
+
+        val navController = BaseViewModel.navHostController
+        // Decodes the navigation data again from savedStateHandle. isSecondSide is set to false so
+        // the quality checker opens on the front side.
+        val updatedNavigationData = NavDataDecoder.decodeNavData(
+            savedStateHandle = documentStageViewModel.savedStateHandle,
+            serializer = DocumentStageNavigationData.serializer()
+        ).copy(isSecondSide = false, isNfcEnabled = DocumentNavigationRoute.cameraCaptureEnabled)
+
+        DocumentQualityCheckerFrontRoute.instance.navigateWithData(
+            navController,
+            updatedNavigationData,
+        )
+    }
+}

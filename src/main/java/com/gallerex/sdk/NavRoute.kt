@@ -1,0 +1,21 @@
+package com.gallerex.sdk
+
+import androidx.navigation.NamedNavArgument
+
+/**
+ * Route arguments default to the single navArgument from the shared instance, so subclasses only
+ * pass a route.
+ */
+abstract class NavRoute(
+    unsanitizedRoute: String,
+    arguments: List<NamedNavArgument> =
+        listOf(SharedInstances.getSharedInstance().navArgument())
+) : NavDestinationRoute(
+    unsanitizedRoute, arguments
+) {
+    /**
+     * The route string carries the shared instance's suffix after the fixed name.
+     */
+    object NfcDocumentStepGuidance :
+        NavRoute("nfc_document_step_guidance" + SharedInstances.getSharedInstance().routeSuffix())
+}

@@ -1,0 +1,24 @@
+package com.gallerex.sdk
+
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * navigationData is decoded once, at construction. Only the four listed argument serializers are
+ * candidates, so a new argument type must be added there to be decoded.
+ */
+internal class NavigationViewModel(
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel<Unit>(savedStateHandle) {
+
+    /**
+     * Deserialized current [NavigationData].
+     */
+    val navigationData: NavigationData = NavDataDecoder.decodeNavData(
+        savedStateHandle,
+        DocumentArgs.serializer(),
+        ProofOfAddressArgs.serializer(),
+        SelfieArgs.serializer(),
+        SelfieVideoArgs.serializer()
+    )
+
+}

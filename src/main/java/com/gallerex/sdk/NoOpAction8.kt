@@ -1,0 +1,9 @@
+package com.gallerex.sdk
+
+/**
+ * Shared do-nothing Function0 for places that need a callback.
+ */
+internal object NoOpAction : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.gallerex.sdk
+
+/**
+ * No-op callback
+ */
+
+object NoOpDismissCallback : () -> Unit {
+    /**
+     * Intentionally empty; one shared instance for callers that need a callback.
+     */
+    override fun invoke() {
+
+    }
+}

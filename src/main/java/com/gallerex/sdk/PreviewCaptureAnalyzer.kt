@@ -1,0 +1,30 @@
+package com.gallerex.sdk
+
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.view.PreviewView
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class PreviewCaptureAnalyzer(
+    private val viewModel: ProofOfAddressViewModel,
+    private val cropResultFlow: ImageAnalyzerHolder<CaptureResults.CaptureResult>,
+    cameraViewMode: CameraViewMode,
+    analyzer: ImageAnalysis.Analyzer
+) : CameraPreviewController(cameraViewMode, analyzer) {
+
+    /**
+     * The controller is stored on the view model before observing starts; onComplete needs it set.
+     */
+    override fun createCameraUseCase(previewView: PreviewView): CameraUseCase =
+        ImageCaptureController(previewView, cameraViewMode).also {
+            viewModel.croppedImageCapture = it
+            // Each call starts a new collector on the view model's background context.
+            viewModel.viewModelScope.launch(viewModel.backgroundContext) {
+                com.gallerex.sdk.StateFlowObserver(cropResultFlow, viewModel)
+            }
+        }
+
+    override fun onComplete() {
+        viewModel.croppedImageCapture.capturePhoto(false)
+    }
+}

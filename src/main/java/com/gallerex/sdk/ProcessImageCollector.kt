@@ -1,0 +1,81 @@
+package com.gallerex.sdk
+
+import androidx.navigation.NavHostController
+import com.gallerex.sdk.common.data.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns the upload states for one stage into view-state updates and the next navigation step.
+ */
+internal class ProcessImageCollector(
+    private val viewModel: DocumentPreviewViewModel,
+    private val stage: DocumentKey
+) : FlowCollector<DataState<*>> {
+    override suspend fun emit(value: DataState<*>) {
+        when (value) {
+            is DataState.Success -> {
+                when (stage.type) {
+                    // The cast throws ClassCastException if a success for this stage carries
+                    // anything other than a String.
+                    DocumentKey.Type.DOCUMENT -> AppComponent.stageRepository.updateResult(
+                        Result.StageResult.Document(value.data as String)
+                    )
+
+                    DocumentKey.Type.PROOF_OF_ADDRESS -> AppComponent.stageService.updateResult(
+                        Result.StageResult.ProofOfAddress(value.data as String)
+                    )
+
+                    else -> {}
+                }
+
+                // Loading is cleared before any navigation, on every success path.
+                viewModel.updateViewState(false)
+
+                // After the back side, the flow moves on to the stage itself with isTwoSided set.
+                if (viewModel.documentSide == DocumentSide.BACK) {
+                    val controller: NavHostController = BaseViewModel.navHostController
+                    val data = viewModel.args.copy(isTwoSided = true)
+                    StageNavigator.navigateToStage(controller, data.stage)
+                } else {
+                    val controller: NavHostController = BaseViewModel.navHostController
+                    // isSecondSide is true only when the welcome config holds exactly two entries;
+                    // isTwoSided is reset to false here.
+                    val data = viewModel.args.copy(
+                        isSecondSide = AppComponent.flowService.welcomeService.config.count() == 2,
+                        isTwoSided = false
+                    )
+                    // A second side whose image came from disk goes to the back-side guidance
+                    // instead of the scanners.
+                    if (data.isSecondSide == true && data.resultImageSource == ResultImageSource.DISK) {
+                        DocumentStageRoute.DocumentCaptureGuidanceBackRoute.navigateWithStageData(
+                            controller, data.copy(isTwoSided = true)
+                        )
+                    } else if (data.isSecondSide == true) {
+                        if (data.isTwoSided == true) {
+                            val twoSidedData = data.copy(isTwoSided = true)
+                            DocumentStageRoute.NfcDocumentScannerRoute.navigateWithStageData(
+                                controller, twoSidedData.copy(isTwoSided = false)
+                            )
+                        } else {
+                            DocumentStageRoute.DocumentCountryScannerBackRoute.navigateWithStageData(
+                                controller, data.copy(isTwoSided = true)
+                            )
+                        }
+                    } else StageNavigator.navigateToStage(
+                        controller, data.stage
+                    )
+                }
+            }
+
+            is DataState.Error -> {
+                // Network errors leave this screen through navigateToRoute; any other error stays
+                // here and is shown with loading cleared.
+                if (value.error is BaseError.NetworkError) {
+                    BaseViewModel.navigateToRoute()
+                } else viewModel.updateViewState(false, error = value.error)
+            }
+
+            is DataState.Loading -> viewModel.updateViewState(true)
+        }
+    }
+}

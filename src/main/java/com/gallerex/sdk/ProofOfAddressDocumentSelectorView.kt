@@ -1,0 +1,191 @@
+package com.gallerex.sdk
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
+
+/**
+ * Card data is built once at file level and shared by every composition of the selector.
+ */
+private val utilityBillItem = CardViewData(
+    R.drawable.proof_of_address_document_selector_utility_bill,
+    R.string.proof_of_address_document_selector_item_utility_bill_header,
+    R.string.proof_of_address_document_selector_item_utility_bill_description
+)
+
+private val bankStatementItem = CardViewData(
+    R.drawable.proof_of_address_document_selector_bank_statement,
+    R.string.proof_of_address_document_selector_item_bank_statement_header,
+    R.string.proof_of_address_document_selector_item_bank_statement_description
+)
+
+private val drivingLicenceItem = CardViewData(
+    R.drawable.common_selector_driver_license,
+    R.string.proof_of_address_document_selector_item_driving_licence_header,
+    R.string.proof_of_address_document_selector_item_driving_licence_description
+)
+
+private val councilTaxBillItem = CardViewData(
+    R.drawable.proof_of_address_document_selector_council_tax_bill,
+    R.string.proof_of_address_document_selector_item_council_tax_bill_header,
+    R.string.proof_of_address_document_selector_item_council_tax_bill_description
+)
+
+@Composable
+fun ProofOfAddressDocumentSelectorView() {
+    val proofOfAddressViewModel: ProofOfAddressDocumentSelectorViewModel = viewModel()
+    // Keyed on Unit, the event is tracked once when the screen enters composition, not on each
+    // recomposition.
+    LaunchedEffect(Unit) {
+        StageNavigator.trackEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_DOCUMENT_TYPE)
+    }
+    // A null data payload gives an empty card list rather than a crash; only the UiState cast is
+    // assumed.
+    val proofOfAddressDocumentSelectorViewData =
+        (proofOfAddressViewModel.viewState.value as UiState).data as ProofOfAddressDocumentSelectorViewData?
+    ProofOfAddressDocumentSelectorScreen(
+        title = stringResource(id = R.string.proof_of_address_document_selector_screen_title),
+        overlayBackgroundContent = { SelectorHeader() },
+        items = proofOfAddressDocumentSelectorViewData?.documentTypes?.map {
+            // Every document type maps to a fixed card and the when has no else branch, so a new
+            // type also needs a card here.
+            when (it) {
+                is ProofOfAddressDocumentType.UtilityBill -> utilityBillItem
+                is ProofOfAddressDocumentType.BankStatement -> bankStatementItem
+                is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument -> drivingLicenceItem
+                is ProofOfAddressDocumentType.CouncilTaxBill -> councilTaxBillItem
+            }
+        }?.toTypedArray() ?: emptyArray(),
+        bottomBarLogo = (proofOfAddressViewModel.viewState.value as UiState).bottomBarLogo,
+        onBackClicked = proofOfAddressViewModel::onBackButtonClick,
+        onItemSelected = { index, _ ->
+            val proofOfAddressDocumentType =
+                proofOfAddressViewModel.proofOfAddressDocumentTypes[index]
+            val navHostController = StageNavigator.navHostController
+            val proofOfAddressNavigationData =
+                proofOfAddressViewModel.stageNavigationData.copy(
+                    proofOfAddressDocumentType = proofOfAddressDocumentType
+                )
+            proofOfAddressNavigationData.proofOfAddressDocumentType?.let {
+                // Driving licences issued in several countries need a country choice first
+                if (!DocumentTypeChecks.isSingleCountry(it) && it is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
+                    if (!DocumentTypeChecks.isSingleCountry(it)) {
+                        if (proofOfAddressNavigationData.proofOfAddressDocumentType !is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
+                            ProofOfAddressNavRoute.ProofOfAddressCountrySelector.navigateWithData(
+                                navHostController,
+                                proofOfAddressNavigationData
+                            )
+                        } else {
+                            // Multi-country driving licences choose a country before any capture
+                            // step.
+                            ProofOfAddressNavRoute.ProofOfAddressDocumentCountrySelector.navigateWithData(
+                                navHostController,
+                                proofOfAddressNavigationData
+                            )
+                        }
+                    } else {
+                        StageRouter.navigateToStage(
+                            navHostController,
+                            proofOfAddressNavigationData.proofOfAddress
+                        )
+                    }
+                } else {
+                    // Shadowing the outer copy keeps selectedCountry on every route below.
+                    // countrySet must not be empty here, since first() throws
+                    // NoSuchElementException.
+                    val proofOfAddressNavigationData = proofOfAddressNavigationData.copy(
+                        selectedCountry = it.countrySet.first()
+                    )
+                    // Only an explicit true enables guidance; null counts as off. The
+                    // driving-licence check must come first because the generic guidance condition
+                    // below would also match it.
+                    if (proofOfAddressNavigationData.proofOfAddress.isGuidanceEnabled == true && proofOfAddressNavigationData.proofOfAddressDocumentType is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
+                        ProofOfAddressNavRoute.ProofOfAddressDocumentCameraGuidanceDriving.navigateWithData(
+                            navHostController,
+                            proofOfAddressNavigationData
+                        )
+                    } else if (proofOfAddressNavigationData.proofOfAddress.isGuidanceEnabled == true) {
+                        ProofOfAddressNavRoute.ProofOfAddressDocumentCaptureGuidance.navigateWithData(
+                            navHostController,
+                            proofOfAddressNavigationData
+                        )
+                    } else {
+                        // Any source other than CAMERA or DISK ignores the tap and leaves the
+                        // screen unchanged.
+                        when (proofOfAddressNavigationData.resultImageSource) {
+                            ResultImageSource.CAMERA -> {
+                                // Without camera permission, the permission screen is shown first
+                                // with the same navigation data.
+                                if (PermissionsManager.hasCameraPermission()) {
+                                    ProofOfAddressNavRoute.ProofOfAddressScannerFront.navigateWithData(
+                                        navHostController,
+                                        proofOfAddressNavigationData
+                                    )
+                                } else {
+                                    ProofOfAddressNavRoute.ProofOfAddressCameraPermission.navigateWithData(
+                                        navHostController,
+                                        proofOfAddressNavigationData
+                                    )
+                                }
+                            }
+
+                            ResultImageSource.DISK -> {
+                                // Disk images go straight to the quality checker, skipping the
+                                // scanner; media permission is requested first when missing.
+                                if (PermissionsManager.hasMediaPermission()) {
+                                    ProofOfAddressNavRoute.ProofOfAddressDocumentQualityCheckerFront.navigateWithData(
+                                        navHostController,
+                                        proofOfAddressNavigationData
+                                    )
+                                } else {
+                                    ProofOfAddressNavRoute.ProofOfAddressDiskPermission.navigateWithData(
+                                        navHostController,
+                                        proofOfAddressNavigationData
+                                    )
+                                }
+                            }
+
+                            else -> {}
+                        }
+                    }
+                }
+            }
+            return@ProofOfAddressDocumentSelectorScreen Unit
+        }
+    )
+}
+
+@Composable
+fun ColumnScope.SelectorHeader() {
+    // The header takes 0.3 of the parent column's height, with content pinned to the bottom.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .weight(0.3f),
+        verticalArrangement = Arrangement.Bottom,
+        horizontalAlignment = Alignment.Start
+    ) {
+        CommonTitleText(title = stringResource(id = R.string.proof_of_address_document_selector_title))
+        // With large text, the subtitle is dropped and a smaller gap is used so the title still
+        // fits the header's share.
+        if (!AccessibilityHelper.isLargeTextEnabled()) {
+            SpacerVertical16Dp()
+            SubTitleText(
+                subTitle = stringResource(id = R.string.proof_of_address_document_selector_subtitle),
+                textAlign = TextAlign.Center
+            )
+            SpacerVertical16Dp()
+        } else {
+            SpacerVertical8Dp()
+        }
+    }
+}

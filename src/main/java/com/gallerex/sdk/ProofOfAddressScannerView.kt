@@ -1,0 +1,85 @@
+package com.gallerex.sdk
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
+
+@Composable
+internal fun ProofOfAddressScannerScreenView() {
+    val viewModel: ProofOfAddressViewModel = viewModel()
+    // Keyed on the view model, so tracking and loading run once per view model rather than on
+    // every recomposition.
+    LaunchedEffect(viewModel) {
+        // A null side matches the one-sided stage event; FRONT and BACK map to the two-sided stage
+        // events.
+        when (viewModel.documentSide) {
+            null -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CAMERA)
+            ProofOfAddressSide.FRONT -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT)
+            ProofOfAddressSide.BACK -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK)
+        }
+        // Started in viewModelScope, so loading is not cancelled when this effect leaves
+        // composition.
+        viewModel.viewModelScope.launch { StartLoadingCoroutine(viewModel) }
+    }
+
+    val state = viewModel.viewState.value
+    val viewStateData = state.data
+    val navigation = viewModel::onBackButtonClick
+    val filledLogo = state.bottomBarLogo
+
+    ScreenView(title = getTitle(viewModel.viewState),
+        bottomAccessoryView = filledLogo,
+        showTopBar = true,
+        backgroundColor = ScannerBackgroundColor,
+        contentColor = ScannerContentColor,
+        navHandler = navigation) {
+        // Nothing is drawn in the screen body until both view data and a scanner mediator exist.
+        if (viewStateData == null) return@ScreenView
+        val scannerMediator = viewStateData.scannerMediator ?: return@ScreenView
+        // Falls back to an empty country name when no country or name resource is set.
+        val documentCountry =
+            viewStateData.proofOfAddressCountry?.nameResourceId?.let { stringResource(id = it) }
+                ?: ""
+        cameraView(documentCountry,
+            scannerMediator,
+            viewStateData.imageAnalyzingResult,
+            showInstructions = viewStateData.showInstructions,
+            showManualCaptureButton = viewStateData.showManualCaptureButton,
+            navigate = {
+                with(viewModel) { onBackButtonClick() }
+            })
+    }
+}
+
+@Composable
+internal fun getTitle(viewState: MutableState<BaseSdkViewState<ProofOfAddressScannerViewData>>): String {
+    val viewStateData = viewState.value.data
+
+    val baseTitle = when (viewStateData?.proofOfAddressType) {
+        ProofOfAddressType.DRIVING_LICENCE -> stringResource(R.string.document_scanner_screen_title_driving_licence)
+        ProofOfAddressType.UTILITY_BILL -> stringResource(R.string.document_scanner_screen_title_utility_bill)
+        ProofOfAddressType.TAX_DOCUMENT -> stringResource(R.string.document_scanner_screen_title_tax_document)
+        ProofOfAddressType.BANK_STATEMENT -> stringResource(R.string.document_scanner_screen_title_bank_statement)
+        else -> stringResource(R.string.document_scanner_screen_title)
+    }
+
+    // For example, the utility bill title plus " " and the front suffix; there is no suffix when
+    // the data or side is null.
+    val suffix = viewStateData?.let { getTitleSuffix(it) } ?: ""
+
+    return "$baseTitle$suffix"
+}
+
+@Composable
+internal fun getTitleSuffix(stateData: ProofOfAddressScannerViewData): String {
+    // Each suffix begins with a space so it can be appended directly to the base title.
+    return when (stateData.proofOfAddressSide) {
+        ProofOfAddressSide.FRONT -> " " + stringResource(R.string.document_scanner_screen_title_front_suffix)
+        ProofOfAddressSide.BACK -> " " + stringResource(R.string.document_scanner_screen_title_back_suffix)
+        else -> ""
+    }
+}

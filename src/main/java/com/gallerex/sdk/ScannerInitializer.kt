@@ -1,0 +1,13 @@
+package com.gallerex.sdk
+
+internal class ScannerInitializer(
+    val viewModel: DocumentCaptureViewModel
+) : () -> Unit {
+    /**
+     * Goes back only when the data flag of the current state is false.
+     */
+    override fun invoke() {
+        if (!(viewModel.uiState.value as BaseSdkViewState).data)
+            viewModel.navigateBack()
+    }
+}

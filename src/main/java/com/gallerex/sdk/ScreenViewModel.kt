@@ -1,0 +1,29 @@
+package com.gallerex.sdk
+
+import androidx.lifecycle.SavedStateHandle
+
+internal class ScreenViewModel(savedStateHandle: SavedStateHandle) :
+    BaseViewModel<SelfieVideoQualityCheckerViewData>(savedStateHandle) {
+    /**
+     * Declared above init so it is already assigned when loadConfig runs.
+     */
+    val captureConfig = ServiceLocator.defaultCountryService.session()
+        .result()
+
+    init {
+        loadConfig()
+    }
+
+    companion object {
+        const val STATE_VERSION = 0
+    }
+
+    fun loadConfig() {
+        // With a null result the view state is left untouched.
+        captureConfig?.let {
+            updateViewState(
+                viewState = SelfieVideoQualityCheckerViewData(it.videoFileUri, it.challengesTimeList)
+            )
+        }
+    }
+}

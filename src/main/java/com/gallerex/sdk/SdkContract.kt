@@ -1,0 +1,6 @@
+package com.gallerex.sdk
+
+/**
+ * Marker interface with no members, so implementers take on no obligations.
+ */
+interface SdkContract

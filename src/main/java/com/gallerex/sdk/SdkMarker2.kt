@@ -1,0 +1,4 @@
+package com.gallerex.sdk
+
+/** Marker interface without members. */
+interface SdkMarker

@@ -1,0 +1,3 @@
+package com.gallerex.sdk
+
+class SdkResultHolder5(val sdkResultRepository: SdkResultRepository)

@@ -1,0 +1,11 @@
+package com.gallerex.sdk
+
+class SdkResultProvider2(
+    private val sdkResultRepository: SdkResultRepository,
+) {
+
+    /**
+     * Every call goes straight to the repository, and nothing is cached here.
+     */
+    fun getResult(): SelfieVideoResult = sdkResultRepository.getSelfieVideoResult()
+}

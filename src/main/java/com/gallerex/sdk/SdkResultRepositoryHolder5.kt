@@ -1,0 +1,8 @@
+package com.gallerex.sdk
+
+/**
+ * Holds one repository reference, fixed at construction and never replaced.
+ */
+internal class SdkResultRepositoryHolder(
+    val sdkResultRepository: SdkResultRepository
+)

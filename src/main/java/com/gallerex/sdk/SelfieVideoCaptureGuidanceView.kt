@@ -1,0 +1,112 @@
+package com.gallerex.sdk
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+@Composable
+fun MainImage() {
+    MainImageContainer(1.8f) {
+        ProgressIconWithCircularBackgroundContainer(Modifier)
+    }
+}
+
+@Composable
+fun InfoSection() {
+
+    val userInfoItemTextText =
+        stringResource(R.string.selfie_video_capture_guidance_item_user_info_text)
+    InfoItemView(
+        items = listOf(
+            IconItem(
+                iconResId = R.drawable.common_user_item_icon
+            )
+        ),
+        text = userInfoItemTextText
+    )
+    SpacerVertical4Dp()
+
+    val speakerInfoItemTextText =
+        stringResource(R.string.selfie_video_capture_guidance_item_speaker_info_text)
+    // The speaker icon is two stacked icons; only the foreground takes the theme accent tint.
+    InfoItemView(
+        items = listOf(
+            IconItem(R.drawable.selfie_video_capture_guidance_speaker_item_icon_background),
+            IconItem(
+                iconResId = R.drawable.selfie_video_capture_guidance_speaker_item_icon_foreground,
+                tint = ThemeColors.colors(MaterialTheme).accent
+            )
+        ),
+        text = speakerInfoItemTextText
+    )
+    SpacerVertical4Dp()
+
+    val timerInfoItemTextText =
+        stringResource(R.string.selfie_video_capture_guidance_item_timer_info_text)
+    InfoItemView(
+        items = listOf(
+            IconItem(
+                iconResId = R.drawable.common_timer_item_icon
+            )
+        ),
+        text = timerInfoItemTextText
+    )
+}
+
+@Composable
+fun SelfieVideoCaptureGuidanceView() {
+    // Throws IllegalStateException when the composition provides no ViewModelStoreOwner.
+    val owner =
+        LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+    val viewModel: ReviewViewModel = viewModel(owner)
+    // Keyed on Unit, so the event is tracked once when this enters the composition, not on each
+    // recomposition.
+    LaunchedEffect(key1 = Unit, block = {
+        viewModel.trackEvent(AnalyticsEvent.BIOMETRICS_STAGE_VIDEO_CAPTURE_GUIDANCE)
+    })
+    with(viewModel.viewState.value) {
+        UserActionScreenView(
+            title = stringResource(R.string.selfie_video_capture_guidance_screen_title),
+            onBackClick = viewModel::onBackButtonClick,
+            contentPadding = { MainImage() },
+            additionalComposableContent = { InfoSection() },
+            bottomBarLogo = bottomBarLogo,
+            buttonSettings = ButtonSettings(
+                buttonText = stringResource(R.string.selfie_video_capture_guidance_main_action_button_text),
+                onClick = {
+                    // Ask for the microphone first, then the camera, before moving on
+                    val destination =
+                        if (ContextCompat.checkSelfPermission(
+                                SdkInitializer.appContext,
+                                Manifest.permission.RECORD_AUDIO
+                            ) == PackageManager.PERMISSION_GRANTED
+                        ) {
+                            // The microphone is granted here: with the camera also granted, go to
+                            // the camera destination, otherwise to the settings destination.
+                            if (PermissionUtils.hasCameraPermission()) {
+                                NavigationDestinations.PermissionCameraDestination
+                            } else {
+                                NavigationDestinations.PermissionSettingsDestination
+                            }
+                        } else {
+                            // Without the microphone permission, the mic destination is chosen
+                            // whatever the camera state.
+                            NavigationDestinations.PermissionMicDestination
+                        }
+                    destination.navigateWithData(
+                        viewModel.navHostController,
+                        viewModel.selfieVideoStageNavigationData
+                    )
+                },
+                enabled = true
+            )
+        )
+    }
+}

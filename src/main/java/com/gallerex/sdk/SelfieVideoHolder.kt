@@ -1,0 +1,7 @@
+package com.gallerex.sdk
+
+/**
+ * The internal constructor means only the SDK creates holders, while callers can reach the
+ * uploader.
+ */
+class SelfieVideoHolder internal constructor(val selfieVideoRepository: DocumentUploader)

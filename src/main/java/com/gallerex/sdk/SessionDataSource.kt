@@ -1,0 +1,8 @@
+package com.gallerex.sdk
+
+interface SessionDataSource {
+    /**
+     * May return null, so callers must handle a missing response.
+     */
+    suspend fun process(request: UploadSelfiePhotoRequestBodyApiModel): UploadSelfiePhotoResponseApiModel?
+}

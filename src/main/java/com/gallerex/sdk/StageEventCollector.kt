@@ -1,0 +1,90 @@
+package com.gallerex.sdk
+
+import com.gallerex.sdk.common.data.GalleRexErrorCode
+import com.gallerex.sdk.common.data.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects a stage's upload states and turns each one into view state updates and navigation.
+ */
+class StageEventCollector(
+    private val viewModel: DocumentCaptureViewModel,
+    private val stageConfig: DocumentKey
+) : FlowCollector<DataState<*>> {
+    override suspend fun emit(value: DataState<*>) {
+        when (value) {
+            is DataState.Loading -> {
+                viewModel.updateViewState(isProcessing = true)
+            }
+
+            is DataState.Success -> {
+                when (stageConfig.stage) {
+                    // data must be a String for this stage; any other type makes the cast throw.
+                    Stage.DOCUMENT_FRONT -> ServiceLocator.getStageRepository().updateResult.setResult(
+                        Result.StageResult.Document(value.data as String)
+                    )
+
+                    Stage.PROOF_OF_ADDRESS -> ServiceLocator.getStageService().updateResult
+                        .setResult(Result.StageResult.ProofOfAddress(value.data as String))
+
+                    // Other stages store no result here
+                    else -> {
+                    }
+                }
+
+                viewModel.updateViewState(isProcessing = false)
+
+                val argsData = viewModel.args
+                // A back side, or the front of a one-sided document, goes on to the next stage.
+                if (viewModel.side != CameraFacing.BACK) {
+                    // A null isTwoSided counts as one-sided. Disk-sourced images get the back
+                    // guidance screen, and others go straight to the back scanner.
+                    if (argsData.isTwoSided == true && argsData.resultImageSource == ResultImageSource.DISK) {
+                        DocumentStage.DocumentDrivingLicenceGuidanceBack
+                            .navigateWithData(
+                                viewModel.navHostController,
+                                argsData = argsData.copy(isSecondSide = true)
+                            )
+                    } else if (argsData.isTwoSided == true) {
+                        DocumentStage.DocumentDrivingLicenceScannerBack
+                            .navigateWithData(
+                                viewModel.navHostController,
+                                argsData = argsData.copy(isSecondSide = true)
+                            )
+                    } else {
+                        StageNavigator.navigateToStage(
+                            viewModel.navHostController,
+                            argsData.currentStage
+                        )
+                    }
+                } else {
+                    StageNavigator.navigateToStage(
+                        viewModel.navHostController,
+                        argsData.currentStage
+                    )
+                }
+            }
+
+            is DataState.Error -> when (value.error) {
+                is BaseError.NetworkError -> {
+                    // Network errors become a connectivity error with a fixed message; all other
+                    // errors pass through unchanged.
+                    viewModel.updateViewState(
+                        isProcessing = false,
+                        error = BaseError.CommonError(
+                            GalleRexErrorCode.Connectivity,
+                            errorMessage = "No internet connection, please try again"
+                        )
+                    )
+                }
+
+                else -> {
+                    viewModel.updateViewState(
+                        isProcessing = false,
+                        error = value.error
+                    )
+                }
+            }
+        }
+    }
+}

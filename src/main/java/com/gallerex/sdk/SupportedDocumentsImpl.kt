@@ -1,0 +1,57 @@
+package com.gallerex.sdk
+
+import com.gallerex.sdk.common.data.Country
+
+internal class SupportedDocumentsImpl(
+    supportedDocumentsApi: DocumentTypesSettingsApi,
+) : CountryStageRepository {
+
+    private val api: SupportedDocumentsService = supportedDocumentsApi
+
+    // Cached after the first fetch.
+    private var response: SupportedDocumentsApiModel? = null
+
+    override suspend fun getStagesByCountry(): Map<Country, SupportedDocumentScheme> =
+        loadDocumentSet()?.drivingLicense.toDocumentMap()
+
+    override suspend fun getStageForCountry(country: Country): SupportedDocumentScheme? {
+        return getStagesByCountry()[country]
+    }
+
+    override suspend fun getStageResultsByCountry(): Map<Country, SupportedDocumentScheme> =
+        loadDocumentSet()?.nationalIdentityCard.toDocumentMap()
+
+    override suspend fun getStageResultForCountry(country: Country): SupportedDocumentScheme? {
+        return getStageStatesByCountry()[country]
+    }
+
+    override suspend fun getStageStatesByCountry(): Map<Country, SupportedDocumentScheme> =
+        loadDocumentSet()?.residencePermit.toDocumentMap()
+
+    override suspend fun getStageStateForCountry(country: Country): SupportedDocumentScheme? {
+        return getStageResultsByCountry()[country]
+    }
+
+    override suspend fun getAllStageStates(): Map<Country, SupportedDocumentScheme> =
+        loadDocumentSet()?.passport.toDocumentMap()
+
+    private suspend fun loadDocumentSet(): SupportedDocumentsApiModel? {
+        // A null documentCheck is not cached, so every call fetches again until a non-null value
+        // arrives.
+        if (response == null) response =
+            api.getSupportedDocuments().documentCheck
+        return response
+    }
+
+    /**
+     * Null settings or a null documentTypes list give an empty map. Only sides == 2 yields true;
+     * 1, 0 or any other count gives false. If a country appears twice, associate keeps the last
+     * entry.
+     */
+    private fun DocumentTypeSettingsApiModel?.toDocumentMap(): Map<Country, SupportedDocumentScheme> =
+        this?.documentTypes?.associate {
+            it.country to SupportedDocumentScheme(
+                it.sides == 2
+            )
+        } ?: mapOf()
+}

@@ -1,0 +1,12 @@
+package com.gallerex.sdk
+
+/**
+ * @suppress
+ */
+object TopAppBarSingletons {
+    /**
+     * @suppress
+     */
+    @JvmField
+    val topAppBarLambda = TopAppBarLambda
+}

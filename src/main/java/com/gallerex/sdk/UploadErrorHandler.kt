@@ -1,0 +1,21 @@
+package com.gallerex.sdk
+
+import com.gallerex.sdk.common.data.GalleRexErrorCode
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class UploadErrorHandler(
+    private val addressRepository: RequestHandler,
+) {
+    suspend fun <T> handleUploadError(
+        collector: FlowCollector<DataState<T>>,
+        e: Exception
+    ) {
+        // Every exception is reported under the UploadError code, whatever its cause.
+        val errorModel = ErrorMapper.map(e, GalleRexErrorCode.UploadError)
+
+        // The error state carries no data.
+        collector.emit(
+            DataState.Error(errorModel, null)
+        )
+    }
+}

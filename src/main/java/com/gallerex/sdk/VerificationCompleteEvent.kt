@@ -1,0 +1,6 @@
+package com.gallerex.sdk
+
+/**
+ * Destination with route verification_complete and an empty argument list.
+ */
+object VerificationCompleteEvent : NavDestinationRoute("verification_complete", emptyList(), 0)

@@ -1,0 +1,12 @@
+package com.gallerex.sdk
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class ViewModelLaunchAction2(private val viewModel: FrontCameraViewModel): Function0<Unit> {
+    override fun invoke() {
+        // Loading state is set before launching, so it shows immediately.
+        updateViewState(viewModel, isLoading = true)
+        viewModel.viewModelScope.launch(block = ViewModelLaunchCoroutine(viewModel))
+    }
+}

@@ -1,0 +1,8 @@
+package com.landavex;
+
+/**
+ * Has no members and no base type, so it adds no behaviour.
+ */
+public class DealsAccessibilityService
+{
+}

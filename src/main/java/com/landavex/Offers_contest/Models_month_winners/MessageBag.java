@@ -1,0 +1,5 @@
+package com.landavex.Offers_contest.Models_month_winners;
+
+public class MessageBag {
+
+}

@@ -1,0 +1,71 @@
+package com.landavex.Offers_contest.Models_month_winners_referral;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same shape as the monthly winner row. Position and point values come as text and need parsing
+ * for arithmetic.
+ */
+public class WeeklyContestReferral {
+
+    @SerializedName("position")
+    @Expose
+    private String position;
+    @SerializedName("winPoints")
+    @Expose
+    private String winPoints;
+    @SerializedName("earnPoints")
+    @Expose
+    private String earnPoints;
+    /**
+     * Null when absent, and auto-unboxing it to int would then throw NullPointerException.
+     */
+    @SerializedName("completes")
+    @Expose
+    private Integer completes;
+    @SerializedName("user")
+    @Expose
+    private User user;
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public String getWinPoints() {
+        return winPoints;
+    }
+
+    public void setWinPoints(String winPoints) {
+        this.winPoints = winPoints;
+    }
+
+    public String getEarnPoints() {
+        return earnPoints;
+    }
+
+    public void setEarnPoints(String earnPoints) {
+        this.earnPoints = earnPoints;
+    }
+
+    public Integer getCompletes() {
+        return completes;
+    }
+
+    public void setCompletes(Integer completes) {
+        this.completes = completes;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+}

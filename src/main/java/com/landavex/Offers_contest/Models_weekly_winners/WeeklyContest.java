@@ -1,0 +1,71 @@
+package com.landavex.Offers_contest.Models_weekly_winners;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One weekly winner row. Position and point values are text, so they need parsing before any
+ * arithmetic.
+ */
+public class WeeklyContest {
+
+    @SerializedName("position")
+    @Expose
+    private String position;
+    @SerializedName("winPoints")
+    @Expose
+    private String winPoints;
+    @SerializedName("earnPoints")
+    @Expose
+    private String earnPoints;
+    /**
+     * Boxed Integer that is null when the key is missing, and unboxing it then throws.
+     */
+    @SerializedName("completes")
+    @Expose
+    private Integer completes;
+    @SerializedName("user")
+    @Expose
+    private User user;
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public String getWinPoints() {
+        return winPoints;
+    }
+
+    public void setWinPoints(String winPoints) {
+        this.winPoints = winPoints;
+    }
+
+    public String getEarnPoints() {
+        return earnPoints;
+    }
+
+    public void setEarnPoints(String earnPoints) {
+        this.earnPoints = earnPoints;
+    }
+
+    public Integer getCompletes() {
+        return completes;
+    }
+
+    public void setCompletes(Integer completes) {
+        this.completes = completes;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.landavex.Referals.Models_referral;
+
+/**
+ * Has no fields, so Gson ignores every key when mapping into it.
+ */
+public class MessageBag {
+
+}
