@@ -42,7 +42,7 @@ import com.landavex.SignUp.SignUp_chooser_activity;
 import com.landavex.Support.Adapter_scroll_tags;
 import com.landavex.Support.CallbackInterface;
 import com.landavex.Support.CustomTypefaceSpan;
-import com.landavex.Support.WebContainerHowItWorks;
+import com.landavex.Support.WebContainerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -233,7 +233,7 @@ public class Start_page_activity extends AppCompatActivity {
 
 
         tvHowItWorks.setOnClickListener(v -> {
-            startActivity(new Intent(Start_page_activity.this, WebContainerHowItWorks.class).putExtra("market_url", "https://landavex.me/howitworks.php"));
+            startActivity(new Intent(Start_page_activity.this, WebContainerActivity.class).putExtra("market_url", "https://landavex.me/howitworks.php"));
         });
 
         linTrust.setOnClickListener(v -> {

@@ -1,0 +1,202 @@
+// Stand-in backend for the app's server (com.landavex): a small local HTTP server with real state.
+// This file: start/stop, the router, request parsing and the answer envelope.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class Backend {
+    /** Prefix of every API path; the app's path strings (res/values/urls.xml) carry it. */
+    public static final String API = "api/";
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final HttpServer server;
+    private final ExecutorService pool;
+    private final State state;
+    private final List<Route> routes = new ArrayList<>();
+
+    public interface Handler { Object handle(Req r); }
+
+    private record Route(String method, String[] parts, Handler h) {}
+
+    private Backend(int port) throws IOException {
+        state = new State();
+        AuthApi.register(this);
+        AccountApi.register(this);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
+        server.setExecutor(pool);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public static Backend start(int port) {
+        try { return new Backend(port); } catch (IOException e) { throw new IllegalStateException("backend: cannot bind port " + port, e); }
+    }
+
+    public int port() { return server.getAddress().getPort(); }
+
+    public State state() { return state; }
+
+    public void stop() { server.stop(0); pool.shutdownNow(); }
+
+    public static void main(String[] args) throws InterruptedException {
+        Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        System.out.println("backend listening on http://127.0.0.1:" + b.port() + "/");
+        Thread.currentThread().join();
+    }
+
+    /** Registers a handler; path segments written {name} match any one segment (Req.var(name)). */
+    void route(String method, String path, Handler h) { routes.add(new Route(method, path.split("/"), h)); }
+
+    // ---- router ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+            String[] parts = path.split("/");
+            boolean pathKnown = false;
+            for (Route rt : routes) {
+                Map<String, String> vars = match(rt.parts, parts);
+                if (vars == null) continue;
+                pathKnown = true;
+                if (!rt.method.equals(ex.getRequestMethod())) continue;
+                Req r = new Req(ex, path, vars);
+                Object answer;
+                synchronized (state) {
+                    try {
+                        state.checkAppVersion(r.header("appVersion"));
+                        answer = envelope("ok", "", rt.h.handle(r), Map.of());
+                    } catch (Fail f) {
+                        answer = envelope(f.status, f.getMessage(), Map.of(), f.bag);
+                    }
+                }
+                if (Boolean.getBoolean("backend.log")) System.err.println("[backend] " + ex.getRequestMethod() + " /" + path);
+                send(ex, 200, GSON.toJson(answer));
+                return;
+            }
+            send(ex, pathKnown ? 405 : 404, GSON.toJson(envelope(pathKnown ? "MethodNotAllowed" : "NotFound",
+                    "No such endpoint: " + ex.getRequestMethod() + " /" + path, Map.of(), Map.of())));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, GSON.toJson(envelope("error", String.valueOf(e), Map.of(), Map.of())));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static Map<String, String> match(String[] pattern, String[] parts) {
+        if (pattern.length != parts.length) return null;
+        Map<String, String> vars = new LinkedHashMap<>();
+        for (int i = 0; i < parts.length; i++) {
+            if (pattern[i].startsWith("{")) vars.put(pattern[i].substring(1, pattern[i].length() - 1), parts[i]);
+            else if (!pattern[i].equals(parts[i])) return null;
+        }
+        return vars;
+    }
+
+    static Map<String, Object> envelope(String status, String message, Object data, Map<String, List<String>> bag) {
+        return J.obj("details", J.obj("status", status, "message", message), "data", data, "messageBag", bag);
+    }
+
+    private static void send(HttpExchange ex, int code, String body) throws IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, b.length);
+        try (OutputStream o = ex.getResponseBody()) { o.write(b); }
+    }
+
+    // ---- request ----
+
+    /** One request: query parameters and form (or JSON object) body fields in one map. */
+    public static final class Req {
+        final HttpExchange ex;
+        final String path;
+        final Map<String, String> vars, params = new LinkedHashMap<>();
+
+        Req(HttpExchange ex, String path, Map<String, String> vars) throws IOException {
+            this.ex = ex; this.path = path; this.vars = vars;
+            parseForm(ex.getRequestURI().getRawQuery());
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.contains("json") && !body.isBlank()) {
+                JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> params.put(e.getKey(),
+                        e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+            } else parseForm(body);
+        }
+
+        private void parseForm(String s) {
+            if (s == null || s.isEmpty()) return;
+            for (String kv : s.split("&")) {
+                int i = kv.indexOf('=');
+                String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
+                params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            }
+        }
+
+        /** A parameter, trimmed; "" when absent. */
+        public String p(String name) { String v = params.get(name); return v == null ? "" : v.trim(); }
+
+        public String header(String name) { String v = ex.getRequestHeaders().getFirst(name); return v == null ? "" : v.trim(); }
+
+        public String var(String name) { return vars.get(name); }
+
+        public String ip() { return ex.getRemoteAddress().getAddress().getHostAddress(); }
+
+        public String bearer() { String a = header("Authorization"); return a.regionMatches(true, 0, "Bearer ", 0, 7) ? a.substring(7).trim() : ""; }
+    }
+
+    // ---- answers ----
+
+    /** A business error: HTTP 200 with details.status != "ok" and the messages in messageBag. */
+    public static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final String status;
+        final Map<String, List<String>> bag = new LinkedHashMap<>();
+
+        public Fail(String status, String message) { super(message); this.status = status; }
+
+        /** status "error" with one field message (also used as details.message). */
+        public static Fail field(String field, String message) { return new Fail("error", message).add(field, message); }
+
+        public Fail add(String field, String message) { bag.computeIfAbsent(field, k -> new ArrayList<>()).add(message); return this; }
+    }
+
+    /** Collects field errors; throw() raises them as one Fail whose details.message is the first. */
+    public static final class Errors {
+        private Fail f;
+
+        public Errors add(String field, String message) { (f == null ? f = new Fail("error", message) : f).add(field, message); return this; }
+
+        public Errors check(boolean ok, String field, String message) { return ok ? this : add(field, message); }
+
+        public void raise() { if (f != null) throw f; }
+    }
+
+    /** Tiny JSON-building helper: ordered maps that Gson writes as objects. */
+    public static final class J {
+        public static Map<String, Object> obj(Object... kv) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+            return m;
+        }
+
+        public static JsonElement tree(Object o) { return GSON.toJsonTree(o); }
+    }
+}
