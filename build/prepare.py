@@ -6,8 +6,8 @@
    patched the way aapt 10 needs (lStar, <id> shorthand, framework attrs with a format, forward ids).
 2. Runs Debian's aapt once over src/main/res and every library's res: R.java for the app and each
    library package, and target/resources.ap_ (assets from src/main/assets inside it).
-3. Lays out target/src: links to every source of src/main/java that is not in the pom's
-   build.excluded list, and to the stand-ins of stubs/java. Kotlin and javac both compile it.
+3. Lays out target/src: links to every source of src/main/java and stubs/java that is not in
+   the pom's build.excluded list. Kotlin and javac both compile it.
 4. Writes the test_config.properties that Robolectric reads.
 """
 import os
@@ -46,7 +46,8 @@ def unpack_aars(kind, classes_dir):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
-                        if entry.endswith('.class') and not entry.startswith('META-INF/'):
+                        # Kotlin finds a library's top-level functions through its .kotlin_module.
+                        if entry.endswith('.kotlin_module') or (entry.endswith('.class') and not entry.startswith('META-INF/')):
                             z.extract(entry, classes_dir)
         res = os.path.join(base, 'res')
         if kind == 'main' and os.path.isdir(res) and os.listdir(res):
@@ -90,7 +91,7 @@ def link_sources(excluded):
                     continue
                 path = os.path.join(folder, f)
                 rel = os.path.relpath(path, root)
-                if root == roots[0] and any(rel == e or (e.endswith('/') and rel.startswith(e)) for e in excluded):
+                if any(rel == e or (e.endswith('/') and rel.startswith(e)) for e in excluded):
                     continue
                 dest = os.path.join(out, rel)
                 os.makedirs(os.path.dirname(dest), exist_ok=True)

@@ -3,7 +3,7 @@ package com.gallerex.sdk
 /**
  * Binds one argument so the callback can be passed as a no-argument action.
  */
-class ActionInvocation(
+internal class ActionInvocation(
     private val callback: (CardViewData) -> Unit,
     private val argument: CardViewData
 ) : () -> Unit {

@@ -5,13 +5,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-suspend fun activeWait(viewModel: SelfieVideoCameraViewModel) {
+internal suspend fun activeWait(viewModel: BiometricScannerViewModel) {
     // coroutineScope waits for the launched child, so this suspends the full five seconds.
     coroutineScope {
         launch {
             delay(5000) // 5-second timeout
             if (isActive) {
-                viewModel.isRetrying = true
+                viewModel.isRetry = true
             }
         }
     }

@@ -14,10 +14,10 @@ import kotlinx.serialization.Serializable
  * @property httpClient The Ktor HTTP client for performing network requests.
  * @property authorizationService Service used to authorize requests and to supply the client id.
  */
-class AddressApiService(
+internal class AddressApiService(
     private val httpClient: HttpClient,
     private val authorizationService: AuthorizationService
-) : AddressApi {
+) : DocumentProcessor {
 
     /**
      * Submits an address creation request to GalleRex.
@@ -25,14 +25,14 @@ class AddressApiService(
      * @param request The address data to be submitted.
      * @return The details of the created address returned by GalleRex.
      */
-    override suspend fun createAddress(request: CreateAddressRequestModel): CreateAddressResponseModel {
+    override suspend fun submitRequest(request: CreateAddressRequestModel): CreateAddressResponseModel {
         // Only the request itself runs on the IO dispatcher; the body is read afterwards.
         val response = withContext(Dispatchers.IO) {
             httpClient.post("https://api.gallerex.com/v1/addresses") {
                 addAuthorizationHeaders(authorizationService)
                 // The client id is fetched again on every call, so each body carries whatever
                 // getClientId returns at that moment.
-                setBody(AuthorizedCreateAddressRequestModel.fromRequest(request, authorizationService.getClientId()))
+                setBody(AuthorizedCreateAddressRequestModel.fromRequest(request, authorizationService.clientId()))
             }
         }
         // Decoding into CreateAddressResponseModel runs on the calling coroutine's dispatcher, not
@@ -47,15 +47,15 @@ class AddressApiService(
      * @param request The address data to be submitted.
      * @return The address details returned by GalleRex.
      */
-    override suspend fun createAddressWithId(id: String, request: CreateAddressRequestModel): CreateAddressResponseModel {
+    override suspend fun submitRequestWithId(identityDocumentId: String, request: CreateAddressRequestModel): CreateAddressResponseModel {
         // Unlike createAddress, both the request and the decoding of the response body run on the
         // IO dispatcher here.
         return withContext(Dispatchers.IO) {
             // The id is inserted into the path as given, so an empty id posts to the same URL
             // createAddress uses, with a trailing slash.
-            val response = httpClient.post("https://api.gallerex.com/v1/addresses/$id") {
+            val response = httpClient.post("https://api.gallerex.com/v1/addresses/$identityDocumentId") {
                 addAuthorizationHeaders(authorizationService)
-                setBody(AuthorizedCreateAddressRequestModel.fromRequest(request, authorizationService.getClientId()))
+                setBody(AuthorizedCreateAddressRequestModel.fromRequest(request, authorizationService.clientId()))
             }
             response.body<CreateAddressResponseModel>()
         }

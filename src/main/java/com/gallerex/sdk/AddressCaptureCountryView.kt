@@ -13,28 +13,28 @@ internal fun AddressCaptureCountryView() {
     val onEvent = remember(viewModel) {
         { event: AddressCaptureEvent ->
             when (event) {
-                AddressCaptureEvent.BackPressed -> viewModel.navigateBack()
+                AddressCaptureEvent.BackPressed -> BaseViewModel.navigateBack()
                 // Submitting opens the unsupported-country dialog instead of moving forward.
-                AddressCaptureEvent.SubmitRequested -> viewModel.navHostController.navigate(
-                    route = UnsupportedCountryDialog.route.routeName
+                AddressCaptureEvent.SubmitRequested -> BaseViewModel.navHostController.navigate(
+                    route = UnsupportedCountryDialog.routeName
                 )
 
                 is AddressCaptureEvent.CountrySelected -> {
                     // The country is stored in the shared capture repository before navigating
                     // back.
-                    ComponentManager.getCaptureService().repositoryHolder.value.selectCountry(
+                    AppComponent.addressCaptureStageUseCases().saveCountry.sdkResultRepository.setCountry(
                         event.country
                     )
-                    viewModel.navigateBack()
+                    BaseViewModel.navigateBack()
                 }
             }
         }
     }
 
-    CountrySelectView(
-        showLoading = progress.isGetData,
-        customLogo = progress.bottomBarLogo,
-        state = progress.data,
-        onEvent = onEvent,
+    CountrySelectorScreenView(
+        shouldShowLoading = progress.isLoading,
+        bottomBarLogo = progress.bottomBarLogo,
+        countrySelectScreenState = progress.data,
+        countrySelectorCallBack = onEvent,
     )
 }

@@ -3,7 +3,7 @@ package com.gallerex.sdk
 import androidx.navigation.NavHostController
 
 internal class AddressCaptureRouteRegistration(
-    private val navigationHost: BaseViewModel,
+    private val navigationHost: BaseViewModel<*>,
 ) :
     Function0<Unit> {
 
@@ -11,10 +11,10 @@ internal class AddressCaptureRouteRegistration(
      * Nav args are decoded and the controller is read on each call, not at construction.
      */
     override fun invoke() {
-        val navHostController: NavHostController = NavigationHost.navHostController
-        ManualAddressCaptureRoute.instance.navigateWithData(
+        val navHostController: NavHostController = BaseViewModel.navHostController
+        Route.ManualAddressCaptureRoute.navigateWithData(
             navHostController,
-            navigationHost.navArgs.decodeNavData(AddressCaptureArgs.serializer()),
+            navigationHost.savedStateHandle.decodeNavData(AddressCaptureNavigationData.serializer()),
         )
     }
 }

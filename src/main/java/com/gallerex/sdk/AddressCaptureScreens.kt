@@ -45,16 +45,16 @@ fun AddressCaptureManualEntryView() {
     // rather than when this composition leaves.
     UserActionScreenView(
         title = stringResource(R.string.address_capture_screen_title),
-        onBackButton = viewModel::onBackButtonClick,
-        bodyLambda = { AddressCaptureEntryInformation(viewModel = viewModel) },
-        scopeLambda = ManualEntrySingletons.manualEntryScopeLambda,
-        continueButtonSettings = ButtonSettings(
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
+        bodyContent = { AddressCaptureEntryInformation(viewModel = viewModel) },
+        headerContent = ManualEntrySingletons.manualEntryScopeLambda,
+        primaryButton = ButtonSettings(
             buttonText = stringResource(R.string.address_capture_submit_address_button_label),
             enabled = canContinue,
-            onClickAction = { viewModel.viewModelScope.launch { AddressSubmitCoroutine(viewModel = viewModel) } }
+            onClick = { viewModel.viewModelScope.launch { AddressSubmitCoroutine(viewModel).run() } }
         ),
-        secondaryButtonSettings = null,
-        bottomBarLogo = viewState.bottomBarLogo
+        secondaryButton = null,
+        viewState = viewState.bottomBarLogo
     )
 }
 
@@ -64,7 +64,7 @@ fun AddressCaptureManualEntryView() {
  * @param viewModel The ViewModel containing all the address capture data.
  */
 @Composable
-fun AddressCaptureEntryInformation(viewModel: AddressCaptureViewModel) {
+internal fun AddressCaptureEntryInformation(viewModel: AddressCaptureViewModel) {
     SubTitleText(
         text = stringResource(R.string.address_capture_manual_info_text),
         textAlign = TextAlign.Start
@@ -79,15 +79,15 @@ fun AddressCaptureEntryInformation(viewModel: AddressCaptureViewModel) {
  * @param viewModel The ViewModel containing all the address capture data.
  */
 @Composable
-fun EnterAddress(viewModel: AddressCaptureViewModel) {
+internal fun EnterAddress(viewModel: AddressCaptureViewModel) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
                 // The whole row is clickable, so a tap anywhere on it navigates, carrying the view
                 // model's addressCaptureNavigationData.
-                ManualAddressCaptureRoute.instance.navigateWithData(
-                    StageNavigator.navHostController,
+                Route.ManualAddressCaptureRoute.navigateWithData(
+                    BaseViewModel.navHostController,
                     viewModel.addressCaptureNavigationData
                 )
             },
@@ -97,11 +97,11 @@ fun EnterAddress(viewModel: AddressCaptureViewModel) {
         // Collected inside the row so the shown country name follows each new selection.
         val country by viewModel.selectedCountry.collectAsState()
         Text(
-            text = country.toListItem().displayName,
+            text = country.toListItem().localizedName,
             modifier = Modifier
                 .wrapContentWidth()
                 .padding(start = 16.dp),
-            color = ThemeColors.colors(MaterialTheme).text
+            color = MaterialTheme.themeColors.headingTextColor
         )
         Image(
             painter = painterResource(id = R.drawable.chevron_right),
@@ -117,57 +117,57 @@ fun EnterAddress(viewModel: AddressCaptureViewModel) {
         modifier = Modifier
             .fillMaxWidth()
             .height(1.dp)
-            .background(ThemeColors.colors(MaterialTheme).text)
+            .background(MaterialTheme.themeColors.headingTextColor)
     )
     SpacerVertical8Dp()
     // The first two fields only store their text and never re-run updateCanContinue.
-    underlineTextField(
+    UnderlineTextField(
         modifier = Modifier.fillMaxWidth(),
-        fieldLabelText = stringResource(R.string.address_capture_property_number_hint),
-        contentStateUpdateTrigger = {
+        hint = stringResource(R.string.address_capture_property_number_hint),
+        valueChanged = {
             viewModel.addressLine1State.value = it
         }
     )
-    underlineTextField(
+    UnderlineTextField(
         modifier = Modifier.fillMaxWidth(),
-        fieldLabelText = stringResource(R.string.address_capture_building_name_hint),
-        contentStateUpdateTrigger = {
+        hint = stringResource(R.string.address_capture_building_name_hint),
+        valueChanged = {
             viewModel.addressLine2State.value = it
         }
     )
     // Of the six fields, only this one and the next call updateCanContinue after each edit.
-    underlineTextField(
+    UnderlineTextField(
         modifier = Modifier.fillMaxWidth(),
-        fieldLabelText = stringResource(R.string.address_capture_address_line_hint),
-        contentStateUpdateTrigger = {
+        hint = stringResource(R.string.address_capture_address_line_hint),
+        valueChanged = {
             viewModel.cityState.value = it
             viewModel.updateCanContinue()
         }
     )
-    underlineTextField(
+    UnderlineTextField(
         modifier = Modifier.fillMaxWidth(),
-        fieldLabelText = stringResource(R.string.address_capture_city_hint),
-        contentStateUpdateTrigger = {
+        hint = stringResource(R.string.address_capture_city_hint),
+        valueChanged = {
             viewModel.postalCodeState.value = it
             viewModel.updateCanContinue()
         }
     )
-    underlineTextField(
+    UnderlineTextField(
         modifier = Modifier.fillMaxWidth(),
-        fieldLabelText = stringResource(R.string.address_capture_state_hint),
-        contentStateUpdateTrigger = {
+        hint = stringResource(R.string.address_capture_state_hint),
+        valueChanged = {
             viewModel.stateState.value = it
         }
     )
     // Uppercase keyboard and a Done action; this is the last text field on the screen.
-    underlineTextField(
+    UnderlineTextField(
         modifier = Modifier.fillMaxWidth(),
-        fieldLabelText = stringResource(R.string.address_capture_postal_code_hint),
+        hint = stringResource(R.string.address_capture_postal_code_hint),
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Characters,
             imeAction = ImeAction.Done
         ),
-        contentStateUpdateTrigger = {
+        valueChanged = {
             viewModel.regionState.value = it
         }
     )

@@ -7,6 +7,6 @@ internal data class AddressCaptureStageUseCases(
     val submitAddress: UploadErrorHandler,
     val updateAddress: AddressUploader,
     val saveCountry: RepositoryHolder,
-    val getCountry: SdkResultHolder,
+    val getCountry: SdkResultHolder2,
     val updateResult: SdkResultRepositoryHolder,
 )

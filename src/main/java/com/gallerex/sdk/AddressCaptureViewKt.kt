@@ -47,9 +47,9 @@ internal fun AddressCaptureView() {
     // repeatedly.
     countryViewModel.initCountry()
     ScreenView(
-        title = stringResource(id = R.string.address_capture_screen_title),
-        bottomBarLogo = screenState.bottomBarLogo,
-        onBackButtonClick = countryViewModel::onBackButtonClick
+        screenTitle = stringResource(id = R.string.address_capture_screen_title),
+        bottomLogoState = screenState.bottomBarLogo,
+        onBackButtonClick = BaseViewModel.Companion::navigateBack
     ) {
         // Collecting here makes only this content recompose when the country flow emits a new
         // value.
@@ -59,7 +59,7 @@ internal fun AddressCaptureView() {
         ) {
             SubTitleText(
                 text = stringResource(id = R.string.address_capture_info_text),
-                align = TextAlign.Start
+                textAlign = TextAlign.Start
             )
             SpacerVertical24Dp()
             Row(
@@ -70,13 +70,13 @@ internal fun AddressCaptureView() {
                 // Only the country name reacts to taps. The chevron beside it does nothing when
                 // tapped.
                 Text(
-                    text = country.toListItem().displayName,
+                    text = country.toListItem().localizedName,
                     modifier = Modifier
                         .wrapContentWidth()
                         .clickable {
-                            countryViewModel.onCountrySelectionClick()
+                            NavigateToAddressCaptureAction(countryViewModel)()
                         },
-                    color = MaterialTheme.themeColors.primaryText
+                    color = MaterialTheme.themeColors.headingTextColor
                 )
                 // Reuses the search icon's content description for the chevron.
                 Image(
@@ -95,7 +95,7 @@ internal fun AddressCaptureView() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(2.dp)
-                    .background(color = MaterialTheme.themeColors.primaryText)
+                    .background(color = MaterialTheme.themeColors.headingTextColor)
             )
             SpacerVertical8Dp()
             val shape = RoundedCornerShape(8.dp)
@@ -103,11 +103,11 @@ internal fun AddressCaptureView() {
             // Every border colour matches the background, so the outlined field shows no outline
             // whether focused, unfocused, disabled or in error.
             val colors = TextFieldDefaults.outlinedTextFieldColors(
-                backgroundColor = MaterialTheme.themeColors.inputBackground,
-                focusedBorderColor = MaterialTheme.themeColors.inputBackground,
-                unfocusedBorderColor = MaterialTheme.themeColors.inputBackground,
-                disabledBorderColor = MaterialTheme.themeColors.inputBackground,
-                errorBorderColor = MaterialTheme.themeColors.inputBackground
+                backgroundColor = MaterialTheme.themeColors.editTextColor,
+                focusedBorderColor = MaterialTheme.themeColors.editTextColor,
+                unfocusedBorderColor = MaterialTheme.themeColors.editTextColor,
+                disabledBorderColor = MaterialTheme.themeColors.editTextColor,
+                errorBorderColor = MaterialTheme.themeColors.editTextColor
             )
             // The value is fixed to "" and onValueChange discards input, so typed text is never
             // shown or kept.
@@ -119,7 +119,7 @@ internal fun AddressCaptureView() {
                 textStyle = textSize,
                 leadingIcon = {
                     Image(
-                        painter = painterResource(id = R.drawable.search),
+                        painter = painterResource(id = R.drawable.search_icon),
                         contentDescription = stringResource(
                             id = R.string.country_selector_search_field_leading_icon_content_description
                         )
@@ -141,20 +141,20 @@ internal fun AddressCaptureView() {
                     modifier = Modifier
                         .weight(2f)
                         .height(2.dp)
-                        .background(color = MaterialTheme.themeColors.primaryText)
+                        .background(color = MaterialTheme.themeColors.headingTextColor)
                 )
                 SubTitleText(
                     text = stringResource(id = R.string.address_capture_or_label),
                     modifier = Modifier
                         .weight(1f),
-                    align = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
                 Box(
                     modifier = Modifier
                         .weight(2f)
                         .height(2.dp)
                         .background(
-                            color = MaterialTheme.themeColors.primaryText
+                            color = MaterialTheme.themeColors.headingTextColor
                         )
                 )
             }
@@ -163,25 +163,25 @@ internal fun AddressCaptureView() {
             // view model reacts to that flag.
             OutlinedButton(
                 onClick = {
-                    countryViewModel.isAddressManualCapture = true
+                    AddressCaptureRouteRegistration(countryViewModel)()
                 },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp)
-                    .clip(RoundedCornerShape(buttonCornerRadius.dp)),
+                    .clip(RoundedCornerShape(SdkGlobalState.borderRadius.dp)),
                 elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color.Transparent,
-                    contentColor = MaterialTheme.themeColors.buttonText,
-                    disabledBackgroundColor = MaterialTheme.themeColors.buttonBackground
+                    contentColor = MaterialTheme.themeColors.primaryButtonTextColor,
+                    disabledBackgroundColor = MaterialTheme.themeColors.primaryButtonColor
                         .copy(alpha = 0.4f)
-                        .compositeOver(MaterialTheme.themeColors.background),
-                    disabledContentColor = MaterialTheme.themeColors.buttonText.copy(alpha = 0.4f)
+                        .compositeOver(MaterialTheme.themeColors.backgroundColor),
+                    disabledContentColor = MaterialTheme.themeColors.primaryButtonTextColor.copy(alpha = 0.4f)
                 ),
-                border = BorderStroke(1.dp, MaterialTheme.themeColors.buttonBorder)
+                border = BorderStroke(1.dp, MaterialTheme.themeColors.primaryButtonBorderColor)
             ) {
                 Text(
-                    text = stringResource(id = R.string.address_capture_enter_address_manually_label)
+                    text = stringResource(id = R.string.address_capture_enter_manually_button_label)
                 )
             }
         }

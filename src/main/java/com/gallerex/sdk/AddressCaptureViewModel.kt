@@ -14,7 +14,7 @@ internal class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) :
      * Decoded once, when the view model is constructed, from the saved navigation arguments.
      */
     val addressCaptureNavigationData =
-        NavDataDecoder.decodeNavData<AddressCaptureArgs>(savedStateHandle)
+        savedStateHandle.decodeNavData(AddressCaptureNavigationData.serializer())
 
     private val _canContinue: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val canContinue = _canContinue.asStateFlow()
@@ -22,23 +22,23 @@ internal class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) :
     private val _selectedCountry = MutableStateFlow(Country.UNSPECIFIED)
     val selectedCountry: StateFlow<Country> = _selectedCountry.asStateFlow()
 
-    private val _addressLine1 = MutableStateFlow<String?>(null)
-    val addressLine1 = _addressLine1.asStateFlow()
+    internal val addressLine1State = MutableStateFlow<String?>(null)
+    val addressLine1 = addressLine1State.asStateFlow()
 
-    private val _addressLine2 = MutableStateFlow<String?>(null)
-    val addressLine2 = _addressLine2.asStateFlow()
+    internal val addressLine2State = MutableStateFlow<String?>(null)
+    val addressLine2 = addressLine2State.asStateFlow()
 
-    private val _city = MutableStateFlow<String>("")
-    val city = _city.asStateFlow()
+    internal val cityState = MutableStateFlow<String>("")
+    val city = cityState.asStateFlow()
 
-    private val _postalCode = MutableStateFlow<String>("")
-    val postalCode = _postalCode.asStateFlow()
+    internal val postalCodeState = MutableStateFlow<String>("")
+    val postalCode = postalCodeState.asStateFlow()
 
-    private val _state = MutableStateFlow<String?>(null)
-    val state = _state.asStateFlow()
+    internal val stateState = MutableStateFlow<String?>(null)
+    val state = stateState.asStateFlow()
 
-    private val _region = MutableStateFlow<String?>(null)
-    val region = _region.asStateFlow()
+    internal val regionState = MutableStateFlow<String?>(null)
+    val region = regionState.asStateFlow()
 
     /**
      * The first argument, planType and languages are always null. Country is sent as the enum
@@ -46,16 +46,16 @@ internal class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) :
      */
     fun buildUiState(): CreateAddressRequestModel {
         return CreateAddressRequestModel(
-            null,
-            addressLine1 = addressLine1.value,
-            addressLine2 = addressLine2.value,
-            city = city.value,
-            postalCode = postalCode.value,
+            type = null,
+            propertyNumber = addressLine1.value,
+            buildingName = addressLine2.value,
+            line = city.value,
+            city = postalCode.value,
             state = state.value,
-            region = region.value,
+            postalCode = region.value,
             country = selectedCountry.value.name,
-            planType = null,
-            languages = null
+            fromDate = null,
+            toDate = null
         )
     }
 
@@ -64,9 +64,9 @@ internal class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) :
         // The network country is used only when the address use cases return null for the stored
         // country.
         _selectedCountry.value =
-            AppComponent.addressCaptureStageUseCases().getCountry.repository.getSelectedCountry()
+            AppComponent.addressCaptureStageUseCases().updateResult.sdkResultRepository.getCountry()
                 ?: AppComponent.countrySelectorUseCases()
-                    .networkCountryProvider.invoke()
+                    .getCurrentCountryUseCase()
     }
 
     /**
@@ -89,18 +89,18 @@ internal class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) :
     fun handleEvent(dataState: DataState<String>, save: Boolean) {
         when (dataState) {
 
-            is DataState.Loading -> updateViewState(isLoading = true)
+            is DataState.Loading<*> -> updateViewState(isLoading = true)
 
             is DataState.Success -> {
                 // With save false, a success still ends loading and navigates, but records no
                 // address result.
                 if (save) {
-                    AppComponent.addressCaptureStageUseCases().updateResult.repository.addStageResult(
+                    AppComponent.addressCaptureStageUseCases().updateResult.sdkResultRepository.addResult(
                         Result.StageResult.Address(dataState.data)
                     )
                 }
                 updateViewState(isLoading = false)
-                StageNavigator.navigateNext(navHostController, addressCaptureNavigationData.stage)
+                StageNavigator.navigateToStage(navHostController, addressCaptureNavigationData.addressCapture)
             }
 
             is DataState.Error -> {
@@ -108,7 +108,7 @@ internal class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) :
                 // view state, with loading turned off.
                 when (val error = dataState.error) {
 
-                    is BaseError.NetworkError -> navigateToRoute()
+                    is BaseError.Network -> navigateToRoute()
 
                     else -> updateViewState(isLoading = false, error = error)
                 }

@@ -3,15 +3,14 @@ package com.gallerex.sdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AddressRepositoryImpl(
+internal class AddressRepositoryImpl(
     addressApi: AddressApiService
 ) : RequestHandler {
 
     private val addressService: DocumentProcessor =
         addressApi
 
-    override suspend
-    fun send(requestModel: CreateAddressRequestModel): CreateAddressResponse {
+    override suspend fun send(requestModel: CreateAddressRequestModel): CreateAddressResponseModel {
         // Runs the service call on Dispatchers.IO, so callers can invoke this suspend function
         // from the main thread.
         return withContext(Dispatchers.IO) {
@@ -29,7 +28,7 @@ class AddressRepositoryImpl(
     override suspend fun sendTo(
         requestId: String,
         requestModel: CreateAddressRequestModel
-    ): CreateAddressResponse {
+    ): CreateAddressResponseModel {
         return withContext(Dispatchers.IO) {
             addressService.submitRequestWithId(requestId, requestModel)
       }

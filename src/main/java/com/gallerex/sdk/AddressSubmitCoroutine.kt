@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Submits the captured address and forwards each result to the owner's event handling.
  */
-class AddressSubmitCoroutine(private val owner: AddressCaptureViewModel) {
+internal class AddressSubmitCoroutine(private val owner: AddressCaptureViewModel) {
     suspend fun run() {
         // Sets the in-progress view state before any work starts; every failure below is reported
         // through updateViewState(false).
@@ -15,38 +15,25 @@ class AddressSubmitCoroutine(private val owner: AddressCaptureViewModel) {
         try {
             // Empty route args go through scanResultFrom; otherwise the address is uploaded with
             // those args.
+            val uiState = owner.buildUiState()
+            val useCases = AppComponent.addressCaptureStageUseCases()
+            // The first submit creates the address; later ones update the address created before.
             if (BaseViewModel.lastRouteArgs.isEmpty()) {
-                // The flow is cold, so service lookup and state building run only on collect,
-                // inside the try.
-                flow {
-                    val serviceLocator = ServiceLocator.getInstance()
-                    val uploadErrorHandler = serviceLocator.uploadErrorHandler
-                    val uiState = AddressCaptureViewModel.buildUiState(owner)
-                    // A missing address or document throws IllegalArgumentException here, which
-                    // the catch below maps to an UploadError.
-                    emit(
-                        uploadErrorHandler.scanResultFrom(
-                            requireNotNull(uiState.address) { "Address is null" },
-                            requireNotNull(uiState.document) { "Document is null" },
-                        ),
-                    )
-                }
-                    .collect(CollectorTrue(owner))
+                flow<DataState<String>> {
+                    try {
+                        emit(DataState.Success(useCases.updateAddress.addressRepository.send(uiState).id))
+                    } catch (e: Exception) {
+                        useCases.submitAddress.handleUploadError(this, e)
+                    }
+                }.collect { owner.handleEvent(it, true) }
             } else {
-                flow {
-                    val serviceLocator = ServiceLocator.getInstance()
-                    val addressUploader = serviceLocator.addressUploader
-                    val currentDocrouteArgs = BaseViewModel.lastRouteArgs
-                    val uiState = AddressCaptureViewModel.buildUiState(owner)
-                    emit(
-                        addressUploader.uploadAddress(
-                            requireNotNull(uiState.address) { "Address is null" },
-                            requireNotNull(currentDocrouteArgs) { "Address route args is null" },
-                            requireNotNull(uiState.document) { "Document details are null" },
-                        ),
-                    )
-                }
-                    .collect(CollectorFalse(owner))
+                flow<DataState<String>> {
+                    try {
+                        emit(DataState.Success(useCases.updateAddress.addressRepository.sendTo(BaseViewModel.lastRouteArgs, uiState).id))
+                    } catch (e: Exception) {
+                        useCases.submitAddress.handleUploadError(this, e)
+                    }
+                }.collect { owner.handleEvent(it, false) }
             }
         } catch (e: Exception) {
             // Exceptions from building, emitting or handling results all end up here as an
@@ -56,17 +43,4 @@ class AddressSubmitCoroutine(private val owner: AddressCaptureViewModel) {
         }
     }
 
-    // Forwards each result of the branch without route arguments
-    private class CollectorTrue(private val owner: AddressCaptureViewModel) : FlowCollector<DataState> {
-        override suspend fun emit(value: DataState) {
-            AddressCaptureViewModel.handleEvent(owner, value, true)
-        }
-    }
-
-    // Forwards each result of the branch with route arguments
-    private class CollectorFalse(private val owner: AddressCaptureViewModel) : FlowCollector<DataState> {
-        override suspend fun emit(value: DataState) {
-            AddressCaptureViewModel.handleEvent(owner, value, false)
-        }
-    }
 }

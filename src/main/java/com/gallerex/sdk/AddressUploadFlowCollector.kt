@@ -2,7 +2,7 @@ package com.gallerex.sdk
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AddressUploadFlowCollector(
+internal class AddressUploadFlowCollector(
     private val uploadRepository: AddressUploader,
     private val path: String,
     private val request: CreateAddressRequestModel

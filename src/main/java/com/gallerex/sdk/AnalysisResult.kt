@@ -3,7 +3,7 @@ package com.gallerex.sdk
 /**
  * The states carry no data, so each is a single shared object.
  */
-internal sealed class AnalysisResult : ImageAnalyzingResult.RecognizerState() {
+internal sealed class AnalysisResult : StateSource.State() {
     object AnalyzingResult : AnalysisResult()
 
     object FailureResult : AnalysisResult()

@@ -4,4 +4,4 @@ package com.gallerex.sdk
  * Holder that contains apiSettingsRepository instance
  */
 
-class ApiSettingsHolder(val apiSettingsRepository: AppHolderVerificationStateRepository)
+internal class ApiSettingsHolder(val apiSettingsRepository: VerificationStateSource)

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ApiSettingsStore : VerificationStateSource {
-    private val _state = MutableStateFlow(ApiSettingsModel(0))
-    override val state: StateFlow<ApiSettingsModel> get() = _state.asStateFlow()
+internal class ApiSettingsStore : VerificationStateSource {
+    private val _state = MutableStateFlow(ApiSettingsModel())
+    override val stateFlow: StateFlow<ApiSettingsModel> get() = _state.asStateFlow()
     /**
      * Replaces the stored settings with those decoded from the code, retrying the compare-and-set
      * until no concurrent write intervenes.
@@ -32,5 +32,5 @@ class ApiSettingsStore : VerificationStateSource {
     }
 
     override val progress: Int get() = _state.value.nfcReadAttempts.toInt()
-    override val isComplete: Boolean get() = _state.value.isNFCEnabled
+    override fun isComplete(): Boolean = _state.value.isNFCEnabled
 }

@@ -51,7 +51,7 @@ fun BoxTopAppBar(
     modifier: Modifier = Modifier,
     navigationIcon: (@Composable () -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
-    backgroundColor: Color = MaterialTheme.sdkColors.topAppBarBackground,
+    backgroundColor: Color = MaterialTheme.themeColors.backgroundColor,
     contentColor: Color = contentColorFor(backgroundColor),
     elevation: Dp = AppBarDefaults.TopAppBarElevation
 ) {
@@ -86,7 +86,7 @@ fun BoxTopAppBar(
         ) {
             // The title inherits the SDK top app bar text style unless it sets its own.
             ProvideTextStyle(
-                MaterialTheme.sdkTypography.topAppBarTitle,
+                MaterialTheme.localSdkTypography.header,
                 title
             )
         }

@@ -32,8 +32,8 @@ internal object AppComponent {
     private object WelcomeServiceInitializer : () -> SdkInitUseCases {
         override fun invoke(): SdkInitUseCases {
             return SdkInitUseCases(
-                authorizationService = AuthorizationServiceHolder(HttpClients.client),
-                apiSettingsService = ApiSettingsHolder(ServiceLocator.apiSettingsClient.value)
+                updateCredentials = AuthorizationServiceHolder(HttpClients.stringProvider),
+                updateApiSettings = ApiSettingsHolder(ServiceLocator2.lazyApiSettingsStore.value)
             )
         }
     }
@@ -45,28 +45,24 @@ internal object AppComponent {
     private object WelcomeStageInitializer : () -> SelfiePhotoStageUseCases {
         override fun invoke(): SelfiePhotoStageUseCases {
             // secondaryService is used only to supply the selfie-photo retry policy.
-            val secondaryService = ServiceLocator.getSecondaryService()
-            val primaryService = ServiceLocator.getPrimaryService()
-            // These two instances are used only by this group; the document stage group builds its
-            // own ImageEnhancer and BitmapBrightness.
-            val imageEnhancer = ImageEnhancer()
-            val bitmapBrightness = BitmapBrightness()
+            val secondaryService = ServiceLocator2.getSecondaryService()
+            val primaryService = ServiceLocator2.getPrimaryService()
 
             return SelfiePhotoStageUseCases(
-                sdkResultStore = SdkResultStore2(primaryService),
-                resultHandler = SdkResultHandler(primaryService),
-                uploadRetryPolicy = UploadRetryPolicy(
-                    resultRepository = ServiceLocator.selfiePhotoApi.value,
-                    checkIsSessionExpired = ServiceLocator.componentTree.value,
-                    retryPolicy = secondaryService.selfiePhotoRetryPolicy()
+                setSelfieResultBitmap = SdkResultStore2(primaryService),
+                getSelfieResultPreviewBitmap = PreviewBitmapProvider(primaryService),
+                pushSelfiePhoto = UploadRetryPolicy(
+                    ServiceLocator2.lazySelfiePhotoSubmitter.value,
+                    ServiceLocator2.lazyLocalStore.value,
+                    secondaryService.getHeight()
                 ),
-                repository = SdkResultRepositoryHolder(primaryService),
-                sdkResultStore3 = SetResultError(primaryService),
-                contentPreparer = EmptyHolder(),
-                imageDownscaler = imageEnhancer,
-                brightnessAdjuster = bitmapBrightness,
-                lensFacingStrategy = PlaceholderHolder(),
-                sessionResultHolder = ReservedHolder()
+                updateResult = SdkResultRepositoryHolder(primaryService),
+                setResultError = SetResultError(primaryService),
+                grayScaleBitmap = EmptyHolder(),
+                blurBitmap = SdkPlaceholder(),
+                checkGreyScaledImageGlare = BitmapBrightness,
+                provideSelfiePhotoAnalyzer = PlaceholderHolder(),
+                analyzeSelfieBitmap = ReservedHolder()
             )
         }
     }
@@ -74,40 +70,27 @@ internal object AppComponent {
     private object DocumentServiceInitializer : () -> CountrySelectorUseCases {
         override fun invoke(): CountrySelectorUseCases {
             // Built once per process, because the whole group is created inside lazy.
-            val supportedDocumentsRepository = SupportedDocumentsRepositoryImpl(
-                ServiceLocator.apiClient.value
-            )
-            val networkCountryProvider = NetworkCountryProvider()
-
             return CountrySelectorUseCases(
-                supportedDocumentsRepository = supportedDocumentsRepository,
-                networkCountryProvider = networkCountryProvider
+                getCountriesListForDocumentUseCase = SupportedDocumentsRepositoryImpl(
+                    ServiceLocator2.lazySupportedDocuments.value
+                ),
+                getCurrentCountryUseCase = NetworkCountryProvider()
             )
         }
     }
 
     private object CaptureServiceInitializer : () -> AddressCaptureStageUseCases {
         override fun invoke(): AddressCaptureStageUseCases {
-            // The errorHandler and the uploader both read ServiceLocator.addressService.value,
-            // while the other three holders share this primaryService.
-            val primaryService = ServiceLocator.getPrimaryService()
+            // submitAddress and updateAddress both use the address repository, while the other
+            // three holders share this primaryService.
+            val primaryService = ServiceLocator2.getPrimaryService()
 
             return AddressCaptureStageUseCases(
-                errorHandler = UploadErrorHandler(
-                    checkIfIsSessionExpired = ServiceLocator.addressService.value
-                ),
-                uploader = AddressUploader(
-                    apiService = ServiceLocator.addressService.value
-                ),
-                update = RepositoryHolder(
-                    primaryService = primaryService
-                ),
-                getCountry = SdkResultHolder(
-                    primaryService = primaryService
-                ),
-                updateResult = SdkResultRepositoryHolder(
-                    primaryService = primaryService
-                )
+                submitAddress = UploadErrorHandler(ServiceLocator2.lazyAddressRepository.value),
+                updateAddress = AddressUploader(ServiceLocator2.lazyAddressRepository.value),
+                saveCountry = RepositoryHolder(primaryService),
+                getCountry = SdkResultHolder2(primaryService),
+                updateResult = SdkResultRepositoryHolder(primaryService)
             )
         }
     }
@@ -125,105 +108,61 @@ internal object AppComponent {
         override fun invoke(): GlobalUseCases {
             // Read once here and passed to SettingsCombiner, SdkRepositories and
             // IsNfcEnabledUseCase.
-            val sharedApiClient = ServiceLocator.apiSettingsClient.value
-            val primaryService = ServiceLocator.getPrimaryService()
+            val sharedApiClient = ServiceLocator2.lazyApiSettingsStore.value
 
             return GlobalUseCases(
-                email = SettingsCombiner(
-                    apiSettingsClient = sharedApiClient,
-                    preferencesManager = ServiceLocator.getSecondaryService()
-                ),
-                source = ResultHandler(
-                    primaryService = primaryService
-                ),
-                setSdkResult = SdkResultHolder4(
-                    primaryService = primaryService
-                ),
-                repository = ResultRepositoryHolder2(
-                    primaryService = primaryService
-                ),
-                apiService = SdkRepositories(
-                    apiSettingsClient = sharedApiClient,
-                    preferencesManager = ServiceLocator.getSecondaryService()
-                ),
-                secondaryService = IsNfcEnabledUseCase(
-                    apiSettingsClient = sharedApiClient
-                ),
-                verificationStateSource = SdkResultStore(
-                    primaryService = primaryService
-                )
+                getCustomImageSource = SettingsCombiner(sharedApiClient, ServiceLocator2.getSecondaryService()),
+                sdkRepositories = SdkRepositories(sharedApiClient, ServiceLocator2.getSecondaryService()),
+                isNfcEnabled = IsNfcEnabledUseCase(sharedApiClient),
+                resultStore = SdkResultStore(ServiceLocator2.getPrimaryService())
             )
         }
     }
 
     /**
-     * Creates a separate DocumentUploadRetrier with documentRetryPolicy(); StageServiceInitializer
-     * builds another one with stageRetryPolicy(), so the two never share retry state.
+     * Creates a separate DocumentUploadRetrier with the document retry limit; StageServiceInitializer
+     * builds another one with the proof-of-address limit, so the two never share retry state.
      */
     private object StageRepositoryInitializer : () -> DocumentStageUseCases {
         override fun invoke(): DocumentStageUseCases {
-            val primaryService = ServiceLocator.getPrimaryService()
-            val secondaryService = ServiceLocator.getSecondaryService()
+            val primaryService = ServiceLocator2.getPrimaryService()
+            val secondaryService = ServiceLocator2.getSecondaryService()
 
             return DocumentStageUseCases(
-                supportedDocumentsUseCase = SupportedDocumentsUseCase(
-                    supportedDocumentsRepository = ServiceLocator.apiClient.value
+                getScannerSupportedDocumentScheme = SupportedDocumentsUseCase(ServiceLocator2.lazySupportedDocuments.value),
+                setDocumentResultBitmap = SdkResultStore2(primaryService),
+                getDocumentResultPreviewBitmap = PreviewBitmapProvider(primaryService),
+                pushImageToBackend = DocumentUploadRetrier(
+                    ServiceLocator2.lazyDocumentRepository.value,
+                    ServiceLocator2.lazyLocalStore.value,
+                    secondaryService.getWidth()
                 ),
-                navHostController = SdkResultHolder7(
-                    primaryService = primaryService
-                ),
-                lastError = PreviewBitmapProvider(
-                    primaryService = primaryService
-                ),
-                errorHandler = DocumentUploadRetrier(
-                    stateFlow = ServiceLocator.checkIfIsSessionExpired.value,
-                    callProvider = ServiceLocator.componentTree.value,
-                    retryPolicy = secondaryService.documentRetryPolicy()
-                ),
-                retryCall = SdkResultRepositoryHolder(
-                    primaryService = primaryService
-                ),
-                setSdkResult = EmptyHolder(),
-                closeAfterCancel = ImageEnhancer(),
-                closeAfterError = BitmapBrightness(),
-                closeOnError = DocumentSchemeFactory(),
-                closeWithResult = SdkMarker(),
-                uploadFrontSideButton = SetResultError(
-                    primaryService = primaryService
-                ),
-                finishCurrentStep = SdkResultHolder3(
-                    primaryService = primaryService
-                ),
-                setCurrentSdkResult = SdkResultHolder5(
-                    primaryService = primaryService
-                )
+                updateResult = SdkResultRepositoryHolder(primaryService),
+                grayScaleBitmap = EmptyHolder(),
+                blurBitmap = SdkPlaceholder(),
+                checkGreyScaledImageGlare = BitmapBrightness,
+                provideDocumentAnalyzer = DocumentSchemeFactory,
+                analyzeDocumentBitmap = ReservedHolder(),
+                setResultError = SetResultError(primaryService),
+                getDocumentCaptureMethod = SdkResultHolder7(primaryService),
+                setDocumentCaptureMethod = SdkResultHolder3(primaryService)
             )
         }
     }
 
     private object FlowServiceInitializer : () -> NFCUseCases {
         override fun invoke(): NFCUseCases {
-            val primaryService = ServiceLocator.getPrimaryService()
-            val setCurrentNavHostController = SdkResultHolder6(primaryService)
-            val setRetryCall = SdkResultRepositoryHolder3(primaryService)
-            val setFinishCurrentStep = SdkResultRepositoryHolder5(primaryService)
-            // The only member of this group that does not wrap primaryService.
-            val uploadFile = DocumentSubmitter(ServiceLocator.checkIfIsSessionExpired.value)
-            val finishScanning = ResultRepositoryHolder(primaryService)
-            val setCloseAfterError = SdkResultRepositoryHolder2(primaryService)
-            val setUploadFrontSideButton = SdkResultProvider(primaryService)
-            val setUploadBackSideButton = SdkResultRepositoryHolder4(primaryService)
-
-            // Arguments are named, so their order here does not need to match the constructor.
+            val primaryService = ServiceLocator2.getPrimaryService()
             return NFCUseCases(
-                setCurrentNavHostController = setCurrentNavHostController,
-                setRetryCall = setRetryCall,
-                setFinishCurrentStep = setFinishCurrentStep,
-                finishScanning = finishScanning,
-                setCloseAfterError = setCloseAfterError,
-                setUploadFrontSideButton = setUploadFrontSideButton,
-                setUploadBackSideButton = setUploadBackSideButton,
-                uploadFile = uploadFile,
+                getNFCImageFront = SdkResultHolder6(primaryService),
+                getFullNFCImageFront = SdkResultRepositoryHolder(primaryService),
+                setThirdPartyNFCResultFront = SdkResultRepositoryHolder5(primaryService),
+                getNFCImageBack = ResultRepositoryHolder(primaryService),
+                getFullNFCImageBack = SdkResultRepositoryHolder2(primaryService),
+                setThirdPartyNFCResultBack = SdkResultProvider(primaryService),
+                getNFCLocation = SdkResultRepositoryHolder4(primaryService),
+                // The only member of this group that does not wrap primaryService.
+                uploadNFCDetails = DocumentSubmitter(ServiceLocator2.lazyDocumentRepository.value)
             )
         }
     }
@@ -231,54 +170,23 @@ internal object AppComponent {
     fun stageUseCases() = stageServiceLazy.value
     val stageServiceLazy = lazy(StageServiceInitializer)
 
-    private object StageServiceInitializer : () -> StageUseCases {
-        override fun invoke(): StageUseCases {
-            val primaryService = ServiceLocator.getPrimaryService()
-            // The retry policy is read once, when the group is first built, not on each retry.
-            val retryPolicy = ServiceLocator.getSecondaryService().stageRetryPolicy()
-
-            val getNavigationControllerCallback =
-                SdkResultHolder10(
-                    stateFlow = primaryService,
-                )
-            val getNavRouteCallback =
-                SdkResultViewModelFactory(
-                    service = primaryService,
-                )
-            val errorHandler = DocumentUploadRetrier(
-                stateFlow = ServiceLocator.checkIfIsSessionExpired.value,
-                callProvider = ServiceLocator.componentTree.value,
-                retryPolicy = retryPolicy
-            )
-            val retryCall =
-                SdkResultRepositoryHolder(
-                    primaryService = primaryService,
-                )
-            val sessionErrorProvider =
-                SetResultError(
-                    primaryService = primaryService,
-                )
-            val setShowCameraError = SdkResultHolder9(
-                sdkResultHolder = primaryService,
-            )
-            val getErrorCall =
-                SdkResultHolder8(
-                    sdkResultProvider = primaryService,
-                )
-            val supportedDocumentsUseCase =
-                SupportedDocumentsUseCase(
-                    supportedDocumentsRepository = ServiceLocator.apiClient.value
-                )
-
-            return StageUseCases(
-                supportedDocumentsUseCase = supportedDocumentsUseCase,
-                getNavigationControllerCallback = getNavigationControllerCallback,
-                getNavRouteCallback = getNavRouteCallback,
-                errorHandler = errorHandler,
-                retryCall = retryCall,
-                sessionErrorProvider = sessionErrorProvider,
-                setShowCameraError = setShowCameraError,
-                getErrorCall = getErrorCall,
+    private object StageServiceInitializer : () -> ProofOfAddressStageUseCases {
+        override fun invoke(): ProofOfAddressStageUseCases {
+            val primaryService = ServiceLocator2.getPrimaryService()
+            // The retry limit is read once, when the group is first built, not on each retry.
+            return ProofOfAddressStageUseCases(
+                getScannerSupportedDocumentScheme = SupportedDocumentsUseCase(ServiceLocator2.lazySupportedDocuments.value),
+                setProofOfAddressResultBitmap = SdkResultViewModelFactory(primaryService),
+                getProofOfAddressResultPreviewBitmap = SdkResultHolder10(primaryService),
+                pushImageToBackend = DocumentUploadRetrier(
+                    ServiceLocator2.lazyDocumentRepository.value,
+                    ServiceLocator2.lazyLocalStore.value,
+                    ServiceLocator2.getSecondaryService().getFrameCount()
+                ),
+                updateResult = SdkResultRepositoryHolder(primaryService),
+                setResultError = SetResultError(primaryService),
+                getProofOfAddressCaptureMethod = SdkResultHolder9(primaryService),
+                setProofOfAddressCaptureMethod = SdkResultHolder5(primaryService)
             )
         }
     }
@@ -288,26 +196,18 @@ internal object AppComponent {
 
     private object DefaultCountryServiceInitializer : () -> SelfieVideoStageUseCases {
         override fun invoke(): SelfieVideoStageUseCases {
-            val primaryService = ServiceLocator.getPrimaryService()
-            // SelfieVideoHolder and UploadErrorEmitter each receive delayedFlag.value.
-            val delayedFlag = ServiceLocator.delayedFlagCoroutine
+            val primaryService = ServiceLocator2.getPrimaryService()
+            // SelfieVideoHolder and UploadErrorEmitter share the selfie-video repository.
+            val selfieVideoRepository = ServiceLocator2.lazySelfieVideoRepository
 
             return SelfieVideoStageUseCases(
-                navigationControllerCallback = SelfieVideoHolder(delayedFlag.value),
-                navigator = SdkResultHolder11(
-                    stateFlow = primaryService,
-                ),
-                navRouteCallback = SdkResultProvider2(
-                    sdkResultProvider = primaryService,
-                ),
-                errorEmitter = UploadErrorEmitter(delayedFlag.value),
-                repository = SdkResultRepositoryHolder(
-                    primaryService = primaryService,
-                ),
-                sdkResultProvider = SetResultError(
-                    primaryService = primaryService,
-                ),
-                setupWebSocket = EmptyPlaceholder()
+                getSelfieVideoInstructions = SelfieVideoHolder(selfieVideoRepository.value),
+                setSelfieVideoResult = SdkResultHolder11(primaryService),
+                getSelfieVideoResult = SdkResultProvider2(primaryService),
+                pushSelfieVideo = UploadErrorEmitter(selfieVideoRepository.value),
+                updateResult = SdkResultRepositoryHolder(primaryService),
+                setResultError = SetResultError(primaryService),
+                provideSelfieVideoAnalyzer = EmptyPlaceholder()
             )
         }
     }
@@ -319,12 +219,8 @@ internal object AppComponent {
 
     private object SessionServiceInitializer : () -> UserConsentUseCases {
         override fun invoke(): UserConsentUseCases {
-            val sessionLoader = UserConsentLoader(
-                sessionService = ServiceLocator.sessionService.value
-            )
-
             return UserConsentUseCases(
-                sessionLoader = sessionLoader
+                getUserConsent = UserConsentLoader(ServiceLocator2.lazyUserConsentRepository.value)
             )
         }
     }

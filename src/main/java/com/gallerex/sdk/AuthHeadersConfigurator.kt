@@ -11,7 +11,7 @@ internal class AuthHeadersConfigurator(private val tokenProvider: AuthorizationS
 
     override fun invoke(builder: HeadersBuilder) {
         builder.apply {
-            append(HttpHeaders.Authorization, tokenProvider.authorizationHeader())
+            append(HttpHeaders.Authorization, tokenProvider.authorizationToken())
             append(HttpHeaders.ContentType, "application/json")
             append(HttpHeaders.UserAgent, com.gallerex.sdk.SdkGlobalState.apiKey ?: "com.gallerex.sdk.testing")
         }

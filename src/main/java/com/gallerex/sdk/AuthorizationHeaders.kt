@@ -8,8 +8,6 @@ import io.ktor.client.request.headers
  */
 fun HttpRequestBuilder.addAuthorizationHeaders(authorizationService: AuthorizationService) {
     headers(
-        AuthHeadersConfigurator(
-            client = authorizationService
-        )
+        AuthHeadersConfigurator(authorizationService)
     )
 }

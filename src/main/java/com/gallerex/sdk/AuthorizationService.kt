@@ -4,7 +4,7 @@ package com.gallerex.sdk
  * Supplies two display strings, a primary and a secondary text.
  */
 interface AuthorizationService {
-    fun getPrimaryText(): String
+    fun clientId(): String
 
-    fun getSecondaryText(): String
+    fun authorizationToken(): String
 }

@@ -1,6 +1,6 @@
 package com.gallerex.sdk
 
-class BackButtonFunctionReference(private val instance: FrontCameraViewModel) : () -> Unit {
+internal class BackButtonFunctionReference(private val instance: FrontCameraViewModel) : () -> Unit {
     /**
      * Delegates to BaseViewModel's shared back navigation.
      */

@@ -5,6 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 /**
  * Only narrows the view state type to ViewData? and adds no behaviour.
  */
-abstract class BaseSdkViewModel<VIEW_STATE_DATA_TYPE : ViewData?>(
+internal abstract class BaseSdkViewModel<VIEW_STATE_DATA_TYPE : ViewData?>(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<VIEW_STATE_DATA_TYPE>(savedStateHandle)

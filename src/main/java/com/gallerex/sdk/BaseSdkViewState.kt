@@ -10,9 +10,9 @@ package com.gallerex.sdk
  * @property error Provide error information if there was any exception happened while loading the screen data.
  * @property bottomBarLogo Tells which logo state the associated screen shows at the bottom.
  */
-data class BaseSdkViewState<VIEW_STATE_DATA_TYPE>(
+internal data class BaseSdkViewState<VIEW_STATE_DATA_TYPE>(
     val isLoading: Boolean = true,
     val data: VIEW_STATE_DATA_TYPE? = null,
     val error: BaseError? = null,
-    val bottomBarLogo: ViewState = ViewState.InitialViewState
+    val bottomBarLogo: CustomImageSource = CustomImageSource.NoCustomImage
 )

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.onEach
 internal open class BaseViewModel<VIEW_STATE_DATA_TYPE>(
     val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    var mutableViewState = mutableStateOf<UiState<VIEW_STATE_DATA_TYPE>>(
-        UiState(
+    var mutableViewState = mutableStateOf<BaseSdkViewState<VIEW_STATE_DATA_TYPE>>(
+        BaseSdkViewState(
             isLoading = true,
             bottomBarLogo = CustomImageSource.NoCustomImage
         )
@@ -26,9 +26,9 @@ internal open class BaseViewModel<VIEW_STATE_DATA_TYPE>(
      * This is the same object as mutableViewState at construction; assigning a new state to
      * mutableViewState later would not change viewState.
      */
-    val viewState: MutableState<UiState<VIEW_STATE_DATA_TYPE>> = mutableViewState
+    val viewState: MutableState<BaseSdkViewState<VIEW_STATE_DATA_TYPE>> = mutableViewState
 
-    fun getViewStateData(): VIEW_STATE_DATA_TYPE {
+    fun getViewStateData(): VIEW_STATE_DATA_TYPE? {
         return viewState.value.data
     }
 
@@ -37,7 +37,7 @@ internal open class BaseViewModel<VIEW_STATE_DATA_TYPE>(
     }
 
     private fun observeResults() {
-        ServiceLocator.documentRepository.resultFlow.results().onEach {
+        AppComponent.globalUseCases().getCustomImageSource.combineSettings().onEach {
             // isLoading is not passed here, so it defaults to false and every emission also clears
             // the loading flag.
             updateViewState(bottomBarLogo = it)
@@ -78,25 +78,25 @@ internal open class BaseViewModel<VIEW_STATE_DATA_TYPE>(
         }
 
         fun navigateToRoute() {
-            navHostController.navigate(NavRoutes.defaultRoute.routeName)
+            navHostController.navigate(NoInternetConnectionDialog.routeName)
         }
 
         fun finishWithError(activity: Activity?, error: BaseError) {
-            val sdkResultHolder = ServiceLocator.documentRepository.sdkResultHolder
-            sdkResultHolder.resultRepository.saveError(
-                sdkError = Result.Error(
+            val sdkResultRepository = AppComponent.globalUseCases().resultStore.sdkResultRepository
+            sdkResultRepository.setError(
+                Result.Error(
                     errorCode = error.errorCode.takeIf { it !is GalleRexErrorCode.Unknown }
                         ?: GalleRexErrorCode.FlowError,
-                    errorMessage = error.errorMessage
+                    message = error.errorMessage
                 )
             )
-            sdkResultHolder.resultRepository.clearAll()
+            sdkResultRepository.clearAll()
             // With a null activity the error is still saved and cleared, but the flow is not
             // finished.
             activity?.let { GalleRexSdk.SdkResultContract.finishSdkFlow(it) }
         }
 
-        fun trackEvent(event: AnalyticsEvent) {
+        fun trackEvent(event: VerificationStage) {
             // Only IllegalStateException from tracking is swallowed; other exceptions still
             // propagate.
             try {

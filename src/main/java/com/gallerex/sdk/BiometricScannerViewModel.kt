@@ -27,48 +27,48 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
     /**
      * Holds the current scanner state.
      */
-    private var scannerState: SelfieVideoCameraViewModel? = null
+    var scannerState: SelfieVideoCameraViewModel? = null
 
     /**
      * Use case for handling video capture operations.
      */
-    private var videoCaptureUseCase: VideoRecorder? = null
+    var videoCaptureUseCase: VideoRecorder? = null
 
     /**
      * Tracks the progress of video capture challenges.
      */
-    private var challengeState: ChallengeTracker? = null
+    var challengeState: ChallengeTracker? = null
 
     /**
      * Instructions shown during the selfie video capture.
      */
-    private var instructionsAutoNudger: SelfieVideoInstructions? = null
+    var instructionsAutoNudger: SelfieVideoInstructions? = null
 
     /**
      * Job that determines whether the ML assistant is enabled.
      */
-    private val checkMlAssistantPromptTimeoutJob: Job
+    val checkMlAssistantPromptTimeoutJob: Job
 
     /**
      * Indicates if ML Assistant is enabled for this verification.
      */
-    private var isMLAssistantEnabled: Boolean = false
+    var isMLAssistantEnabled: Boolean = false
 
     /**
      * Tracks if the current capture attempt is a retry.
      */
-    private var isRetry: Boolean = false
+    var isRetry: Boolean = false
 
     /**
      * Coroutine context whose children are cancelled when a challenge is verified.
      */
-    private val jobContext: CoroutineContext =
+    val jobContext: CoroutineContext =
         viewModelScope.coroutineContext + Job()
 
     /**
      * Second coroutine context with its own job.
      */
-    private val defaultJobContext: CoroutineContext =
+    val defaultJobContext: CoroutineContext =
         viewModelScope.coroutineContext + Job()
 
     /**
@@ -80,18 +80,16 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
         checkMlAssistantPromptTimeoutJob = viewModelScope.launch {
             val isCameraSupported = CameraUtils.isCameraSupported(
                 context = SdkInitializer.appContext,
-                captureType = CaptureType.SELFIE_VIDEO
+                cameraViewMode = CaptureType.SELFIE_VIDEO
             )
             // If the camera is unsupported, the result is forced to false without decoding the
             // navigation arguments.
             isMLAssistantEnabled = if (isCameraSupported) {
                 val requestData =
-                    NavDataDecoder.decodeNavData<SelfieVideoArgs>(
-                        savedStateHandle = savedStateHandle,
-                        deserializationStrategy = SelfieVideoArgs.serializer()
+                    savedStateHandle.decodeNavData(SelfieVideoStageNavigationData.serializer()
                     )
                 // A null from the config counts as disabled.
-                requestData.config.isMLAssistantEnabled() ?: false
+                requestData.selfieVideo.isMLAssistantEnabled ?: false
             } else {
                 false
             }
@@ -108,13 +106,13 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
          * Builds the request metadata for a live capture with the front camera.
          */
         fun BiometricScannerViewModel.AuthPhotoRequestBodyTabletDefault(): RequestMetadata {
-            val verificationId = ServiceLocator.getDocumentRepository().localStore.session.getVerificationId()
+            val sourceIp = AppComponent.globalUseCases().resultStore.sdkResultRepository.getDocumentId()
             // osVersion is the API level as text, for example "33" on API level 33.
             return RequestMetadata(
-                leadId = verificationId,
-                source = "live",
-                tag = "Front Camera",
-                osVersion = AndroidVersion(
+                sourceIp = sourceIp,
+                captureMethod = "live",
+                cameraName = "Front Camera",
+                system = AndroidVersion(
                     version = Build.VERSION.SDK_INT.toString()
                 )
             )
@@ -136,7 +134,7 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
             showLivenessPrompt: Boolean? = null,
             showSubTitle: Boolean? = null,
             isVideoTooLong: Boolean? = null,
-            imageAnalyzingResult: SelfieVideoAnalyzingResult? = null,
+            imageAnalyzingResult: GuidanceOverlay.SelfieVideoAnalyzingResult? = null,
             videoCaptureUseCaseResult: CaptureResult.VideoCaptureUseCaseResult? = null,
             scannerMediator: CameraPreviewController? = null
         ) {
@@ -148,7 +146,7 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
 
             // This throws if no view data has been published yet, so initial view data must exist
             // before this is called.
-            val currentState = currentViewData
+            val currentState = getViewStateData()
                 ?: throw IllegalStateException("Required value was null.")
 
             // Update state maintaining current values for unspecified parameters
@@ -173,7 +171,7 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
             // Each null argument keeps the current value, so no field can be reset to null through
             // this method. scannerMode is always carried over, and loading is always cleared.
             updateViewState(
-                loadingState = false,
+                isLoading = false,
                 data = updatedState
             )
         }
@@ -187,12 +185,12 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
      * @property nextActionTemplate Queue of pending head positions
      * @property restart Flag indicating if the process should restart
      */
-    internal inner class ChallengeTracker(challenges: List<Challenge>) {
+    internal inner class ChallengeTracker(challenges: List<GuidanceStep>) {
         /**
          * Holds challenges and their recorded time indices.
          * Challenges with -1 have not been recorded yet.
          */
-        val challenges: MutableList<Pair<Challenge, Long>>
+        val challenges: MutableList<Pair<GuidanceStep, Long>>
 
         /**
          * Current head position.
@@ -247,7 +245,7 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
                 this@BiometricScannerViewModel.isRetry = false
                 // The new wait replaces any wait cancelled above, and it resets the retry flag.
                 viewModelScope.launch(jobContext) {
-                    ActiveWaitCoroutine(this@BiometricScannerViewModel)
+                    activeWait(this@BiometricScannerViewModel)
                 }
                 challenges[
                     unverifiedChallengeIdx
@@ -293,7 +291,7 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
          *
          * @return The first unverified challenge, or null if none exists
          */
-        fun getNextChallenge(): Challenge? {
+        fun getNextChallenge(): GuidanceStep? {
             // This only reads the challenge and does not mark it verified.
             return challenges.firstOrNull {
                 it.second == -1L
@@ -344,15 +342,15 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
             /**
              * Returns the template matching the given head action.
              */
-            fun fromAction(actionChallenge: ActionChallenge.Action): HeadTemplate {
+            fun fromAction(actionChallenge: ActionChallenge.ChallengeAction): HeadTemplate {
                 // This when is used as a value, so it must cover every Action. A new Action value
                 // will not compile until a branch is added here.
                 return when (actionChallenge) {
-                    ActionChallenge.Action.HEAD_TO_THE_LEFT -> {
+                    ActionChallenge.ChallengeAction.TURN_HEAD_LEFT -> {
                         HEAD_TO_THE_LEFT_TEMPLATE
                     }
 
-                    ActionChallenge.Action.HEAD_TO_THE_RIGHT -> {
+                    ActionChallenge.ChallengeAction.TURN_HEAD_RIGHT -> {
                         HEAD_TO_THE_RIGHT_TEMPLATE
                     }
                 }

@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.StateSource.State.Companion.isOther
 import android.graphics.Bitmap
 import com.google.android.renderscript.Toolkit
 import kotlinx.coroutines.coroutineScope
@@ -8,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
  * If the first analysis is not "other", the bitmap is blurred with radius 4 and analyzed again.
  * The overlay then shows Skipped if the blurred pass is "other", and otherwise the first pass.
  */
-suspend fun DocumentPreviewViewModel.enhanceBitmap(
+internal suspend fun ScanPipeline.enhanceBitmap(
     bitmap: Bitmap
 ) {
     val params = init()
@@ -20,7 +21,7 @@ suspend fun DocumentPreviewViewModel.enhanceBitmap(
     if(firstPass.recognizerState.isOther()) {
         updateOverlay(firstPass)
     } else {
-        val blurrer = ServiceLocator.getStageRepository().bitmapBlurrer
+        val blurrer = AppComponent.documentStageUseCases().bitmapBlurrer
         val toolkit = Toolkit
         // Fall back to an ARGB_8888 copy when the bitmap's config is rejected
         val enhancedBitmap = try {
@@ -34,7 +35,7 @@ suspend fun DocumentPreviewViewModel.enhanceBitmap(
         }
 
         if(secondPass.recognizerState.isOther()) {
-            updateOverlay(CaptureResults.CaptureResult(recognizerState = StateSource.RecognizerState.Skipped))
+            updateOverlay(CaptureResults.DocumentImageAnalyzingResult(recognizerState = StateSource.State.Skipped))
         } else {
             updateOverlay(firstPass)
         }

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.gallerex.sdk
 
 import android.Manifest
@@ -15,12 +17,12 @@ import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
 @Composable
-fun LiveCameraViewSection(
+internal fun LiveCameraViewSection(
     modifier: Modifier = Modifier,
     text: String = "",
-    scannerMediator: ScannerMediator,
-    imageAnalyzingResult: ImageAnalyzingResult,
-    captureStage: CaptureStage?,
+    scannerMediator: CameraPreviewController,
+    imageAnalyzingResult: StateSource,
+    captureStage: CaptureResult?,
     showOverlays: Boolean,
     showCaptureControls: Boolean,
     isCaptureEnabled: Boolean,
@@ -35,7 +37,7 @@ fun LiveCameraViewSection(
     // permission.
     val permissionList =
         when (cameraViewMode) {
-            CameraViewMode.VIDEO_FRONT -> {
+            CaptureType.SELFIE_VIDEO -> {
                 listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             }
 
@@ -50,19 +52,19 @@ fun LiveCameraViewSection(
     // The preview appears only once every requested permission is granted; until then the
     // permission screen handles the request and dismissal.
     if (cameraPermissionState.allPermissionsGranted.not()) {
-        PermissionNotGrantedContent(
+        PermissionComposables.PermissionNotGrantedContent(
             cameraPermissionState,
             onPermissionDismissed
         )
     } else {
-        showCameraPreview(
+        CameraPreview(
             modifier,
             scannerMediator,
             imageAnalyzingResult,
-            captureStage,
-            showOverlays,
-            showCaptureControls,
-            isCaptureEnabled
+            captureResult = captureStage,
+            showInstructions = showOverlays,
+            isFinderEnabled = showCaptureControls,
+            isRetake = isCaptureEnabled
         )
         OverlayText(text)
     }
@@ -78,11 +80,11 @@ private fun OverlayText(text: String?) {
             Modifier
                 .fillMaxWidth()
                 .padding(top = 80.dp)
-                .background(Unselected),
+                .background(ColorPalette.Unselected),
 
             contentAlignment = Alignment.TopCenter
         ) {
-            SubTitleText(text = it, textAlign = TextAlign.Center, textColor = White)
+            SubTitleText(text = it, textAlign = TextAlign.Center, color = ColorPalette.White)
         }
     }
 }

@@ -76,7 +76,7 @@ internal fun CameraPreview(
 
         // Instructions and guidance overlays appear only for selfie video or when the finder is
         // off.
-        if (cameraViewMode == CameraViewMode.SELFIE_VIDEO || !isFinderEnabled)
+        if (cameraViewMode == CaptureType.SELFIE_VIDEO || !isFinderEnabled)
             CameraPreviewOverlayComponents(
                 cameraViewMode,
                 imageAnalyzingResult,
@@ -99,7 +99,7 @@ internal fun CameraPreview(
 
 @Composable
 internal fun CameraPreviewOverlayComponents(
-    cameraViewMode: CameraViewMode,
+    cameraViewMode: CaptureType,
     imageAnalyzingResult: StateSource,
     showInstructions: Boolean,
     isRetake: Boolean
@@ -115,23 +115,23 @@ internal fun CameraPreviewOverlayComponents(
             if (guidanceMLAnalyzingResult.isMlAssistantAvailable) {
                 state = imageAnalyzingResult.state
             } else {
-                val currentAction: Action? = guidanceMLAnalyzingResult.currentChallenge
+                val currentAction: GuidanceStep? = guidanceMLAnalyzingResult.currentChallenge
                 state = when (currentAction) {
                     is ActionChallenge -> {
                         // TURN_HEAD_LEFT maps to SealedStateTwo. Every other action, including
                         // TURN_HEAD_RIGHT, maps to SealedStateThree.
                         if (currentAction.action == ActionChallenge.ChallengeAction.TURN_HEAD_LEFT) {
-                            SealedState.SealedStateTwo
+                            HeadPosition.Left
                         } else {
-                            SealedState.SealedStateThree
+                            HeadPosition.Right
                         }
                     }
                     is VoiceChallenge -> {
-                        SealedState.SealedStateOne
+                        HeadPosition.Center
                     }
 
                     // With no current challenge the analyzer state is used unchanged.
-                    null -> {
+                    null, ReadyGuidance -> {
                         imageAnalyzingResult.state
                     }
                 }
@@ -145,7 +145,7 @@ internal fun CameraPreviewOverlayComponents(
     ) {
         // When the ML assistant is available and the detected head turn is opposite to the
         // requested one, show a toast to notify the user about it
-        val currentAction: Action? = guidanceMLAnalyzingResult?.currentChallenge
+        val currentAction: GuidanceStep? = guidanceMLAnalyzingResult?.currentChallenge
         // Only with the assistant does the state come from detection rather than the challenge. So
         // a left request with SealedStateThree, or a right request with SealedStateTwo, means the
         // user turned the opposite way.
@@ -154,9 +154,9 @@ internal fun CameraPreviewOverlayComponents(
             && currentAction is ActionChallenge
             && guidanceMLAnalyzingResult.isMlAssistantAvailable
             && (
-                    (currentAction.action == ActionChallenge.ChallengeAction.TURN_HEAD_LEFT && state == SealedState.SealedStateThree)
+                    (currentAction.action == ActionChallenge.ChallengeAction.TURN_HEAD_LEFT && state == HeadPosition.Right)
                             ||
-                            (currentAction.action == ActionChallenge.ChallengeAction.TURN_HEAD_RIGHT && state == SealedState.SealedStateTwo)
+                            (currentAction.action == ActionChallenge.ChallengeAction.TURN_HEAD_RIGHT && state == HeadPosition.Left)
                     )
         ) {
             WrongWayToast()
@@ -168,10 +168,10 @@ internal fun CameraPreviewOverlayComponents(
                 .padding(start = 15.dp, top = 0.dp, end = 15.dp, bottom = 90.dp)
                 .fillMaxSize(),
             cameraViewMode = cameraViewMode,
-            sealedState = state,
+            recognizerState = state,
             showInstructions = showInstructions,
-            isRetake = isRetake,
-            imageAnalyzingResult = guidanceMLAnalyzingResult
+            showVideoTooLong = isRetake,
+            guidanceResult = guidanceMLAnalyzingResult
         )
     }
 }
@@ -205,7 +205,7 @@ internal fun WrongWayToast() {
 
 @Composable
 internal fun ManualImageCaptureButton(
-    action: Callback,
+    action: CaptureAction,
     imageAnalyzingResult: StateSource,
     captureResult: CaptureResult?,
     isRetake: Boolean
@@ -217,7 +217,7 @@ internal fun ManualImageCaptureButton(
 
         // Any other result type draws no button.
         when (imageAnalyzingResult) {
-            is ImageAnalyzer.ImageAnalyzingResult,
+            is CaptureResults.DocumentImageAnalyzingResult,
             is FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult
             -> {
                 TakePictureButton {
@@ -248,8 +248,8 @@ internal fun TakePictureButton(onClick: () -> Unit) {
             .clickable {
                 onClick()
             },
-        imageId = R.drawable.scanner_button,
-        tintColor = MaterialTheme.themeColors.primary,
+        iconRes = R.drawable.scanner_button,
+        tint = MaterialTheme.themeColors.backgroundContentColor,
         contentDescriptionRes = R.string.camera_view_shot_image_button_content_description
     )
 }
@@ -267,7 +267,7 @@ internal fun SelfieVideoStageMainActionButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 30.dp),
-            actionLabel = when {
+            buttonName = when {
                 // A retake label wins over every recording state.
                 isRetake -> {
                     stringResource(

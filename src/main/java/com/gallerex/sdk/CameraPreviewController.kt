@@ -16,9 +16,9 @@ import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.launch
 
 abstract class CameraPreviewController(
-    private val cameraViewMode: CaptureType,
+    val cameraViewMode: CaptureType,
     private val analyzer: ImageAnalysis.Analyzer
-) : Callback {
+) : CaptureAction {
     private lateinit var imageAnalysisUseCase: ImageAnalysis
     fun bindCamera(previewView: PreviewView, coroutineScope: CoroutineScope, lifecycleOwner: LifecycleOwner) {
         val context = previewView.context
@@ -79,7 +79,7 @@ abstract class CameraPreviewController(
         }
     }
 
-    abstract fun createCameraUseCase(previewView: PreviewView): UseCaseProvider<out CaptureResivoult>
+    internal abstract fun createCameraUseCase(previewView: PreviewView): UseCaseProvider<out CaptureResult>
     fun clearAnalyzer(){
         // Calling this before bindCamera does nothing instead of throwing on the uninitialized
         // property.

@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 @Composable
 internal fun CameraView(
   label: String? = null,
-  scannerMediator: ScannerMediator,
-  imageAnalyzingResult: ImageAnalyzingResult,
-  captureStage: CaptureStage? = null,
+  scannerMediator: CameraPreviewController,
+  imageAnalyzingResult: StateSource,
+  captureStage: CaptureResult? = null,
   isActive: Boolean,
   isOverlayVisible: Boolean,
   isFrozen: Boolean = false,
@@ -19,14 +19,14 @@ internal fun CameraView(
   // Always fills the screen on black. Every other argument goes unchanged to
   // LiveCameraViewSection, by position after the modifier.
   LiveCameraViewSection(
-    modifier = Modifier.fillMaxSize().background(AppColors.Black),
-    label,
+    modifier = Modifier.fillMaxSize().background(ColorPalette.Black),
+    label.orEmpty(),
     scannerMediator,
     imageAnalyzingResult,
     captureStage,
-    isActive,
-    isOverlayVisible,
-    isFrozen,
-    onPermissionDismissed
+    showOverlays = isOverlayVisible,
+    showCaptureControls = isActive,
+    isCaptureEnabled = isFrozen,
+    onPermissionDismissed = onPermissionDismissed
   )
 }

@@ -38,16 +38,16 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
 
     init {
         val args = documentArgs()
-        documentType = identityToDocumentKind(args.documentStage)
+        documentType = args.documentStage.identityToDocumentKind()
         documentCountry = args.selectedCountry
         documentSide = when (args.isSecondSide) {
             true -> CameraFacing.BACK
             else -> null
         }
         // only the first document kind is scanned in passport mode
-        scannerMode = when (identityToDocumentKind(args.documentStage).ordinal) {
-            0 -> ScannerMode.DOCUMENT_SCANNER_PASSPORT
-            else -> ScannerMode.DOCUMENT_SCANNER_OTHER
+        scannerMode = when (args.documentStage.identityToDocumentKind().ordinal) {
+            0 -> CaptureType.DOCUMENT_SCANNER_PASSPORT
+            else -> CaptureType.DOCUMENT_SCANNER_OTHER
         }
         // isMlAssistantEnabled reads false until this coroutine finishes, and handleDocumentState
         // uses whatever value it holds at that moment.
@@ -81,14 +81,14 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
                 // Writes isTwoSided back into the saved args, so later documentArgs() calls return
                 // it.
                 val updatedArgs = documentArgs().copy(isTwoSided = isTwoSided)
-                val encoded = Json.encodeToString(DocumentStageNavigationData.serializer(), updatedArgs)
+                val encoded = Json.encodeToString(DocumentArgs.serializer(), updatedArgs)
                 savedStateHandle[
-                    ThemeHolder.instance.argsKey
+                    SdkNavArgDefaults.defaultArg.name
                 ] = encoded
 
                 val screenSize = ImageGeometryUtils.screenSize
                 val captureType = scannerMode
-                val factory = ServiceLocator.stageRepository.analyzerFactory
+                val factory = AppComponent.documentStageUseCases().analyzerFactory
                 val documentType = documentType
                 val isRetry = isMlAssistantEnabled
                 val isFrontSide = documentSide == CameraFacing.FRONT
@@ -182,7 +182,7 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
             is DataState.Error -> {
                 val throwable = event.error
                 // A network failure leaves this screen instead of showing the error in place.
-                if (throwable is NetworkError) navigateToRoute()
+                if (throwable is BaseError.Network) navigateToRoute()
                 else updateViewState(error = throwable)
             }
         }
@@ -201,7 +201,7 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
         mediator: CameraCaptureMediator? = null
     ) {
         // Throws IllegalStateException if no view state has been set yet.
-        val data = checkNotNull(viewStateData)
+        val data = checkNotNull(getViewStateData())
         val updatedData = DocumentScannerViewData(
             data.documentType,
             facing ?: data.documentSide,
@@ -219,10 +219,10 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
      * Decodes the args from saved state on every call, so it reflects any isTwoSided written back
      * in handleDocumentState.
      */
-    fun documentArgs(): DocumentStageNavigationData {
+    fun documentArgs(): DocumentArgs {
         return decodeResponse(
             savedStateHandle,
-            DocumentStageNavigationData.serializer()
+            DocumentArgs.serializer()
         )
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCanceledListener
 import kotlinx.coroutines.CancellableContinuation
 
 internal class CancelListener(
-    private val continuation: CancellableContinuation<DetectionCoordinator.DetectionOutput>
+    private val continuation: CancellableContinuation<DocumentRegularTextRecognizer.DocumentRegularTextRecognizerResult>
 ) : OnCanceledListener {
     /**
      * Cancellation produces the same empty Cancelled output as failure, so callers cannot tell
@@ -12,8 +12,8 @@ internal class CancelListener(
      */
     override fun onCanceled() {
         continuation.resumeIfActive(
-            DetectionCoordinator.DetectionOutput(
-                emptyList(), StateSource.State2.Cancelled
+            DocumentRegularTextRecognizer.DocumentRegularTextRecognizerResult(
+                emptyList(), StateSource.State.Cancelled
             )
         )
     }

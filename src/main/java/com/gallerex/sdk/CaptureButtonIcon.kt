@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 fun TintedImage(
     modifier: Modifier = Modifier,
     @DrawableRes iconRes: Int,
-    tint: Color = MaterialTheme.appColors.imageTint,
+    tint: Color = MaterialTheme.themeColors.backgroundContentColor,
     @StringRes contentDescriptionRes: Int = R.string.image_default_content_description,
 ) {
     // Without a given resource, the description falls back to a generic string.

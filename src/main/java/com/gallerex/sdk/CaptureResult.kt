@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.camera.core.ImageCaptureException
 
-sealed interface CaptureResult {
+internal sealed interface CaptureResult {
 
     /**
      * Either field can be null.

@@ -49,9 +49,8 @@ internal class CaptureResults(
         val recognizerState: StateSource.State = StateSource.State.Loading,
         val bitmap: Bitmap? = null
     ) : StateSource {
-        override fun getState(): StateSource.State {
-            return recognizerState
-        }
+        override val state: StateSource.State
+            get() = recognizerState
 
     }
 }

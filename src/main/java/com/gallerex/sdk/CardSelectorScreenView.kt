@@ -27,9 +27,9 @@ internal fun CardSelectorScreenView(
 ) {
     ScreenView(
         screenTitle = screenTitle,
-        customImageSource = customImageSource,
+        bottomLogoState = customImageSource,
         onBackButtonClick = onBackButtonClick,
-        screenContent = {
+        content = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -81,9 +81,9 @@ private fun CardViewData.ToView(
     modifier: Modifier,
     onClick: (CardViewData) -> Unit
 ) = CardView(
-    painter = painterResource(iconRes),
-    headerText = stringResource(headerTextRes),
-    descriptionText = stringResource(descriptionTextRes),
+    iconPainter = painterResource(iconPainterIntRes),
+    headerText = stringResource(headerTextIntRes),
+    descriptionText = stringResource(descriptionTextIntRes),
     modifier = modifier,
     onClick = remember(onClick, this) { { onClick(this) } }
 )

@@ -55,18 +55,18 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun CardView(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = ThemeColors.getThemeColors(MaterialTheme).cardBackground,
-    borderColor: Color = ThemeColors.getThemeColors(MaterialTheme).cardBorder,
+    backgroundColor: Color = MaterialTheme.themeColors.documentSelectorColor,
+    borderColor: Color = MaterialTheme.themeColors.documentSelectorBorderColor,
     iconPainter: Painter? = null,
-    iconColorFilter: ColorFilter? = ColorFilter.tint(ThemeColors.getThemeColors(MaterialTheme).iconTint),
+    iconColorFilter: ColorFilter? = ColorFilter.tint(MaterialTheme.themeColors.backgroundContentColor),
     iconContentDescription: String? = stringResource(R.string.card_view_icon_default_content_description),
     headerText: String? = null,
     headerTextAlign: TextAlign = TextAlign.Start,
-    headerColor: Color = ThemeColors.getThemeColors(MaterialTheme).headerColor,
+    headerColor: Color = MaterialTheme.themeColors.headingTextColor,
     headerMaxLines: Int = 2,
     descriptionText: String? = null,
     descriptionTextAlign: TextAlign = TextAlign.Start,
-    descriptionColor: Color = ThemeColors.getThemeColors(MaterialTheme).descriptionColor,
+    descriptionColor: Color = MaterialTheme.themeColors.bodyTextColor,
     descriptionMaxLines: Int = 3,
     padding: Dp = 16.dp,
     enabled: Boolean = true,
@@ -92,9 +92,7 @@ fun CardView(
         // Keyed on the flag's value, so the effect is cancelled and relaunched every time that
         // value changes.
         LaunchedEffect(key1 = clickable.value) {
-            DelayedFlagCoroutine(
-                clickable = clickable
-            )
+            delayedFlagCoroutine(clickable)
         }
 
         // clickable comes before padding, so the touch and ripple area covers the padded edge too.
@@ -189,14 +187,14 @@ fun CardHeaderText(
     color: Color,
     maxLines: Int,
 ) {
-    val sdkTypography = getLocalSdkTypography(materialTheme = MaterialTheme)
+    val sdkTypography = MaterialTheme.localSdkTypography
     Text(
         modifier = Modifier,
         text = text,
         color = color,
         textAlign = textAlign,
         maxLines = maxLines,
-        style = sdkTypography.headerStyle
+        style = sdkTypography.header
     )
 }
 
@@ -215,7 +213,7 @@ fun CardDescriptionText(
         modifier = Modifier,
         text = text,
         maxLines = maxLines,
-        isLargeText = isLargeText,
+        marquee = isLargeText,
         textAlign = textAlign,
         color = color
     )

@@ -1,18 +1,19 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.BiometricScannerViewModel.Companion.AuthPhotoRequestBodyTabletFilled
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChallengesCollector(private val viewModel: BiometricScannerViewModel) : FlowCollector<DataState<SelfieVideoInstructions>> {
+internal class ChallengesCollector(private val viewModel: BiometricScannerViewModel) : FlowCollector<DataState<SelfieVideoInstructions>> {
     override suspend fun emit(value: DataState<SelfieVideoInstructions>) {
         // Error reports a Connectivity network error. Loading only sets the loading flag.
         when (value) {
             is DataState.Error ->
                 viewModel.updateViewState(
-                    error = NetworkError(
+                    error = BaseError.Network(
                         errorCode = GalleRexErrorCode.Connectivity,
                         errorMessage = "can't get challenges"
                     )
@@ -24,41 +25,41 @@ class ChallengesCollector(private val viewModel: BiometricScannerViewModel) : Fl
             is DataState.Success -> {
                 // Stored first because the ChallengeTracker below reads its challenges from this
                 // field.
-                viewModel.selfieVideoInstructions = value.data
+                viewModel.instructionsAutoNudger = value.data
                 // Null counts as off. When the assistant is off, the analyzer yields a fixed
                 // default guidance result.
                 val imageAnalysisHandler =
                     ImageAnalyzerHolder(
-                        imageSize = ImageGeometryUtils.screenSize,
-                        captureType = CaptureType.SELFIE_VIDEO,
-                        imageAnalyzer =
-                        if (true == viewModel.isMlAssistantActive) SelfieVideoAnalyzer()
-                        else FixedResult(SelfieVideoAnalyzer.VideoGuidanceResultModel()),
+                        previewViewSize = ImageGeometryUtils.screenSize,
+                        transformer = CaptureType.SELFIE_VIDEO,
+                        asyncImageAnalyzer =
+                        if (true == viewModel.isMLAssistantEnabled) GuidanceOverlay()
+                        else FixedResult(GuidanceOverlay.SelfieVideoAnalyzingResult()),
                         coroutineScope = viewModel.viewModelScope
                     )
                 val analyzer =
-                    imageAnalysisHandler.analyzer.value
-                viewModel.scannerMediator =
+                    imageAnalysisHandler.analyzer
+                viewModel.scannerState =
                     SelfieVideoCameraViewModel(
                         viewModel = viewModel,
-                        imageAnalysisHandler = imageAnalysisHandler,
+                        resultFlow = imageAnalysisHandler,
                         analyzer = analyzer
                     )
                 viewModel
-                    .challengeTracker = viewModel.ChallengeTracker(viewModel.selfieVideoInstructions.challenges)
-                // Cancels earlier jobs on ioContext so a repeated Success never leaves two
-                // runChallenges loops running.
-                viewModel.ioContext.cancelChildren()
-                if (true == viewModel.isMlAssistantActive)
+                    .challengeState = viewModel.ChallengeTracker(viewModel.instructionsAutoNudger!!.challenges)
+                // Cancels earlier jobs on jobContext so a repeated Success never leaves two
+                // waits running.
+                viewModel.jobContext.cancelChildren()
+                if (true == viewModel.isMLAssistantEnabled)
                     viewModel.viewModelScope
-                        .launch(viewModel.ioContext) {
-                            viewModel.runChallenges()
+                        .launch(viewModel.jobContext) {
+                            activeWait(viewModel)
                         }
-                else viewModel.updateScannerState(isMlAssistantActive = true)
+                else viewModel.AuthPhotoRequestBodyTabletFilled(showSubTitle = true)
 
-                viewModel.updateScannerState(
-                    isMlAssistantActive = viewModel.isMlAssistantActive != true,
-                    scanner = viewModel.scannerMediator
+                viewModel.AuthPhotoRequestBodyTabletFilled(
+                    showSubTitle = viewModel.isMLAssistantEnabled != true,
+                    scannerMediator = viewModel.scannerState
                 )
             }
         }

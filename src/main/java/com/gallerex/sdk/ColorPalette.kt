@@ -21,4 +21,9 @@ internal object ColorPalette {
      */
     val ShadowLight: Color = Color(0x88444444)
     val ShadowDark: Color = Color(0x88000000)
+    val Unselected: Color = Color(0x99000000)
+    val Pale: Color = Color(0xFFFFF4F2)
+    val Slate: Color = Color(0xFF5A6872)
+    val Teal: Color = Color(0xFF4FB3BF)
+    val Indigo: Color = Color(0xFF3F3D8F)
 }

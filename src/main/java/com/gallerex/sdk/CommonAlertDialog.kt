@@ -26,7 +26,7 @@ internal fun CommonAlertDialog(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    val dialogBackgroundColor = MaterialTheme.cubeETheme.backgroundColors.primary
+    val dialogBackgroundColor = MaterialTheme.themeColors.backgroundColor
     AlertDialog(
         title = generateTitle(title),
         text = {
@@ -50,7 +50,7 @@ internal fun CommonAlertDialog(
                             end = 32.dp,
                             bottom = 0.dp
                         ),
-                    text = confirmButtonText,
+                    buttonName = confirmButtonText,
                     onClick = onConfirm
                 )
                 // The buttons are 8dp apart. Only the lower one has 24dp bottom padding, which
@@ -65,7 +65,7 @@ internal fun CommonAlertDialog(
                             end = 32.dp,
                             bottom = 24.dp
                         ),
-                    text = dismissButtonText,
+                    buttonName = dismissButtonText,
                     onClick = onDismiss
                 )
             }
@@ -81,7 +81,7 @@ private fun generateTitle(title: String?): (@Composable () -> Unit)? =
     if (!title.isNullOrBlank()) getTitle(title) else null
 
 @Composable
-private fun getTitle(title: String): @Composable () -> Unit = { TitleTextComposable(title) }
+private fun getTitle(title: String): @Composable () -> Unit = TitleTextComposable(title)
 
 /**
  * This zero-argument overload shares the foundation Spacer's name and draws a 1dp-high empty line.
@@ -93,7 +93,7 @@ fun Spacer(){
 
 @Composable
 fun Description(text: String){
-    SmallBodyText(text = text, alignment = TextAlign.Center)
+    SmallBodyText(text = text, textAlign = TextAlign.Center)
 }
 
 /**

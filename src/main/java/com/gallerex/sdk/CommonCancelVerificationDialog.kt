@@ -10,48 +10,44 @@ fun CommonCancelVerificationDialogView() {
 
     // viewModel() returns the BaseViewModel held by the nearest ViewModelStoreOwner, so it is kept
     // across recompositions.
-    val viewModel: BaseViewModel =
+    val viewModel: BaseViewModel<Unit> =
         viewModel()
 
     val context =
-        ExecutorProvider.findActivity(LocalContext.current)
+        LocalContext.current.findActivity()
 
-    // Confirming ends the flow with a CommonError carrying the fixed message "CANCELED BY USER".
+    // Confirming ends the flow with a BaseError.Common carrying the fixed message "CANCELED BY USER".
     // The secondary button dismisses by reusing the view model's back handling.
     CommonAlertDialog(
 
-        dialogTitle =
+        title =
             stringResource(
                 R.string.common_cancel_verification_dialog_title
             ),
 
-        dialogText =
+        description =
             stringResource(
                 R.string.common_cancel_verification_dialog_description
             ),
 
-        mainButtonText =
+        confirmButtonText =
             stringResource(
                 R.string.common_cancel_verification_dialog_main_action_button_text
             ),
 
-        secondaryButtonText =
+        dismissButtonText =
             stringResource(
                 R.string.common_cancel_verification_dialog_secondary_action_button_text
             ),
 
-        mainButtonClick = {
+        onConfirm = {
 
-            viewModel.finishWithError(
-
+            BaseViewModel.finishWithError(
                 context,
-                VerificationError.CommonError(
-
-                    message = "CANCELED BY USER"
-                )
+                BaseError.Common(errorMessage = "CANCELED BY USER")
             )
         },
 
-        secondaryButtonClick = viewModel::onBackButtonClick
+        onDismiss = BaseViewModel.Companion::navigateBack
     )
 }

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.util.Size
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.text.Text
 import kotlinx.coroutines.CancellableContinuation
 
@@ -11,7 +12,7 @@ internal class CompleteListener(
     private val viewSize: Size,
     private val previewSize: Size,
     private val cropRect: Rect,
-    private val continuation: CancellableContinuation<DetectionCoordinator.DetectionOutput>,
+    private val continuation: CancellableContinuation<DocumentRegularTextRecognizer.DocumentRegularTextRecognizerResult>,
 ) : OnCompleteListener<Text> {
 
     /**
@@ -21,7 +22,7 @@ internal class CompleteListener(
     override fun onComplete(text: Task<Text>) {
         try {
             continuation.resumeIfActive(
-                DetectionCoordinator.recognize(
+                DocumentRegularTextRecognizer.recognize(
                     text.result,
                     viewSize,
                     previewSize,
@@ -32,8 +33,39 @@ internal class CompleteListener(
             // Reading text.result throws for a failed or cancelled task. That case, and any error
             // inside recognize, becomes the empty Cancelled output.
             continuation.resumeIfActive(
-                DetectionCoordinator.DetectionOutput(
-                    emptyList(), StateSource.State2.Cancelled
+                DocumentRegularTextRecognizer.DocumentRegularTextRecognizerResult(
+                    emptyList(), StateSource.State.Cancelled
+                )
+            )
+        }
+    }
+}
+
+internal class FaceCompleteListener( private val previewSize: Size,
+                        private val targetSize: Size,
+                        private val cropBounds: Rect, private val continuation: CancellableContinuation<DocumentFacePhotoRecognizer.DocumentFacePhotoRecognizerResult>) :
+    OnCompleteListener<List<Face>> {
+    override fun onComplete(it: Task<List<Face>>) {
+        try {
+            // result throws when the task failed or was cancelled, because this listener runs on
+            // every completion. The catch below maps that to Cancelled.
+            val faces: List<Face> = it.result
+            // An exception thrown by recognizeFaces also reaches the catch and reports Cancelled,
+            // not a partial result.
+            val faceRecognitionResult = DocumentFacePhotoRecognizer.recognizeFaces(
+                faces = faces,
+                imageSize = previewSize,
+                displaySize = targetSize,
+                previewRect = cropBounds
+            )
+            continuation.resumeIfActive(
+                faceRecognitionResult
+            )
+        } catch (e: Exception) {
+            continuation.resumeIfActive(
+                DocumentFacePhotoRecognizer.DocumentFacePhotoRecognizerResult(
+                    resultRect = Rect(),
+                    imageRecognizerState = StateSource.State.Cancelled
                 )
             )
         }

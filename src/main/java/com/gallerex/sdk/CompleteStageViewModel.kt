@@ -7,7 +7,7 @@ import com.gallerex.sdk.common.data.Stage
 /**
  * Fills its view state from the first Complete stage in StageNavigator.stages.
  */
-class CompleteStageViewModel constructor(
+internal class CompleteStageViewModel constructor(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<VerificationCompleteViewData>(savedStateHandle) {
 
@@ -17,10 +17,10 @@ class CompleteStageViewModel constructor(
         // With no Complete stage the view state stays as the base class set it.
         if (complete != null) {
             val completeData = VerificationCompleteViewData(
-                title = complete.title,
-                message = complete.message
+                customTitle = complete.title,
+                customMessage = complete.message
             )
-            updateViewState(viewData = completeData)
+            updateViewState(data = completeData)
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * Keeps the state so that calling the object renders TopArea with it.
  */
-class ComposableStateLambda(
-    private val state : UiState<ScannerQualityCheckerData>
+internal class ComposableStateLambda(
+    private val state : BaseSdkViewState<ScannerQualityCheckerData>
 ) {
 
     @Composable

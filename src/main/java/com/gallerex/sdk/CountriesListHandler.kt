@@ -5,12 +5,12 @@ import com.gallerex.sdk.common.data.Country
 internal class CountriesListHandler(private val receiver: CountriesViewModel) : suspend (DataState<List<Country>>) -> Unit {
     override suspend fun invoke(element: DataState<List<Country>>) {
         when (element) {
-            is DataState.Loading -> updateViewState(receiver, true)
+            is DataState.Loading -> receiver.updateViewState(true)
             is DataState.Success -> {
                 val countries = element.data
                 // The preselection survives only if the loaded list contains it; otherwise
                 // UNSPECIFIED, so an absent country is never shown selected.
-                updateViewState(receiver, false, state = CountrySelectState(countries, if (receiver.country in countries) {
+                receiver.updateViewState(false, data = CountrySelectorData(countries, if (receiver.country in countries) {
                     receiver.country
                 } else {
                     Country.UNSPECIFIED
@@ -18,7 +18,7 @@ internal class CountriesListHandler(private val receiver: CountriesViewModel) : 
             }
             is DataState.Error -> {
                 // Loading is cleared on error as well.
-                updateViewState(receiver, false, error = element.error)
+                receiver.updateViewState(false, error = element.error)
             }
         }
 

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.onEach
 /**
  * View model that loads the countries available for a document type.
  */
-internal class CountriesViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<CountrySelectState>(savedStateHandle) {
+internal class CountriesViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<CountrySelectorData>(savedStateHandle) {
 
     /**
      * Extract args
      */
-    val args: DocumentArgs = NavDataDecoder.decodeNavData(savedStateHandle, DocumentArgs.serializer())
+    val args: DocumentArgs = savedStateHandle.decodeNavData(DocumentArgs.serializer())
 
     /**
      * Pre select country if available
@@ -28,7 +28,7 @@ internal class CountriesViewModel(savedStateHandle: SavedStateHandle) : BaseView
     init {
         // Assigned before loadCountries, because the results handler compares each loaded list
         // against this country.
-        country = AppComponent.getDocumentService().defaultCountryProvider().invoke()
+        country = AppComponent.countrySelectorUseCases().getCurrentCountryUseCase()
         loadCountries()
     }
 
@@ -37,7 +37,7 @@ internal class CountriesViewModel(savedStateHandle: SavedStateHandle) : BaseView
      */
     fun loadCountries() {
         // Without a document in the args nothing is requested and the state is left untouched.
-        args.document?.let {
+        args.identityDocumentType?.let {
             val documentType: DocumentType = when (it) {
                 is IdentityDocumentType.DrivingLicence -> DocumentType.DRIVING_LICENSE
                 is IdentityDocumentType.NationalIdentityCard -> DocumentType.NATIONAL_IDENTITY_CARD
@@ -47,7 +47,7 @@ internal class CountriesViewModel(savedStateHandle: SavedStateHandle) : BaseView
             // Pairs the mapped type with the countries allowed for this document.
             val args = documentType to it.countrySet.toList()
             // Collection runs in viewModelScope, so it stops when the view model is cleared.
-            AppComponent.getDocumentService().supportedCountriesRepository.getSupportedCountries(args.first, args.second).onEach(
+            AppComponent.countrySelectorUseCases().getCountriesListForDocumentUseCase.observeCountries(args.first, args.second).onEach(
                     CountriesListHandler(
                             this
                     )

@@ -10,5 +10,5 @@ interface CountryFlowProvider {
     /**
      * Each emission wraps the country list in a DataState for the caller.
      */
-    fun observeCountryData(documentType: DocumentType, countries: List<Country>): Flow<DataState<List<Country>>>
+    fun observeCountries(documentType: DocumentType, countries: List<Country>): Flow<DataState<List<Country>>>
 }

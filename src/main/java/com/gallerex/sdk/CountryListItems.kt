@@ -34,7 +34,7 @@ internal fun CountryListItems(
             .fillMaxWidth()
             .padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 6.dp), text = stringResource(
             id = R.string.country_selector_search_list_suggestion_text),
-            color = MaterialTheme.themeColors.titleColor)
+            color = MaterialTheme.themeColors.headingTextColor)
         // Tapping the suggestion sends the same CountrySelected event as a list row, so the
         // handler cannot tell the two apart.
         Box(Modifier.clickable(onClick = { onCountrySelected(
@@ -44,20 +44,20 @@ internal fun CountryListItems(
                 .fillMaxWidth()
                 .background(color = MaterialTheme.themeColors.backgroundColor)
                 .padding(start = 0.dp, top = 6.dp, end = 0.dp, bottom = 10.dp), text = state.localizedName,
-                color = MaterialTheme.themeColors.bodyColor)
+                color = MaterialTheme.themeColors.bodyTextColor)
         }
         // Padding comes before background, so the 10dp gap below stays uncoloured and only the 1dp
         // line takes the divider colour.
         Spacer(modifier = Modifier
             .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 10.dp)
             .fillMaxWidth()
-            .background(color = MaterialTheme.themeColors.dividerColor)
+            .background(color = MaterialTheme.themeColors.backgroundDividerColor)
             .height(1.dp))
         SmallBodyText(modifier = Modifier
             .fillMaxWidth()
             .padding(top = 16.dp), text = stringResource(
             id = R.string.country_selector_search_list_title_text),
-            color = MaterialTheme.themeColors.titleColor)
+            color = MaterialTheme.themeColors.headingTextColor)
     }
     Box(Modifier
         .fillMaxWidth()
@@ -68,6 +68,6 @@ internal fun CountryListItems(
             .fillMaxWidth()
             .background(color = MaterialTheme.themeColors.backgroundColor)
             .padding(horizontal = 0.dp, vertical = 10.dp), text = item.localizedName,
-            color = MaterialTheme.themeColors.bodyColor)
+            color = MaterialTheme.themeColors.bodyTextColor)
     }
 }

@@ -5,18 +5,17 @@ import com.gallerex.sdk.common.data.Country
 
 internal class CountrySelectViewModel(
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<CountrySelectState>(savedStateHandle) {
+) : BaseViewModel<CountrySelectorData>(savedStateHandle) {
     private fun getCountries(): List<Country> {
         // Every Country enum constant, in declaration order.
         return Country.values().toList()
     }
     init {
-        val currentCountry = ServiceLocator.getDocumentService()
+        val currentCountry = AppComponent.countrySelectorUseCases()
             .getCurrentCountryUseCase()
-            .invoke()
 
         // State is set once here, with the current country read at construction time.
-        updateViewState(false, CountrySelectState(getCountries(), currentCountry))
+        updateViewState(false, CountrySelectorData(getCountries(), currentCountry))
     }
 
 

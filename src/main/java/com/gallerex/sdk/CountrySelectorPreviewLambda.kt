@@ -9,15 +9,15 @@ import com.gallerex.sdk.common.data.Country
  */
 val CountrySelectorPreviewLambda: @Composable () -> Unit = {
     val countries = listOf(Country.AD, Country.AS)
-    val state = CountrySelectState(
-        countries = countries,
-        selectedCountry = Country.AD,
+    val state = CountrySelectorData(
+        countryList = countries,
+        suggestedCountry = Country.AD,
     )
 
-    countrySelectorScreenView(
-        isLoading = false,
-        customImageSource = CustomImageSource.NoCustomImage,
-        state = state,
-        onViewEvent = ViewEventIgnorer
+    CountrySelectorScreenView(
+        shouldShowLoading = false,
+        bottomBarLogo = CustomImageSource.NoCustomImage,
+        countrySelectScreenState = state,
+        countrySelectorCallBack = ViewEventIgnorer
     )
 }

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-fun CountrySelectorScreenView(
+internal fun CountrySelectorScreenView(
     shouldShowLoading: Boolean,
     bottomBarLogo: CustomImageSource,
-    countrySelectScreenState: CountrySelectScreenState?,
+    countrySelectScreenState: CountrySelectorData?,
     countrySelectorCallBack: (AddressCaptureEvent) -> Unit,
 ) {
     // With no screen state, nothing is composed at all, not even the title or back handling.
@@ -39,14 +39,14 @@ fun CountrySelectorScreenView(
     ) {
         ScreenView(
             screenTitle = stringResource(R.string.country_selector_screen_title),
-            bottomBarLogo = bottomBarLogo,
-            onBackPressedLambda = { countrySelectorCallBack(AddressCaptureEvent.BackPressed) },
-            showLoading = shouldShowLoading,
-            screenBodyCompose = {
+            bottomLogoState = bottomBarLogo,
+            onBackButtonClick = { countrySelectorCallBack(AddressCaptureEvent.BackPressed) },
+            showLoader = shouldShowLoading,
+            content = {
                 val searchInputText = remember { mutableStateOf("") }
-                val listItems = screenState.countries.map { it.toListItem() }.sorted()
+                val listItems = screenState.countryList.map { it.toListItem() }.sorted()
 
-                val selectedCountryItem = screenState.selectedCountry.toListItem()
+                val selectedCountryItem = screenState.suggestedCountry.toListItem()
 
                 Column(
                     modifier = Modifier.fillMaxSize(),
@@ -60,16 +60,16 @@ fun CountrySelectorScreenView(
                         onValueChange = { searchInputText.value = it },
                         modifier = Modifier.fillMaxWidth(),
                         textStyle = LocalTextStyle.current.copy(fontSize = 18.sp),
-                        leadingIcon = searchIconLambda,
-                        trailingIcon = voiceIconLambda,
+                        leadingIcon = SearchIconLambda,
+                        trailingIcon = CountryVoiceIconLambda,
                         singleLine = true,
                         shape = RoundedCornerShape(8.dp),
                         colors = TextFieldDefaults.outlinedTextFieldColors(
-                            backgroundColor = MaterialTheme.themeColors().backgroundColor,
-                            focusedBorderColor = MaterialTheme.themeColors().backgroundColor,
-                            unfocusedBorderColor = MaterialTheme.themeColors().backgroundColor,
-                            disabledBorderColor = MaterialTheme.themeColors().backgroundColor,
-                            errorBorderColor = MaterialTheme.themeColors().backgroundColor,
+                            backgroundColor = MaterialTheme.themeColors.backgroundColor,
+                            focusedBorderColor = MaterialTheme.themeColors.backgroundColor,
+                            unfocusedBorderColor = MaterialTheme.themeColors.backgroundColor,
+                            disabledBorderColor = MaterialTheme.themeColors.backgroundColor,
+                            errorBorderColor = MaterialTheme.themeColors.backgroundColor,
                         )
                     )
                     SpacerVertical16Dp()
@@ -82,23 +82,13 @@ fun CountrySelectorScreenView(
                                 // Case-insensitive substring match using Kotlin's
                                 // locale-independent lowercase(). An empty search text matches
                                 // every country, since every string contains "".
-                                it.title.lowercase().contains(searchInputText.value.lowercase())
+                                it.localizedName.lowercase().contains(searchInputText.value.lowercase())
                             }
-                        // The radio state uses ==, so which row is checked follows the list item
-                        // type's equality, not identity. Tapping a row only reports its id; the
-                        // checked row changes when new state arrives.
-                        items(filteredItems) { item ->
-                            MediumListItem(
-                                title1Text = item.title,
-                                textItemTagText = item.categoryTitle,
-                                radioButtonChecked = item == selectedCountryItem,
-                                onClickCallback = {
-                                    countrySelectorCallBack(
-                                        AddressCaptureEvent.CountrySelected(selectedCountryId = item.id)
-                                    )
-                                }
-                            )
-                        }
+                        // The suggested country heads the list; tapping a row reports its country.
+                        items(
+                            filteredItems.size,
+                            itemContent = CountryListItems(filteredItems, selectedCountryItem, countrySelectorCallBack)
+                        )
                     }
                 }
             }
@@ -109,10 +99,10 @@ fun CountrySelectorScreenView(
         SmallBodyText(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.themeColors().backgroundColor)
+                .background(MaterialTheme.themeColors.backgroundColor)
                 .clickable { countrySelectorCallBack(AddressCaptureEvent.SubmitRequested) }
                 .padding(horizontal = 16.dp, vertical = 16.dp),
-            bodyText = stringResource(R.string.country_selector_bottom_button_title_text),
+            text = stringResource(R.string.country_selector_bottom_button_title_text),
         )
     }
 }

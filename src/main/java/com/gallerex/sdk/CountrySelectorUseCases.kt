@@ -4,6 +4,6 @@ package com.gallerex.sdk
  * Bundles the two use cases the country selector needs into one value.
  */
 internal data class CountrySelectorUseCases(
-     val getCountriesListForDocumentUseCase: GetSupportedDocumentCountriesUseCase,
-     val getCurrentCountryUseCase: GetCurrentCountryUseCase
+     val getCountriesListForDocumentUseCase: SupportedDocumentsRepositoryImpl,
+     val getCurrentCountryUseCase: NetworkCountryProvider
 )

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.int
 /**
  * Reads a JSON object keyed by Country enum names, each value holding a "sides" count.
  */
-object CountrySidesSerializer : KSerializer<DocumentTypeSettingsApiModel> {
+internal object CountrySidesSerializer : KSerializer<DocumentTypeSettingsApiModel> {
 
     override fun deserialize(decoder: Decoder): DocumentTypeSettingsApiModel {
         require(decoder is JsonDecoder) // Only JSON decoding is supported

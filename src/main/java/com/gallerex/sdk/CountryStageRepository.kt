@@ -6,7 +6,7 @@ import com.gallerex.sdk.common.data.Country
  * Whole-map lookups are keyed by country; the single-country lookups return null when there is no
  * entry.
  */
-interface CountryStageRepository {
+internal interface CountryStageRepository {
     suspend fun getStagesByCountry(): Map<Country, SupportedDocumentScheme>
     suspend fun getStageResultsByCountry(): Map<Country, SupportedDocumentScheme>
     suspend fun getStageStatesByCountry(): Map<Country, SupportedDocumentScheme>

@@ -20,8 +20,8 @@ internal class CountryViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
      * value is set before first collection.
      */
     fun initCountry() {
-        countryState.value = ServiceLocator.captureService.settings.countrySource.savedCountry()
-            ?: ServiceLocator.documentService.defaultCountry()
+        countryState.value = AppComponent.addressCaptureStageUseCases().updateResult.sdkResultRepository.getCountry()
+            ?: AppComponent.countrySelectorUseCases().getCurrentCountryUseCase()
     }
 
 }

@@ -8,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.gallerex.sdk.data.remote.model.response.CreateVideoResponseApiModel")
-data class CreateVideoResponseApiModel(
+internal data class CreateVideoResponseApiModel(
     val  id: String,
     val clientId: String,
     val uploadLink: String,
     val language: String,
-    val challenges: List<ChallengeApiModel>
+    internal val challenges: List<ChallengeApiModel>
 )

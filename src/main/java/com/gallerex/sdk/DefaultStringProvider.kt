@@ -5,7 +5,7 @@ internal class DefaultStringProvider : AuthorizationService {
     /**
      * Both accessors read from this AuthorizationCredentials(0) value.
      */
-    private var strings = AuthorizationCredentials(0)
+    var strings = AuthorizationCredentials()
 
     override fun clientId() = strings.clientId
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * After delayMillis, stops analysis work and moves on to the selfie video permission screen.
+ * After delayMillis, stops analysis work and moves on to the selfie video quality check.
  */
 internal class DelayedNavigationLauncher(
     private val scope: CoroutineScope,
@@ -36,18 +36,18 @@ internal class DelayedNavigationLauncher(
         }
 
         private fun cancelViewModelContext() {
-            viewModel.analysisJob.cancelChildren()
+            viewModel.jobContext.cancelChildren()
         }
 
         private fun navigateToNextScreen() {
-            SelfieVideoStageDestination.PermissionSelfieVideo.navigateWithData(
-                getNavHostController(),
-                NavDataDecoder.decodeNavData(viewModel.savedStateHandle, SelfieVideoStageNavigationData.serializer())
+            NavigationDestinations.SelfieVideoStepDestination.navigateWithData(
+                BaseViewModel.navHostController,
+                viewModel.savedStateHandle.decodeNavData(SelfieVideoStageNavigationData.serializer())
             )
         }
 
         private fun clearViewModelContext() {
-            viewModel.timeoutJob.cancelChildren()
+            viewModel.defaultJobContext.cancelChildren()
         }
     }
 }

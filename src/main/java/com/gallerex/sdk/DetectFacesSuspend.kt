@@ -2,30 +2,29 @@ package com.gallerex.sdk
 
 import android.graphics.Rect
 import android.util.Size
-import com.gallerex.sdk.DetectionRunner.DetectionResult
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.FaceDetector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Wrapper to enable suspend
-suspend fun detectFacesSuspend(
+internal suspend fun detectFacesSuspend(
     image: InputImage,
     previewSize: Size,
     targetSize: Size,
     cropBounds: Rect
-) = suspendCancellableCoroutine<DetectionResult> { continuation ->
-    val detector: FaceDetector = DetectionRunner.faceDetector.value
+) = suspendCancellableCoroutine<DocumentFacePhotoRecognizer.DocumentFacePhotoRecognizerResult> { continuation ->
+    val detector: FaceDetector = DocumentFacePhotoRecognizer.faceDetector
     // The complete listener runs after failure and cancellation too, so one task can resume the
     // continuation twice. Every listener therefore goes through resumeIfActive.
     detector.process(image)
         .addOnFailureListener (
-            FailureListener(continuation)
+            FaceFailureListener(continuation)
         )
         .addOnCanceledListener (
             CanceledListener(continuation)
         )
         .addOnCompleteListener (
-            CompleteListener(
+            FaceCompleteListener(
                 previewSize,
                 targetSize,
                 cropBounds,

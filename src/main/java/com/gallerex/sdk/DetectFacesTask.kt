@@ -13,11 +13,11 @@ internal class DetectFacesTask(
     val targetSize: Size,
     val targetViewFrame: Rect
 ) {
-    suspend fun detect(): SelfieVideoAnalyzingResult {
-        val detectorConfig = state.detectorConfig
+    suspend fun detect(): GuidanceOverlay.SelfieVideoAnalyzingResult {
+        val detectorConfig = state.analyzer
         // Unconfined runs the block on the calling thread without a dispatch hop.
         val faceDetectionTaskResult = withContext(Dispatchers.Unconfined) {
-            FaceDetectionTask(
+            detectFaces(
                 detectorConfig,
                 mlImage,
                 previewSize,
@@ -29,7 +29,7 @@ internal class DetectFacesTask(
 
         // The target rect is the given view frame, not a detected face box. The assistant flag is
         // always reported as true.
-        return SelfieVideoAnalyzingResult(
+        return GuidanceOverlay.SelfieVideoAnalyzingResult(
             targetRect = targetViewFrame,
             facePartsList = faceDetectionTaskResult.facePartList,
             isMlAssistantAvailable = true,

@@ -7,9 +7,9 @@ import com.google.mlkit.vision.common.InputImage
 
 internal class DetectFromBitmap(
     private val bitmap: Bitmap,
-    private val detector: ImageProcessor<SelfiePhotoAnalyzingResult>,
+    private val detector: ImageProcessor<FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult>,
 ) {
-    suspend operator fun invoke(): Result<SelfiePhotoAnalyzingResult> = run {
+    suspend operator fun invoke(): FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult? = run {
         // Rotation 0 means the bitmap must already be upright.
         val inputImage = InputImage.fromBitmap(bitmap, 0)
         // The whole bitmap is the analysis area, and its size is passed for both size arguments.

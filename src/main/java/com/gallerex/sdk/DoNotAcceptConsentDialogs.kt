@@ -12,24 +12,24 @@ fun DoNotAcceptUserConsentDialogView() {
     val viewModel = viewModel<UnitStateViewModel>()
     // Keyed on Unit, so the warning is tracked once per entry into composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { StageNavigator.trackEvent(AnalyticsEvent.CONSENT_STAGE_WARNING) }
+    LaunchedEffect(Unit) { BaseViewModel.trackEvent(VerificationStage.CONSENT_STAGE_WARNING) }
     // Resolved during composition so the click handler can use it later
-    val activity = findActivity(LocalContext.current)
+    val activity = LocalContext.current.findActivity()
     // Confirming ends the flow with a NoUserConsent error. Dismissing pops back to the previous
     // screen.
     CommonAlertDialog(
         title = stringResource(R.string.do_not_accept_user_consent_dialog_title),
         description = stringResource(R.string.do_not_accept_user_consent_dialog_description),
-        positiveText = stringResource(R.string.do_not_accept_user_consent_dialog_main_action_button_text),
-        negativeText = stringResource(R.string.do_not_accept_user_consent_dialog_secondary_action_button_text),
-        onPositiveClick = {
-            StageNavigator.finishWithError(
-                activity, CommonError(
+        confirmButtonText = stringResource(R.string.do_not_accept_user_consent_dialog_main_action_button_text),
+        dismissButtonText = stringResource(R.string.do_not_accept_user_consent_dialog_secondary_action_button_text),
+        onConfirm = {
+            BaseViewModel.finishWithError(
+                activity, BaseError.Common(
                     GalleRexErrorCode.NoUserConsent,
-                    message = "CONSENT NOT ACCEPTED"
+                    errorMessage = "CONSENT NOT ACCEPTED"
                 )
             )
         },
-        onNegativeClick = { StageNavigator.navController.popBackStack() }
+        onDismiss = { BaseViewModel.navHostController.popBackStack() }
     )
 }

@@ -24,10 +24,10 @@ internal class DocumentApiService(
         withContext(Dispatchers.IO) {
             // A missing client id becomes an empty string, so the request is still sent rather
             // than aborted.
-            val clientId = authorizationService.getClientId() ?: ""
+            val clientId = authorizationService.clientId() ?: ""
             val authorizedRequest = createAuthorizedRequest(request, clientId)
             val response = httpClient.post("https://api.vendor.example/v1/documents") {
-                addAuthorization(authorizationService)
+                addAuthorizationHeaders(authorizationService)
                 setBody(authorizedRequest)
             }
             response.body<CreateDocumentResponseApiModel>()
@@ -40,7 +40,7 @@ internal class DocumentApiService(
     override suspend fun uploadFile(documentId: String, properties: NFCRequestAPIModel) {
         withContext(Dispatchers.IO) {
             httpClient.post("https://api.vendor.example/v1/documents" + "/${documentId}" + "/properties") {
-                addAuthorization(authorizationService)
+                addAuthorizationHeaders(authorizationService)
                 setBody(properties)
             }
         }
@@ -50,11 +50,11 @@ internal class DocumentApiService(
      * The path is built from query.documentId and query.documentSide. For example, id "abc" and
      * side "front" give documents/abc/upload/front.
      */
-    override suspend fun uploadDocument(query: UploadDocumentRequestQuery, body: UploadDocumentBody): UploadDocumentResponse =
+    override suspend fun uploadDocument(query: UploadDocumentRequestQueryApiModel, body: UploadDocumentRequestBodyApiModel): UploadDocumentResponse =
         withContext(Dispatchers.IO) {
             val response =
                 httpClient.post("https://api.vendor.example/v1/documents" + "/${query.documentId}" + "/upload/${query.documentSide}") {
-                    addAuthorization(authorizationService)
+                    addAuthorizationHeaders(authorizationService)
                     setBody(body)
                 }
             response.body<UploadDocumentResponse>()

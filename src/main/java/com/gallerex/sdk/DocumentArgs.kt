@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.gallerex.sdk.navigation.DocumentStageNavigationData")
-data class DocumentArgs(
+internal data class DocumentArgs(
     /**
      * Domain [Document] object representing the current stage and its configuration.
      */
@@ -48,7 +48,7 @@ data class DocumentArgs(
     /**
      * The source image type for the final document capture.
      */
-    val resultImageSource: ResultImageSource = ResultImageSource.CAMERA
+    internal val resultImageSource: ResultImageSource = ResultImageSource.CAMERA
 ) : NavigationData() {
 
     override fun toString(): String =

@@ -8,6 +8,6 @@ internal object DocumentBitmapCallback : (Bitmap, Int) -> Unit {
      * argument is always null.
      */
     override fun invoke(bitmap: Bitmap, rotationDegree: Int) {
-        AppComponent.flowService.resultStore.documentBitmap.update(rotationDegree, null, bitmap)
+        AppComponent.nfcUseCases().resultStore.documentBitmap.update(rotationDegree, null, bitmap)
     }
 }

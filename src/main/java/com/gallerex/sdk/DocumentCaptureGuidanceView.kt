@@ -11,12 +11,12 @@ import com.gallerex.sdk.common.data.GalleRexErrorCode
 
 @Composable
 fun DocumentScannerCaptureGuidanceView() {
-    val viewModel: DocumentCaptureGuidanceViewModel = viewModel()
+    val viewModel: DocumentStageViewModel2 = viewModel()
 
     // Keyed on Unit, so the event is tracked once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.trackEvent(AnalyticsEvent.DOCUMENT_STAGE_CAPTURE_GUIDANCE)
+        BaseViewModel.trackEvent(VerificationStage.DOCUMENT_STAGE_CAPTURE_GUIDANCE)
     }
 
     val pickImageFromDiskLauncher =
@@ -26,9 +26,9 @@ fun DocumentScannerCaptureGuidanceView() {
                 // NoDiskAccess and no navigation happens.
                 viewModel.updateViewState(
                     error =
-                        BaseError.CommonError(
-                            galleRexErrorCode = GalleRexErrorCode.NoDiskAccess,
-                            message = "cant load image from disk",
+                        BaseError.Common(
+                            errorCode = GalleRexErrorCode.NoDiskAccess,
+                            errorMessage = "cant load image from disk",
                         ),
                 )
                 return@pickImageFromDisk
@@ -37,16 +37,16 @@ fun DocumentScannerCaptureGuidanceView() {
             try {
                 // If the bitmap is null, nothing is stored, but the capture method is still set
                 // and navigation still goes ahead.
-                val bitmap = SdkInitializer.appContext.loadScaledBitmap(imageUri)
-                bitmap?.let { AppComponent.stageRepository.sdkResultHolder7.sdkResultRepository.setCapturedBitmap(it) }
+                val bitmap = loadScaledBitmap(SdkInitializer.appContext, imageUri)
+                bitmap?.let { AppComponent.documentStageUseCases().updateResult.sdkResultRepository.setMainBitmap(it) }
                 // "upload" marks the disk path; the camera button sets "live" instead.
-                AppComponent.stageRepository.sdkResultHolder5.sdkResultRepository.setCaptureMethod("upload")
+                AppComponent.documentStageUseCases().updateResult.sdkResultRepository.setFrontCaptureMethod("upload")
 
                 viewModel.navigateToDocumentStage(ResultImageSource.DISK)
             } catch (e: Exception) {
                 // Any failure while loading stays on this screen with a generic error.
                 viewModel.updateViewState(
-                    error = BaseError.CommonError(message = "cant load image"),
+                    error = BaseError.Common(errorMessage = "cant load image"),
                 )
             }
         }
@@ -60,26 +60,28 @@ fun DocumentScannerCaptureGuidanceView() {
 
     UserActionScreenView(
         title = title,
-        onBackButtonClicked = viewModel::onBackButtonClick,
-        dataContent = { InfoSection() },
-        illustrationContent = { MainImage() },
-        mainButtonSettings = ButtonSettings(
-            title = stringResource(R.string.document_capture_guidance_main_action_button_text),
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
+        bodyContent = { InfoSection() },
+        headerContent = { MainImage() },
+        primaryButton = ButtonSettings(
+            buttonText = stringResource(R.string.document_capture_guidance_main_action_button_text),
+                enabled = true,
         ) {
-            AppComponent.stageRepository.sdkResultHolder5.sdkResultRepository.setCaptureMethod("live")
+            AppComponent.documentStageUseCases().updateResult.sdkResultRepository.setFrontCaptureMethod("live")
 
             viewModel.navigateToDocumentStage(ResultImageSource.CAMERA)
         },
-        secondaryButtonSettings = if (configuration?.isUploadFromDiskEnabled == true) {
+        secondaryButton = if (configuration?.isUploadFromDiskEnabled == true) {
             ButtonSettings(
-                title = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
+                buttonText = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
+                enabled = true,
             ) {
                 // The picker opens here only with media permission or a BACK preferred side.
                 // Otherwise the DISK stage is opened directly, still marked as "upload".
-                if (context.hasMediaPermission() || viewModel.preferredSide == CameraFacing.BACK) {
+                if (hasMediaPermission() || viewModel.preferredSide == CameraFacing.BACK) {
                     pickImageFromDiskLauncher.launch(Unit)
                 } else {
-                    AppComponent.stageRepository.sdkResultHolder5.sdkResultRepository.setCaptureMethod("upload")
+                    AppComponent.documentStageUseCases().updateResult.sdkResultRepository.setFrontCaptureMethod("upload")
 
                     viewModel.navigateToDocumentStage(ResultImageSource.DISK)
                 }
@@ -87,37 +89,37 @@ fun DocumentScannerCaptureGuidanceView() {
         } else {
             null
         },
-        bottomNavigationActionPanelLogo = viewState.bottomBarLogo,
+        viewState = viewState.bottomBarLogo,
     )
 }
 
 @Composable
-fun InfoSection() {
+private fun InfoSection() {
     InfoItemView(
-        icons = listOf(InfoItemIcon(R.drawable.common_borders_info_item_icon)),
-        text = stringResource(R.string.document_capture_guidance_item_borders_info_text),
+        iconLayerItems = listOf(IconLayerItem(R.drawable.common_borders_info_item_icon)),
+        descriptionText = stringResource(R.string.document_capture_guidance_item_borders_info_text),
     )
-    InfoItemSpacer()
+    SpacerVertical4Dp()
     InfoItemView(
-        icons = listOf(InfoItemIcon(R.drawable.document_capture_guidance_contrast_info_item_icon)),
-        text = stringResource(R.string.document_capture_guidance_item_contrast_info_text),
+        iconLayerItems = listOf(IconLayerItem(R.drawable.document_capture_guidance_contrast_info_item_icon)),
+        descriptionText = stringResource(R.string.document_capture_guidance_item_contrast_info_text),
     )
-    InfoItemSpacer()
+    SpacerVertical4Dp()
     InfoItemView(
-        icons = listOf(InfoItemIcon(R.drawable.document_capture_guidance_no_reflections_info_item_icon)),
-        text = stringResource(R.string.document_capture_guidance_item_no_reflections_info_text),
+        iconLayerItems = listOf(IconLayerItem(R.drawable.document_capture_guidance_no_reflections_info_item_icon)),
+        descriptionText = stringResource(R.string.document_capture_guidance_item_no_reflections_info_text),
     )
-    InfoItemSpacer()
+    SpacerVertical4Dp()
     InfoItemView(
-        icons = listOf(InfoItemIcon(R.drawable.common_document_info_item_icon)),
-        text = stringResource(R.string.document_capture_guidance_item_document_info_text),
+        iconLayerItems = listOf(IconLayerItem(R.drawable.common_document_info_item_icon)),
+        descriptionText = stringResource(R.string.document_capture_guidance_item_document_info_text),
     )
 }
 
 @Composable
-fun MainImage() {
+private fun MainImage() {
     // Illustration shown with a fixed 1.8 aspect ratio
-    IllustrationContainer(1.8f) {
+    AspectRatioRestrictedContentPlaceholder(1.8f) {
         Image(
             painter = painterResource(R.drawable.document_capture_guidance_main_image),
             contentDescription = null,

@@ -13,9 +13,7 @@ import kotlinx.coroutines.launch
  * view state.
  */
 internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<ScannerQualityCheckerData>(savedStateHandle) {
-    val args: ProofOfAddressArgs = NavDataDecoder.decodeNavData(
-        savedStateHandle,
-        ProofOfAddressArgs.serializer()
+    val args: ProofOfAddressStageNavigationData = savedStateHandle.decodeNavData(ProofOfAddressStageNavigationData.serializer()
     )
 
     /**
@@ -37,13 +35,13 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
     }
 
     private suspend fun loadSupportedSchemes(): DocumentScheme {
-        val documentKind = proofOfAddressToDocumentKind(args.proofOfAddressDocumentType)
+        val documentKind = args.proofOfAddressDocumentType.proofOfAddressToDocumentKind()
         // Suspends until the first Success emission, skipping loading and error states.
-        val supportedScheme = (ServiceLocator.stageRepository.documentSchemes
+        val supportedScheme = (AppComponent.documentStageUseCases().documentSchemes
             .getSupportedSchemes(documentKind, args.selectedCountry)
             .first { it is DataState.Success } as DataState.Success<SupportedDocumentScheme>).data
 
-        return ServiceLocator.stageRepository.documentSchemeFactory.createDocumentScheme(
+        return AppComponent.documentStageUseCases().documentSchemeFactory.createDocumentScheme(
             documentKind,
             supportedScheme,
             isProofOfAddress = true,
@@ -53,7 +51,7 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
     }
 
     fun loadCapturedImage() {
-        val bitmap = ServiceLocator.stageService.resultHolder.resultRepository.getCapturedBitmap()
+        val bitmap = AppComponent.stageUseCases().updateResult.sdkResultRepository.getCapturedBitmap()
 
         // With no captured bitmap, no upload starts and an error state is shown instead.
         bitmap?.let { bmp ->
@@ -68,7 +66,7 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
             // Shows the bitmap with no capture result and keeps progress on until the upload
             // reports back.
             updateViewState(
-                inProgress = true,
+                isLoading = true,
                 data = ScannerQualityCheckerData(bmp, null, documentNameRes)
             )
 
@@ -76,8 +74,8 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
                 uploadDocument(loadSupportedSchemes(), bmp)
             }
         } ?: updateViewState(
-            inProgress = false,
-            error = CommonError(additionalData = "Can't load image")
+            isLoading = false,
+            error = BaseError.Common(errorMessage = "Can't load image")
         )
     }
 
@@ -88,11 +86,11 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
         documentScheme: DocumentScheme,
         bitmap: Bitmap
     ) {
-        val service = ServiceLocator.stageService
+        val service = AppComponent.stageUseCases()
         // The source label depends on the stage id: "live" maps to "Back Camera", anything else to
         // "Gallery".
         val requestMetadata = RequestMetadata(
-            ServiceLocator.documentRepository.resultHolder.resultRepository.getDocumentId(),
+            AppComponent.globalUseCases().resultStore.sdkResultRepository.getDocumentId(),
             service.resultStore.repository.getStageId(),
             if (service.resultStore.repository.getStageId() == "live") "Back Camera" else "Gallery",
             AndroidVersion("${Build.VERSION.SDK_INT}")
@@ -110,8 +108,8 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
                 is DataState.Success -> updateViewState(false, getViewStateData())
 
                 is DataState.Error -> updateViewState(
-                    inProgress = false,
-                    error = CommonError(additionalData = state.error.additionalData)
+                    isLoading = false,
+                    error = BaseError.Common(errorMessage = state.error.errorMessage)
                 )
 
                 else -> {}
@@ -120,7 +118,7 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
     }
 
     /** Replaces the capture result in the current view data. */
-    fun updateCaptureResult(captureResult: CaptureResults.CaptureResult) {
+    fun updateCaptureResult(captureResult: CaptureResults.DocumentImageAnalyzingResult) {
         val updatedData = getViewStateData()?.let {
             ScannerQualityCheckerData(it.bitmap, captureResult, it.documentNameStringId)
         }

@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.DocumentNavigator.Companion.navigateToStage
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -11,22 +12,20 @@ fun DocumentCountrySelectorView() {
     // Keyed on Unit, so the stage is reported once each time this view enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        NavigationManager.onStageShown(VerificationStage.DOCUMENT_STAGE_SELECT_COUNTRY)
+        BaseViewModel.trackEvent(VerificationStage.DOCUMENT_STAGE_SELECT_COUNTRY)
     }
 
     val viewState = model.viewState.value
     // A chosen country replaces only selectedCountry; every other navigation argument is carried
     // over from model.args.
-    CountrySelectorScreen.countrySelectorScreenView(viewState.globalComponentData,
+    CountrySelectorScreenView(viewState.isLoading,
         viewState.bottomBarLogo, viewState.data, { event ->
             when (event) {
-                AddressCaptureEvent.BackPressed -> NavigationManager.navigateBack()
-                AddressCaptureEvent.SubmitRequested -> NavigationManager.getNavHostController().navigate(
-                    NavigationRoutes.UnsupportedCountryDialog.route)
+                AddressCaptureEvent.BackPressed -> BaseViewModel.navigateBack()
+                AddressCaptureEvent.SubmitRequested -> BaseViewModel.navHostController.navigate(
+                    UnsupportedCountryDialog.routeName)
                 is AddressCaptureEvent.CountrySelected ->
-                    DocumentNavigationRoute.navigate(
-                        NavigationManager.getNavHostController(),
-                        model.args.copy(selectedCountry = event.country))
+                    BaseViewModel.navHostController.navigateToStage(model.args.copy(selectedCountry = event.country))
             }
         })
 }

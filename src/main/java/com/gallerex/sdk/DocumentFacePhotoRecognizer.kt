@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.ImageGeometryUtils.scaleRect
 import android.graphics.Rect
 import android.util.Size
 import com.google.mlkit.vision.face.Face
@@ -10,15 +11,15 @@ internal object DocumentFacePhotoRecognizer :
     /**
      * The detector is built on first use, not when the object loads.
      */
-    private val faceDetector by lazy(FaceDetectorProvider)
+    val faceDetector by lazy(FaceDetectorProvider)
 
     data class DocumentFacePhotoRecognizerResult(
         val resultRect: Rect,
-        override val imageRecognizerState: ImageRecognizerStateSource
+        val imageRecognizerState: StateSource.State
     ) : ImageRecognizerStateHolder(imageRecognizerState)
 
     fun recognizeFaces(
-        faces: MutableList<Face>,
+        faces: List<Face>,
         imageSize: Size,
         displaySize: Size,
         previewRect: Rect
@@ -26,27 +27,22 @@ internal object DocumentFacePhotoRecognizer :
         // Face boxes are scaled from image to display coordinates without mirroring, so they
         // compare directly with previewRect.
         val rects = faces.map {
-            ImageGeometryUtils.scaleRect(
-                rect = it.boundingBox,
-                sourceSize = imageSize,
-                destinationSize = displaySize,
-                flipHorizontally = false
-            )
+            it.boundingBox.scaleRect(imageSize, displaySize, false)
         }
         return when {
             faces.isEmpty() -> DocumentFacePhotoRecognizerResult(
                 resultRect = Rect(),
-                imageRecognizerState = AlternateRoute
+                imageRecognizerState = NavigationRoute.AlternateRoute
             )
             // Only the first face is checked and the rest are ignored. No face gives
             // AlternateRoute with an empty Rect.
             !previewRect.contains(rects.first()) -> DocumentFacePhotoRecognizerResult(
                 resultRect = rects.first(),
-                imageRecognizerState = DefaultRoute
+                imageRecognizerState = NavigationRoute.DefaultRoute
             )
             else -> DocumentFacePhotoRecognizerResult(
                 resultRect = rects.first(),
-                imageRecognizerState = Success
+                imageRecognizerState = StateSource.State.Success
             )
         }
     }

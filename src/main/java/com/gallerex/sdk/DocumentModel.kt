@@ -1,6 +1,6 @@
 package com.gallerex.sdk
 
-data class DocumentModel(
+internal data class DocumentModel(
     val documentMetaInfoModel: DocumentKey,
     val base64encodedData: String,
     val encodedDataType: EncodedDataType = EncodedDataType.JPG,

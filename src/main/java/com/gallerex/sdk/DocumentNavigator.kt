@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
  */
 internal sealed class DocumentNavigator(
     routeName: String,
-    navArguments: List<NamedNavArgument> = listOf(SdkConfigProvider.navDataArgument().namedNavArgument())
+    navArguments: List<NamedNavArgument> = listOf(SdkNavArgDefaults.defaultArg.namedNavArg)
 ) : NavRoute(routeName, navArguments) {
 
     /**
@@ -18,7 +18,7 @@ internal sealed class DocumentNavigator(
      * through instance.
      */
     class DocumentSelectorScreenRoute private constructor() :
-        DocumentNavigator("document_selector_screen${SdkConfigProvider.navDataArgument().routeSuffix()}") {
+        DocumentNavigator("document_selector_screen${SdkNavArgDefaults.defaultArg.path}") {
         companion object {
             @Suppress("unused")
             val instance = DocumentSelectorScreenRoute()
@@ -26,7 +26,7 @@ internal sealed class DocumentNavigator(
     }
 
     class DocumentCountrySelectorRoute private constructor() :
-        DocumentNavigator("document_country_selector${SdkConfigProvider.navDataArgument().routeSuffix()}") {
+        DocumentNavigator("document_country_selector${SdkNavArgDefaults.defaultArg.path}") {
         companion object {
             @Suppress("unused")
             val instance = DocumentCountrySelectorRoute()
@@ -34,7 +34,7 @@ internal sealed class DocumentNavigator(
     }
 
     class DocumentPermissionCameraRoute private constructor() :
-        DocumentNavigator("document_permission_camera${SdkConfigProvider.navDataArgument().routeSuffix()}") {
+        DocumentNavigator("document_permission_camera${SdkNavArgDefaults.defaultArg.path}") {
         companion object {
             @Suppress("unused")
             val instance = DocumentPermissionCameraRoute()
@@ -42,7 +42,7 @@ internal sealed class DocumentNavigator(
     }
 
     class DocumentPermissionDiskRoute private constructor() :
-        DocumentNavigator("document_permission_disk${SdkConfigProvider.navDataArgument().routeSuffix()}") {
+        DocumentNavigator("document_permission_disk${SdkNavArgDefaults.defaultArg.path}") {
         companion object {
             @Suppress("unused")
             val instance = DocumentPermissionDiskRoute()
@@ -50,7 +50,7 @@ internal sealed class DocumentNavigator(
     }
 
     class DocumentCountryScannerFrontRoute private constructor() :
-        DocumentNavigator("document_country_scanner_front${SdkConfigProvider.navDataArgument().routeSuffix()}") {
+        DocumentNavigator("document_country_scanner_front${SdkNavArgDefaults.defaultArg.path}") {
         companion object {
             @Suppress("unused")
             val instance = DocumentCountryScannerFrontRoute()
@@ -58,7 +58,7 @@ internal sealed class DocumentNavigator(
     }
 
     class DocumentCountryScannerBackRoute private constructor() :
-        DocumentNavigator("document_country_scanner_back${SdkConfigProvider.navDataArgument().routeSuffix()}") {
+        DocumentNavigator("document_country_scanner_back${SdkNavArgDefaults.defaultArg.path}") {
         companion object {
             @Suppress("unused")
             val instance = DocumentCountryScannerBackRoute()
@@ -66,7 +66,7 @@ internal sealed class DocumentNavigator(
     }
 
     class NfcDocumentScannerRoute private constructor() :
-        DocumentNavigator("nfc_document_scanner${SdkConfigProvider.navDataArgument().routeSuffix()}") {
+        DocumentNavigator("nfc_document_scanner${SdkNavArgDefaults.defaultArg.path}") {
         companion object {
             @Suppress("unused")
             val instance = NfcDocumentScannerRoute()
@@ -74,7 +74,7 @@ internal sealed class DocumentNavigator(
     }
 
     class DocumentCaptureGuidanceFrontRoute private constructor() :
-        DocumentNavigator("document_capture_guidance_front${SdkConfigProvider.navDataArgument().routeSuffix()}") {
+        DocumentNavigator("document_capture_guidance_front${SdkNavArgDefaults.defaultArg.path}") {
         companion object {
             @Suppress("unused")
             val instance = DocumentCaptureGuidanceFrontRoute()
@@ -82,7 +82,7 @@ internal sealed class DocumentNavigator(
     }
 
     class DocumentCaptureGuidanceBackRoute private constructor() :
-        DocumentNavigator("document_capture_guidance_back${SdkConfigProvider.navDataArgument().routeSuffix()}") {
+        DocumentNavigator("document_capture_guidance_back${SdkNavArgDefaults.defaultArg.path}") {
         companion object {
             @Suppress("unused")
             val instance = DocumentCaptureGuidanceBackRoute()
@@ -90,7 +90,7 @@ internal sealed class DocumentNavigator(
     }
 
     class DocumentQualityCheckerFrontRoute private constructor() :
-        DocumentNavigator("document_quality_checker_front${SdkConfigProvider.navDataArgument().routeSuffix()}") {
+        DocumentNavigator("document_quality_checker_front${SdkNavArgDefaults.defaultArg.path}") {
         companion object {
             @Suppress("unused")
             val instance = DocumentQualityCheckerFrontRoute()
@@ -98,7 +98,7 @@ internal sealed class DocumentNavigator(
     }
 
     class DocumentQualityCheckerBackRoute private constructor() :
-        DocumentNavigator("document_quality_checker_back${SdkConfigProvider.navDataArgument().routeSuffix()}") {
+        DocumentNavigator("document_quality_checker_back${SdkNavArgDefaults.defaultArg.path}") {
         companion object {
             @Suppress("unused")
             val instance = DocumentQualityCheckerBackRoute()
@@ -124,8 +124,8 @@ internal sealed class DocumentNavigator(
 
             return DocumentArgs(
                 document = this,
-                selectedDocumentType = identityDocumentType,
-                selectedIssuingCountry = firstCountry
+                identityDocumentType = identityDocumentType,
+                selectedCountry = firstCountry
             )
         }
 

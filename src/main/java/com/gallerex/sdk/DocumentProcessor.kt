@@ -3,7 +3,7 @@ package com.gallerex.sdk
 internal interface DocumentProcessor {
     suspend fun submitRequest(
         request: CreateAddressRequestModel
-    ): CreateAddressResponse
+    ): CreateAddressResponseModel
 
     /**
      * Like submitRequest, but also passes identityDocumentId.
@@ -11,5 +11,5 @@ internal interface DocumentProcessor {
     suspend fun submitRequestWithId(
         identityDocumentId: String,
         request: CreateAddressRequestModel
-    ): CreateAddressResponse
+    ): CreateAddressResponseModel
 }

@@ -2,7 +2,7 @@ package com.gallerex.sdk
 
 import android.net.Uri
 
-interface DocumentProcessor2 {
+internal interface DocumentProcessor2 {
 
     suspend fun analyzeDocument(requestMetadata: RequestMetadata): CreateVideoResponseApiModel
 

@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.StateSource.State.Companion.isOther
 import android.app.Activity
 import android.graphics.Bitmap
 import androidx.activity.compose.BackHandler
@@ -21,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.gallerex.sdk.Recognizer.RecognizerState
+import com.gallerex.sdk.StateSource.State
 import com.gallerex.sdk.nfc_plugin.initializeDocumentReader
 
 @Composable
@@ -47,18 +48,18 @@ internal fun DocumentQualityCheckerView() {
             // A null side means a one-sided document; FRONT and BACK are the two halves of a
             // two-sided one.
             null -> {
-                FlowCoordinator.trackEvent(AnalyticsEvent.DOCUMENT_STAGE_ONE_SIDE_CHECK_QUALITY)
+                BaseViewModel.trackEvent(VerificationStage.DOCUMENT_STAGE_ONE_SIDE_CHECK_QUALITY)
             }
             CameraFacing.FRONT -> {
-                FlowCoordinator.trackEvent(AnalyticsEvent.DOCUMENT_STAGE_TWO_SIDE_CHECK_QUALITY_FRONT)
+                BaseViewModel.trackEvent(VerificationStage.DOCUMENT_STAGE_TWO_SIDE_CHECK_QUALITY_FRONT)
             }
             CameraFacing.BACK -> {
-                FlowCoordinator.trackEvent(AnalyticsEvent.DOCUMENT_STAGE_TWO_SIDE_CHECK_QUALITY_BACK)
+                BaseViewModel.trackEvent(VerificationStage.DOCUMENT_STAGE_TWO_SIDE_CHECK_QUALITY_BACK)
             }
         }
 
         val ipAddress = activity.getIpAddress()
-        AppComponent.getDocumentRepository().resultRepositoryHolder.resultRepository.setIpAddress(ipAddress)
+        AppComponent.globalUseCases().resultStore.sdkResultRepository.setIpAddress(ipAddress)
     }
 
     val state = viewModel.viewState.value
@@ -67,7 +68,7 @@ internal fun DocumentQualityCheckerView() {
     // captures the state from this composition.
     BackHandler(enabled = !state.isLoading) {
         if (state.isLoading.not()) {
-            FlowCoordinator.navigateBack()
+            BaseViewModel.navigateBack()
         }
     }
 
@@ -80,18 +81,18 @@ internal fun DocumentQualityCheckerView() {
     val shouldDisplayMainButton =
         (state.isLoading.not() &&
                 state.error == null &&
-                state.data?.localCheckingResult?.state == RecognizerState.Failure)
+                state.data?.localCheckingResult?.state == StateSource.State.Failure)
     if (shouldDisplayMainButton) {
         mainButtonSettings = ButtonSettings(
             stringResource(id = R.string.scanner_quality_checker_main_action_button_text),
-            isEnabled = true,
-            onButtonClick = ViewModelLaunchAction(viewModel)
+            enabled = true,
+            onClick = ViewModelLaunchAction(viewModel)
         )
     }
     val secondaryButtonSettings = ButtonSettings(
         stringResource(id = R.string.scanner_quality_checker_secondary_action_button_text),
-        isEnabled = true,
-        onButtonClick = ConsentCloseLambda(viewModel)
+        enabled = true,
+        onClick = ConsentCloseLambda(viewModel)
     )
 
     UserActionScreenView(
@@ -100,7 +101,7 @@ internal fun DocumentQualityCheckerView() {
             // Mirrors the system back handler, so the toolbar back also does nothing while
             // loading.
             if (state.isLoading.not()) {
-                FlowCoordinator.navigateBack()
+                BaseViewModel.navigateBack()
             }
         },
         { TopArea(state) },
@@ -118,11 +119,11 @@ internal fun DocumentQualityCheckerView() {
 }
 
 @Composable
-internal fun TopArea(state: ViewState<ScannerQualityCheckerData>) {
+private fun TopArea(state: ViewState<ScannerQualityCheckerData>) {
     val activity = LocalContext.current as Activity
 
     // Any mapped error takes priority over both the recognizer toast and the info items.
-    val errorMessage = ErrorMapper.handleError(activity, state.error)
+    val errorMessage = handleError(activity, state.error)
     if (errorMessage != null) {
         Error(errorMessage)
     } else {
@@ -131,7 +132,7 @@ internal fun TopArea(state: ViewState<ScannerQualityCheckerData>) {
         // Branch order matters: a recognizer state matched as "other" shows its toast even while
         // loading. Info items appear only once loading ends, and otherwise nothing is shown.
         when {
-            localCheckingResult != null && RecognizerState.RecognizerStateMatcher.isOther(localCheckingResult) -> {
+            localCheckingResult != null && localCheckingResult.isOther() -> {
                 LocalCheckingError(localCheckingResult, data?.documentNameStringId)
             }
             state.isLoading.not() -> {
@@ -144,32 +145,32 @@ internal fun TopArea(state: ViewState<ScannerQualityCheckerData>) {
 }
 
 @Composable
-internal fun Error(e: BaseError) {
+private fun Error(e: BaseError) {
     when (e) {
-        is BaseError.DisplayableError.ProcessingError -> {
+        is BaseError.DisplayableError.Processing -> {
             showError(
-                errorType = e.errorTypeText,
-                errorMessage = e.errorMessage
+                alertTitle = e.errorTypeText,
+                alertDescription = e.errorMessage
             )
         }
         else -> {
             // Errors other than ProcessingError get a fixed English title, and only their message
             // is shown.
             showError(
-                errorType = "Unknown Error",
-                errorMessage = e.errorMessage
+                alertTitle = "Unknown Error",
+                alertDescription = e.errorMessage
             )
         }
     }
 }
 
 @Composable
-internal fun Info(documentNameStringId: Int) {
+private fun Info(documentNameStringId: Int) {
     val checkItemIcons = listOf(
         IconLayerItem(R.drawable.common_check_info_item_icon_background),
         IconLayerItem(
             R.drawable.common_check_info_item_icon_checkmark,
-            MaterialTheme.themeColors.checkmark
+            MaterialTheme.themeColors.backgroundContentContrastColor
         )
     )
 
@@ -179,7 +180,7 @@ internal fun Info(documentNameStringId: Int) {
         stringResource(id = documentNameStringId)
     )
 
-    InfoItemView(iconItems = checkItemIcons, text = checkItemText)
+    InfoItemView(iconLayerItems = checkItemIcons, descriptionText = checkItemText)
 
     SpacerVertical4Dp()
 
@@ -192,11 +193,11 @@ internal fun Info(documentNameStringId: Int) {
         stringResource(id = documentNameStringId),
     )
 
-    InfoItemView(iconItems = documentItemIcons, text = documentItemText)
+    InfoItemView(iconLayerItems = documentItemIcons, descriptionText = documentItemText)
 }
 
 @Composable
-internal fun LocalCheckingError(localCheckingState: RecognizerState?, checkingDocumentNameId: Int?) {
+private fun LocalCheckingError(localCheckingState: RecognizerState?, checkingDocumentNameId: Int?) {
     DocumentScanResultToast(localCheckingState, checkingDocumentNameId)
 }
 
@@ -207,7 +208,7 @@ internal fun DocumentScanResultToast(localCheckingState: RecognizerState?, check
     when {
         // For AlternateRoute, passports get the "not in frame" title and other documents get
         // "front not shown". Both use the "front not shown" description.
-        localCheckingState == DocumentScanResult.AlternateRoute -> {
+        localCheckingState == NavigationRoute.AlternateRoute -> {
             toastTitle = if (checkingDocumentNameId == R.string.scanner_quality_checker_item_passport_title) {
                 stringResource(R.string.analyzer_result_toast_document_not_in_frame_title)
             } else {
@@ -216,17 +217,17 @@ internal fun DocumentScanResultToast(localCheckingState: RecognizerState?, check
             toastDescription =
                 stringResource(R.string.analyzer_result_toast_document_front_not_shown_description)
         }
-        localCheckingState == DocumentScanResult.DefaultRoute -> {
+        localCheckingState == NavigationRoute.DefaultRoute -> {
             toastTitle = stringResource(R.string.analyzer_result_toast_document_not_in_frame_title)
             toastDescription =
                 stringResource(R.string.analyzer_result_toast_document_not_in_frame_description)
         }
-        localCheckingState == RecognizerState.Skipped -> {
+        localCheckingState == StateSource.State.Skipped -> {
             toastTitle = stringResource(R.string.analyzer_result_toast_document_blur_detected_title)
             toastDescription =
                 stringResource(R.string.analyzer_result_toast_document_blur_detected_description)
         }
-        localCheckingState == RecognizerState.Dismissed -> {
+        localCheckingState == StateSource.State.Dismissed -> {
             toastTitle = stringResource(R.string.analyzer_result_toast_document_glare_detected_title)
             toastDescription =
                 stringResource(R.string.analyzer_result_toast_document_glare_detected_description)
@@ -241,7 +242,7 @@ internal fun DocumentScanResultToast(localCheckingState: RecognizerState?, check
 }
 
 @Composable
-internal fun MainImageHolder(bitmap: Bitmap?, onClick: () -> Unit) {
+private fun MainImageHolder(bitmap: Bitmap?, onClick: () -> Unit) {
     // Sized to its content's minimum intrinsic height. BottomEnd places the expand control in the
     // bottom-right corner, while the image is centred on its own.
     Box(

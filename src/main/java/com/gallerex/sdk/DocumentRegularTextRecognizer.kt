@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.ImageGeometryUtils.scaleRect
 import android.graphics.Rect
 import android.util.Size
 import com.google.mlkit.vision.text.Text
@@ -10,14 +11,14 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions
  * Marks text as found only when the union of text blocks touching the target fills at least 60% of
  * its height and width without exceeding it.
  */
-class DocumentRegularTextRecognizer : AbstractResult<DocumentRegularTextRecognizer.DocumentRegularTextRecognizerResult>() {
+internal class DocumentRegularTextRecognizer : AbstractResult<DocumentRegularTextRecognizer.DocumentRegularTextRecognizerResult>() {
     data class DocumentRegularTextRecognizerResult(
         val resultRectList: List<Rect>,
-        val imageRecognizerState: StateSource.State,
+        internal val imageRecognizerState: StateSource.State,
     ) : ImageRecognizerStateHolder(imageRecognizerState)
 
     companion object {
-        private val recognizer by lazy {
+        val recognizer by lazy {
             TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
         }
 
@@ -31,7 +32,7 @@ class DocumentRegularTextRecognizer : AbstractResult<DocumentRegularTextRecogniz
             // coordinates so they compare with targetRect.
             val rectList =
                 text.textBlocks.filter { it.boundingBox != null }.map { it.boundingBox!! }
-                    .map { ImageGeometryUtils.scaleRect(it, previewSize, viewSize, false) }
+                    .map { it.scaleRect(previewSize, viewSize, false) }
 
             // Union of all text blocks that intersect the target area
             val unionRect = rectList
@@ -57,7 +58,7 @@ class DocumentRegularTextRecognizer : AbstractResult<DocumentRegularTextRecogniz
             val number = if (recognizedText) {
                 DocumentRegularTextRecognizerResult(resultRectList, StateSource.State.Success)
             } else {
-                DocumentRegularTextRecognizerResult(resultRectList, NavigationRoute.DefaultRoute.DEFAULT)
+                DocumentRegularTextRecognizerResult(resultRectList, NavigationRoute.DefaultRoute)
             }
             return number
         }

@@ -1,14 +1,16 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.CameraFacing.CameraFacingUtils.toLowerName
+import com.gallerex.sdk.DocumentType.Companion.lowerCaseName
 import com.gallerex.sdk.common.data.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class DocumentRepository(
-    documentApi: DocumentUploadServiceImpl,
+    documentApi: DocumentApiService,
 ) : RemoteSource {
 
-    private val api: DocumentUploadService = documentApi
+    val api: DocumentUploadService = documentApi
     private val cache = mutableMapOf<DocumentKey, String>()
 
     /**
@@ -16,7 +18,7 @@ internal class DocumentRepository(
      */
     override suspend fun submitResult(nfcProperties: NFCProperties) {
         withContext(Dispatchers.IO) {
-            sendDocumentRequest(NfcMode.nfc_r, nfcProperties)
+            SendDocumentRequestLambda(this@DocumentRepository, NfcMode.nfc_r, nfcProperties)(this)
         }
     }
 
@@ -29,8 +31,8 @@ internal class DocumentRepository(
             api.updateSelfieVideoRecord(
                 CreateDocumentRequestApiModel(
                     type = documentType.lowerCaseName(),
-                    category = documentCategory.toLowerCaseName(),
-                    country = country
+                    classification = DocumentCategory.DocumentCategoryFormatter.toLowerCaseName(classification),
+                    issuingCountry = country
                         .takeIf { it != Country.UNSPECIFIED }
                         ?.name,
                 )
@@ -45,27 +47,27 @@ internal class DocumentRepository(
     ): String = withContext(Dispatchers.IO) {
         val cachedDocumentId: String? = cache[document.documentMetaInfoModel]
         // A new document id is requested on forced refresh or before the first one; later uploads
-        // reuse the id kept in StageNavigator.lastRoute.
-        val documentId = if (forceRefresh || !StageNavigator.isInitialized) {
+        // reuse the id kept in BaseViewModel.lastRoute.
+        val documentId = if (forceRefresh || !BaseViewModel.isInitialized) {
             requestDocumentId(document.documentMetaInfoModel)
                 .also {
-                    StageNavigator.isInitialized = true
-                    StageNavigator.lastRoute = it
+                    BaseViewModel.isInitialized = true
+                    BaseViewModel.lastRoute = it
                 }
         } else {
-            StageNavigator.lastRoute
+            BaseViewModel.lastRoute
         }
 
         return@withContext api.uploadDocument(
-            UploadDocumentRequestQuery(
+            UploadDocumentRequestQueryApiModel(
                 documentId = documentId,
-                cameraFacing = document.documentMetaInfoModel.cameraFacing.toLowerName(),
+                documentSide = document.documentMetaInfoModel.side.toLowerName(),
             ),
-            UploadDocumentBody(
+            UploadDocumentRequestBodyApiModel(
                 fileName = document.fileName,
-                base64File = document.base64encodedData,
-                inFlight = !forceUpload,
-                metadata = requestMetadata,
+                data = document.base64encodedData,
+                performInFlightCheck = !forceUpload,
+                metadata = checkNotNull(requestMetadata),
             )
         ).id
     }

@@ -23,13 +23,13 @@ internal fun DocumentScannerView() {
     LaunchedEffect(key1 = Unit) {
         // A null facing marks a one-sided document; FRONT and BACK belong to the two-sided flow.
         when (viewModel.cameraFacing) {
-            null -> StageNavigator.trackEvent(AnalyticsEvent.DOCUMENT_STAGE_ONE_SIDE_CAMERA)
-            DocumentSide.FRONT -> StageNavigator.trackEvent(
-                AnalyticsEvent.DOCUMENT_STAGE_TWO_SIDE_CAMERA_FRONT
+            null -> BaseViewModel.trackEvent(VerificationStage.DOCUMENT_STAGE_ONE_SIDE_CAMERA)
+            CameraFacing.FRONT -> BaseViewModel.trackEvent(
+                VerificationStage.DOCUMENT_STAGE_TWO_SIDE_CAMERA_FRONT
             )
 
-            DocumentSide.BACK -> StageNavigator.trackEvent(
-                AnalyticsEvent.DOCUMENT_STAGE_TWO_SIDE_CAMERA_BACK
+            CameraFacing.BACK -> BaseViewModel.trackEvent(
+                VerificationStage.DOCUMENT_STAGE_TWO_SIDE_CAMERA_BACK
             )
         }
         // Launched in viewModelScope rather than the effect's scope, so the load is not cancelled
@@ -45,19 +45,19 @@ internal fun DocumentScannerView() {
         showBottomBar = true,
         screenBackgroundColor = ColorPalette.White,
         topBarColor = ColorPalette.Black,
-        onCloseButtonPress = viewModel::onBackButtonClick,
+        onCloseButtonPress = BaseViewModel.Companion::navigateBack,
     ) {
         // The camera is drawn only once both the view data and its scanner mediator exist; until
         // then only the screen frame shows.
         data?.run {
             scannerMediator?.let {
                 CameraView(
-                    title = getLocalizedName(documentCountry),
+                    label = getLocalizedName(documentCountry),
                     scannerMediator = scannerMediator,
-                    scanningResult = imageAnalyzingResult,
-                    showInstructions = showInstructions,
-                    showManualCaptureButton = showManualCaptureButton,
-                    onGalleryLaunched = PopBackStackAction(viewModel),
+                    imageAnalyzingResult = imageAnalyzingResult,
+                    isOverlayVisible = showInstructions,
+                    isActive = showManualCaptureButton,
+                    onPermissionDismissed = PopBackStackAction(viewModel),
                 )
             }
         }
@@ -82,8 +82,8 @@ internal fun getTitle(data: DocumentScannerViewData?): String {
 @Composable
 internal fun getTitleSuffix(data: DocumentScannerViewData): String = when (data.documentSide) {
     // The leading space separates the suffix from the title; a missing side adds nothing.
-    DocumentSide.FRONT -> " " + stringResource(R.string.document_scanner_screen_title_front_suffix)
-    DocumentSide.BACK -> " " + stringResource(R.string.document_scanner_screen_title_back_suffix)
+    CameraFacing.FRONT -> " " + stringResource(R.string.document_scanner_screen_title_front_suffix)
+    CameraFacing.BACK -> " " + stringResource(R.string.document_scanner_screen_title_back_suffix)
     else -> ""
 }
 

@@ -8,7 +8,7 @@ internal object DocumentSchemeFactory {
         useLiveCapture: Boolean,
         isTwoSided: Boolean,
         mrzRequired: Boolean?,
-    ): ImageProcessor {
+    ): ImageProcessor<CaptureResults.DocumentImageAnalyzingResult> {
         return if (useLiveCapture) {
             // Passports always have a face on the front, and driving licences only when
             // mrzRequired is true. A null mrzRequired is treated as false.
@@ -31,7 +31,7 @@ internal object DocumentSchemeFactory {
             // Without live capture the result is fixed to a default CaptureResult, and the other
             // arguments are ignored.
             FixedResult(
-                CaptureResults.CaptureResult()
+                CaptureResults.DocumentImageAnalyzingResult()
             )
         }
     }

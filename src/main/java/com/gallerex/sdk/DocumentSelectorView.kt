@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.DocumentNavigator.Companion.navigateToStage
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -17,22 +18,22 @@ import com.gallerex.sdk.common.data.IdentityDocumentType
  * Card data for each document type. The `when` below maps every IdentityDocumentType subtype to
  * one of these, so a new subtype needs its own entry.
  */
-val drivingLicenceItem = CardViewData(
+private val drivingLicenceItem = CardViewData(
     R.drawable.common_selector_driver_license,
     R.string.document_selector_item_driving_licence_header,
     R.string.document_selector_item_driving_licence_description
 )
-val passportItem = CardViewData(
+private val passportItem = CardViewData(
     R.drawable.document_selector_passport_icon,
     R.string.document_selector_item_passport_header,
     R.string.document_selector_item_passport_description
 )
-val nationalIdentityCardItem = CardViewData(
+private val nationalIdentityCardItem = CardViewData(
     R.drawable.document_selector_national_identity_card_icon,
     R.string.document_selector_item_national_identity_card_header,
     R.string.document_selector_item_national_identity_card_description
 )
-val residencePermitItem = CardViewData(
+private val residencePermitItem = CardViewData(
     R.drawable.document_selector_residence_permit_card_icon,
     R.string.document_selector_item_residence_permit_card_header,
     R.string.document_selector_item_residence_permit_card_description
@@ -44,7 +45,7 @@ fun DocumentSelectorView() {
     // Keyed on Unit, so the stage event is tracked once when the view enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.trackEvent(VerificationStage.DOCUMENT_STAGE_DOCUMENT_TYPE)
+        BaseViewModel.trackEvent(VerificationStage.DOCUMENT_STAGE_DOCUMENT_TYPE)
     }
     val viewState = viewModel.viewState.value
 
@@ -52,7 +53,7 @@ fun DocumentSelectorView() {
     val title = R.string.proof_of_address_document_selector_screen_title
     // Items keep the order of identityDocumentTypes. The array is empty while the view data is
     // still null.
-    val items = documentSelectorViewData?.identityDocumentTypes?.map {
+    val items = documentSelectorViewData?.identityDocumentTypesArray?.map {
         when (it) {
             is IdentityDocumentType.DrivingLicence -> drivingLicenceItem
             is IdentityDocumentType.NationalIdentityCard -> nationalIdentityCardItem
@@ -64,25 +65,23 @@ fun DocumentSelectorView() {
     // The click handler turns itemId into an index into viewModel.documentTypes, so that list must
     // share the order used to build items.
     CardSelectorScreenView(
-        title = stringResource(id = title),
-        instructionText = { SelectorHeader() },
-        items = items,
-        bottomBarData = viewState.bottomBarLogo,
-        onBackButtonClick = viewModel::onBackButtonClick,
-        onClick = { itemId, _ ->
+        screenTitle = stringResource(id = title),
+        content = { SelectorHeader() },
+        cardArray = items,
+        customImageSource = viewState.bottomBarLogo,
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
+        onCardClick = { itemId, _ ->
             val selectedDocument = viewModel.documentTypes[itemId.toInt()]
-            val args = viewModel.args.copy(document = selectedDocument)
-            val document = args.document
+            val args = viewModel.args.copy(identityDocumentType = selectedDocument)
+            val document = args.identityDocumentType
             // Passports and single-country documents skip the country selector.
             when {
                 document !is IdentityDocumentType -> StageNavigator.navigateToStage(
-                    viewModel.navHostController,
-                    args.stageData
+                    BaseViewModel.navHostController,
+                    args.document
                 )
 
-                document is IdentityDocumentType.Passport -> DocumentNavigationRoute.DocumentNavigationRouter.navigateToStage(
-                    viewModel.navHostController,
-                    args
+                document is IdentityDocumentType.Passport -> BaseViewModel.navHostController.navigateToStage(args
                 )
 
                 // A single-country document takes its only country as selectedCountry, so the
@@ -90,21 +89,17 @@ fun DocumentSelectorView() {
                 document.isSingleCountry() -> {
                     val uniqueCountry = document.countrySet.first()
                     val selectedCountryArgs = args.copy(selectedCountry = uniqueCountry)
-                    DocumentNavigationRoute.DocumentNavigationRouter.navigateToStage(
-                        viewModel.navHostController,
-                        selectedCountryArgs
+                    BaseViewModel.navHostController.navigateToStage(selectedCountryArgs
                     )
                 }
 
                 document == IdentityDocumentType.Passport() -> {
-                    DocumentNavigationRoute.DocumentNavigationRouter.navigateToStage(
-                        viewModel.navHostController,
-                        args
+                    BaseViewModel.navHostController.navigateToStage(args
                     )
                 }
 
-                else -> DocumentCountrySelectorRoute.navigateWithStageData(
-                    viewModel.navHostController,
+                else -> DocumentNavigator.DocumentCountrySelectorRoute.instance.navigateWithStageData(
+                    BaseViewModel.navHostController,
                     args
                 )
             }
@@ -114,7 +109,7 @@ fun DocumentSelectorView() {
 
 
 @Composable
-fun ColumnScope.SelectorHeader() {
+private fun ColumnScope.SelectorHeader() {
     // weight(0.3f) gives the header its share of the space split among weighted siblings, and
     // Arrangement.Bottom keeps the title and subtitle at its lower edge.
     Column(

@@ -6,16 +6,16 @@ package com.gallerex.sdk
  */
 internal data class DocumentStageUseCases(
     val getScannerSupportedDocumentScheme: SupportedDocumentsUseCase,
-    val setDocumentResultBitmap: SetDocumentResultBitmap,
+    val setDocumentResultBitmap: SdkResultStore2,
     val getDocumentResultPreviewBitmap: PreviewBitmapProvider,
     val pushImageToBackend: DocumentUploadRetrier,
     val updateResult: SdkResultRepositoryHolder,
     val grayScaleBitmap: EmptyHolder,
-    val blurBitmap: ImageEnhancer,
+    val blurBitmap: SdkPlaceholder,
     val checkGreyScaledImageGlare: BitmapBrightness,
     val provideDocumentAnalyzer: DocumentSchemeFactory,
-    val analyzeDocumentBitmap: AnalyzeDocumentBitmapUseCase,
+    val analyzeDocumentBitmap: ReservedHolder,
     val setResultError: SetResultError,
-    val getDocumentCaptureMethod: GetDocumentCaptureMethod,
-    val setDocumentCaptureMethod: SetDocumentCaptureMethod,
+    val getDocumentCaptureMethod: SdkResultHolder7,
+    val setDocumentCaptureMethod: SdkResultHolder3,
 )

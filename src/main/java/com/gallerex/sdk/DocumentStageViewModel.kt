@@ -2,11 +2,11 @@ package com.gallerex.sdk
 
 import androidx.lifecycle.SavedStateHandle
 
-class DocumentStageViewModel(savedStateHandle: SavedStateHandle) :
+internal class DocumentStageViewModel(savedStateHandle: SavedStateHandle) :
     BaseViewModel<DocumentScannerViewData>(savedStateHandle) {
     /**
      * Decoded once at construction from the navigation arguments held in the saved state.
      */
-    val navigationData: DocumentStageNavigationData =
-        NavDataDecoder.decodeNavData(savedStateHandle, DocumentStageNavigationData.serializer())
+    val navigationData: DocumentArgs =
+        savedStateHandle.decodeNavData(DocumentArgs.serializer())
 }

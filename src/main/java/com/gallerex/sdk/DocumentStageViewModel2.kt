@@ -21,23 +21,23 @@ internal class DocumentStageViewModel2(savedStateHandle: SavedStateHandle) :
      * These three values are read once at construction and do not follow later writes to the saved
      * state.
      */
-    private val documentTypeFlow = navigationData.documentTypeName.toDocumentType()
+    private val documentTypeFlow = navigationData.identityDocumentType!!.identityToDocumentKind()
     private val country = navigationData.selectedCountry
-    private val allowsFileUpload = navigationData.stage.useLiveCaptureOnly == false
+    private val allowsFileUpload = navigationData.document.useLiveCaptureOnly == false
 
     /**
      * When a second side is already expected, this screen handles the back side. Otherwise the
      * side stays null until the stage state loads.
      */
-    private var preferredSide: CameraFacing? =
-        if (navigationData.secondSideExpected == true) CameraFacing.BACK else null
+    var preferredSide: CameraFacing? =
+        if (navigationData.isSecondSide == true) CameraFacing.BACK else null
 
     init {
         observeSdkState()
     }
 
     private fun observeSdkState() {
-        ServiceLocator.stageRepository.stateSource.getState(documentTypeFlow, country)
+        AppComponent.documentStageUseCases().getScannerSupportedDocumentScheme.observeSettings(documentTypeFlow, country)
             .onEach { state ->
                 when (state) {
                     is DataState.Loading -> updateViewState(isLoading = true)
@@ -52,17 +52,17 @@ internal class DocumentStageViewModel2(savedStateHandle: SavedStateHandle) :
                         // This local copy shadows the property and is persisted below, so later
                         // reads of navigationData carry the side flags.
                         val navigationData = navigationData.copy(
-                            secondSideExpected = twoSidesExpected,
+                            isTwoSided = twoSidesExpected,
                             isSecondSide = isSecondSide,
                         )
-                        savedStateHandle[stateKey] = Json.encodeToString(
+                        savedStateHandle["nav_data"] = Json.encodeToString(
                             DocumentArgs.serializer(), navigationData
                         )
 
                         updateViewState(
                             isLoading = false,
                             data = ScannerCaptureGuidanceViewData(
-                                allowsFileUpload = allowsFileUpload
+                                isUploadFromDiskEnabled = allowsFileUpload
                             ),
                         )
                     }
@@ -71,8 +71,8 @@ internal class DocumentStageViewModel2(savedStateHandle: SavedStateHandle) :
                         // Network errors become a Connectivity error with a fixed message. Every
                         // other error is passed through unchanged.
                         when (val error = state.error) {
-                            is SdkError.NetworkError -> updateViewState(
-                                error = SdkError.CommonError(
+                            is BaseError.Network -> updateViewState(
+                                error = BaseError.Common(
                                     GalleRexErrorCode.Connectivity,
                                     errorMessage = "no internet connection"
                                 ),
@@ -89,9 +89,9 @@ internal class DocumentStageViewModel2(savedStateHandle: SavedStateHandle) :
         // The back side goes straight to the back quality checker for both camera and disk
         // sources, with no permission check.
         if (preferredSide == CameraFacing.BACK) {
-            DocumentQualityCheckerBackRoute.navigateWithStageData(
+            DocumentNavigator.DocumentQualityCheckerBackRoute.instance.navigateWithStageData(
                 navHostController = navHostController,
-                data = navigationData.copy(
+                documentStageNavigationData = navigationData.copy(
                     resultImageSource = resultImageSource,
                 ),
             )
@@ -104,21 +104,21 @@ internal class DocumentStageViewModel2(savedStateHandle: SavedStateHandle) :
                 ResultImageSource.CAMERA -> {
                     // This branch does not check the camera permission and forces isSecondSide to
                     // false.
-                    if (DocumentNavigationRoute.cameraCaptureEnabled) {
-                        DocumentNfcScannerRoute.navigateWithStageData(
+                    if (DocumentNavigator.cameraCaptureEnabled) {
+                        DocumentNavigator.NfcDocumentScannerRoute.instance.navigateWithStageData(
                             navHostController = navHostController,
-                            data = stageData.copy(isSecondSide = false),
+                            documentStageNavigationData = stageData.copy(isSecondSide = false),
                         )
                     } else {
                         when {
-                            hasCameraPermission() -> DocumentCountryScannerFrontRoute.navigateWithStageData(
+                            hasCameraPermission() -> DocumentNavigator.DocumentCountryScannerFrontRoute.instance.navigateWithStageData(
                                 navHostController = navHostController,
-                                data = stageData,
+                                documentStageNavigationData = stageData,
                             )
 
-                            else -> DocumentPermissionCameraRoute.navigateWithStageData(
+                            else -> DocumentNavigator.DocumentPermissionCameraRoute.instance.navigateWithStageData(
                                 navHostController = navHostController,
-                                data = stageData,
+                                documentStageNavigationData = stageData,
                             )
                         }
                     }
@@ -128,16 +128,16 @@ internal class DocumentStageViewModel2(savedStateHandle: SavedStateHandle) :
                     // Without media permission the user is sent to the disk permission screen with
                     // the same stage data.
                     hasMediaPermission() -> {
-                        DocumentQualityCheckerFrontRoute.navigateWithStageData(
+                        DocumentNavigator.DocumentQualityCheckerFrontRoute.instance.navigateWithStageData(
                             navHostController = navHostController,
-                            data = stageData,
+                            documentStageNavigationData = stageData,
                         )
                     }
 
                     else -> {
-                        DocumentPermissionDiskRoute.navigateWithStageData(
+                        DocumentNavigator.DocumentPermissionDiskRoute.instance.navigateWithStageData(
                             navHostController = navHostController,
-                            data = stageData,
+                            documentStageNavigationData = stageData,
                         )
                     }
                 }

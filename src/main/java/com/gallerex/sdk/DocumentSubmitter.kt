@@ -1,6 +1,6 @@
 package com.gallerex.sdk
 
-class DocumentSubmitter(private val documentsRepository: RemoteSource) {
+internal class DocumentSubmitter(private val documentsRepository: RemoteSource) {
     suspend operator fun invoke(rawResponse: String) {
         // Failures are reported, not rethrown, so callers never see an Exception.
         try {

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * CountrySidesSerializer decides the wire format, not the default field mapping.
  */
 @Serializable(with = CountrySidesSerializer::class)
-data class DocumentTypeSettingsApiModel(
-    val list: List<DocumentTypeSettingsDetails>,
+internal data class DocumentTypeSettingsApiModel(
+    internal val list: List<DocumentTypeSettingsDetails>,
 )

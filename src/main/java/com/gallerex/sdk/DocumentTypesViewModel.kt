@@ -6,15 +6,13 @@ import com.gallerex.sdk.common.data.IdentityDocumentType
 internal class DocumentTypesViewModel(savedStateHandle: SavedStateHandle) :
     BaseViewModel<DocumentSelectorViewData>(savedStateHandle) {
 
-    private val args = decodeNavData(
-        savedStateHandle,
-        DocumentArgs.serializer()
+    val args = savedStateHandle.decodeNavData(DocumentArgs.serializer()
     )
 
     /**
      * The array follows the set's iteration order, so the list on screen does too.
      */
-    private val documentTypes: Array<IdentityDocumentType> = args.document.identityDocumentTypesSet.toTypedArray()
+    val documentTypes: Array<IdentityDocumentType> = args.document.identityDocumentTypesSet.toTypedArray()
 
     /**
      * Published once at creation, with no loading phase.

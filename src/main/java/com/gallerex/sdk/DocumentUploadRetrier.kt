@@ -4,32 +4,32 @@ import com.gallerex.sdk.common.data.GalleRexErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DocumentUploadRetrier(
-    private val documentsRepository: DocumentsRepository,
-    private val serviceDataRepository: ServiceDataRepository,
+    private val documentsRepository: RemoteSource,
+    private val serviceDataRepository: CameraCaptureListener,
     private val maxRetries: Int
 ) {
     /**
      * True when upload is forced, when this capture's stored position has reached maxRetries, or
      * when maxRetries is 0. A null forceUpload counts as false.
      */
-    fun shouldRetry(capture: DocumentCapture, forceUpload: Boolean?): Boolean {
+    fun shouldRetry(capture: DocumentKey, forceUpload: Boolean?): Boolean {
         return forceUpload == true || serviceDataRepository.getPositionFor(capture) >= maxRetries || maxRetries == 0
     }
 
     suspend fun handleUploadError(
-        flowCollector: FlowCollector<DataState<BaseResponse>>,
-        capture: DocumentCapture,
+        flowCollector: FlowCollector<DataState<String>>,
+        capture: DocumentKey,
         error: Exception
     ) {
-        val mappedError = toBaseError(error, GalleRexErrorCode.UploadError)
+        val mappedError = mapException(error, GalleRexErrorCode.UploadError)
         // Processing errors count towards the retry limit for this capture
-        if (mappedError is ProcessingErrorType) {
+        if (mappedError is BaseError.DisplayableError.Processing) {
             serviceDataRepository.setPositionFor(
                 capture,
                 serviceDataRepository.getPositionFor(capture) + 1
             )
         }
         // The error is emitted whether or not it raised the count.
-        flowCollector.emit(DataState.Error(mappedError, null))
+        flowCollector.emit(DataState.Error<String>(mappedError, null))
     }
 }

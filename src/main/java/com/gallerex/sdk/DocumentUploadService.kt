@@ -1,20 +1,12 @@
 package com.gallerex.sdk
 
-interface DocumentUploadService {
-
+internal interface DocumentUploadService {
     suspend fun uploadDocument(
         requestQuery: UploadDocumentRequestQueryApiModel,
-        requestBody: UploadDocumentBody
+        requestBody: UploadDocumentRequestBodyApiModel
     ): UploadDocumentResponse
 
     suspend fun uploadFile(externalId: String, request: NFCRequestAPIModel)
 
-    /**
-     * Unlike the other members this does not suspend; it takes an explicit continuation and
-     * returns Any.
-     */
-    fun updateSelfieVideoRecord(
-        videoRequest: CreateDocumentRequestApiModel,
-        continuation: DocumentContinuation,
-    ): Any
+    suspend fun updateSelfieVideoRecord(request: CreateDocumentRequestApiModel): CreateDocumentResponseApiModel
 }

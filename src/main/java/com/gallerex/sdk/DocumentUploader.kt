@@ -2,7 +2,7 @@ package com.gallerex.sdk
 
 import android.net.Uri
 
-interface DocumentUploader {
+internal interface DocumentUploader {
 
     /**
      * Copies the file at source to destination.

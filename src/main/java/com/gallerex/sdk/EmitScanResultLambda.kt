@@ -3,8 +3,8 @@ package com.gallerex.sdk
 import kotlinx.coroutines.flow.FlowCollector
 
 // Sends the address request, emitting a loading state first and then either the result or the error.
-class EmitScanResultLambda(
-    val uploadErrorHandler: UploadErrorHandler,
+internal class EmitScanResultLambda(
+    internal val uploadErrorHandler: UploadErrorHandler,
     val createAddressRequest: CreateAddressRequestModel
 ) : suspend (FlowCollector<DataState<*>>) -> Unit {
 
@@ -17,7 +17,7 @@ class EmitScanResultLambda(
         } catch (e: Exception) {
             // Failures are reported, then passed with the collector to the handler, which emits
             // the error state.
-            e.reportException()
+            reportException(e)
             uploadErrorHandler.handleUploadError(collector, e)
         }
     }

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextAlign
 internal val EnterManuallyButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.address_capture_enter_manually_button_label),
-        style = LocalSdkTypography.typography(MaterialTheme).buttonTextStyle,
-        color = ThemeColors.colors(MaterialTheme).primary,
+        style = MaterialTheme.localSdkTypography.button,
+        color = MaterialTheme.themeColors.backgroundContentColor,
         textAlign = TextAlign.Center
     )
 }

@@ -15,41 +15,41 @@ import java.net.UnknownHostException
  * errorCode only overrides Connectivity on network errors. Client, server and unknown exceptions
  * ignore it.
  */
-suspend fun mapException(e: Exception, errorCode: GalleRexErrorCode? = null): BaseError {
+internal suspend fun mapException(e: Exception, errorCode: GalleRexErrorCode? = null): BaseError {
     return when (e) {
         is ClientRequestException -> {
             mapClientError(e)
         }
 
         is ServerResponseException -> {
-            BaseError.CommonError(errorMessage = "Service error")
+            BaseError.Common(errorMessage = "Service error")
         }
 
         is UnknownHostException, is RedirectResponseException -> {
             // A redirect response is reported as a network failure, not as a client or server
             // error.
-            BaseError.NetworkError(
+            BaseError.Network(
                 errorCode = errorCode ?: GalleRexErrorCode.Connectivity,
                 errorMessage = "Network error"
             )
         }
 
         is HttpRequestTimeoutException -> {
-            BaseError.NetworkError(
+            BaseError.Network(
                 errorCode = errorCode ?: GalleRexErrorCode.Connectivity,
                 errorMessage = "request timeout"
             )
         }
 
         is ConnectTimeoutException -> {
-            BaseError.NetworkError(
+            BaseError.Network(
                 errorCode = errorCode ?: GalleRexErrorCode.Connectivity,
                 errorMessage = "connect timeout"
             )
         }
 
         else -> {
-            BaseError.CommonError(errorMessage = "Something went wrong")
+            BaseError.Common(errorMessage = "Something went wrong")
         }
     }
 }
@@ -58,43 +58,43 @@ suspend fun parseErrorMessage(e: ClientRequestException): String {
     return parseError(e).message
 }
 
-suspend fun mapClientError(e: ClientRequestException): BaseError {
+internal suspend fun mapClientError(e: ClientRequestException): BaseError {
     return when (e.response.status.value) {
         // 401, 403 and 429 all become AuthError. Only 413 yields SizeError.
         HttpStatusCode.Unauthorized.value -> {
-            BaseError.DisplayableError.AuthError(errorMessage = parseErrorMessage(e))
+            BaseError.DisplayableError.Auth(errorMessage = parseErrorMessage(e))
         }
 
         HttpStatusCode.PayloadTooLarge.value -> {
-            BaseError.DisplayableError.SizeError(errorMessage = parseErrorMessage(e))
+            BaseError.DisplayableError.Size(errorMessage = parseErrorMessage(e))
         }
 
         HttpStatusCode.TooManyRequests.value -> {
-            BaseError.DisplayableError.AuthError(errorMessage = parseErrorMessage(e))
+            BaseError.DisplayableError.Auth(errorMessage = parseErrorMessage(e))
         }
 
         // Only 422 sets processingFailed and forwards the payload type as errorCode.
         HttpStatusCode.UnprocessableEntity.value -> {
             val errorPayload = parseError(e)
 
-            BaseError.DisplayableError.ProcessingError(
+            BaseError.DisplayableError.Processing(
                 errorMessage = errorPayload.message,
-                errorCode = errorPayload.type,
-                processingFailed = true
+                errorType = errorPayload.type,
+                isDisplayableToUser = true
             )
         }
 
         HttpStatusCode.Forbidden.value -> {
-            BaseError.DisplayableError.AuthError(errorMessage = parseErrorMessage(e))
+            BaseError.DisplayableError.Auth(errorMessage = parseErrorMessage(e))
         }
 
         else -> {
             // Other 4xx statuses keep the server message and type but are not displayable.
             val errorPayload = parseError(e)
 
-            BaseError.CommonError(
+            BaseError.Common(
                 errorMessage = errorPayload.message,
-                errorCode = errorPayload.type
+                errorType = errorPayload.type
             )
         }
     }
@@ -118,14 +118,13 @@ suspend fun parseError(e: ClientRequestException): ParsedError {
  * Null gives null. A non-displayable error finishes the activity and returns null, so only
  * displayable errors reach the caller.
  */
-fun handleError(activity: Activity, error: BaseError?): BaseError? {
+internal fun handleError(activity: Activity, error: BaseError?): BaseError? {
     if (error == null) return null
 
-    return if (error.isDisplayable) {
+    return if (error.isDisplayableToUser) {
         error
     } else {
-        ActivityErrorFinisher.finishWithError(
-            activity,
+        activity.finishWithError(
             error.errorCode,
             error.errorMessage
         )

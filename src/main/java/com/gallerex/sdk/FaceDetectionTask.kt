@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.FaceImageAnalyzer.Companion.analyzeFaces
 import android.graphics.Rect
 import android.util.Size
 import com.google.mlkit.vision.common.InputImage
@@ -10,26 +11,26 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * analysis all resume with no faces and the Cancelled state, so callers never get an exception
  * from this function.
  */
-suspend fun detectFaces(
+internal suspend fun detectFaces(
     faceAnalyzer: FaceImageAnalyzer,
     inputImage: InputImage,
     imageSize: Size,
     previewSize: Size,
     faceOvalRect: Rect,
     isFlatDisplayMode: Boolean
-): FaceImageAnalyzingResult = suspendCancellableCoroutine { cont ->
-    faceAnalyzer.faceDetector.value.process(inputImage).addOnFailureListener {
+): FaceImageAnalyzer.FaceImageAnalyzingResult = suspendCancellableCoroutine { cont ->
+    faceAnalyzer.faceDetector.process(inputImage).addOnFailureListener {
         cont.resumeIfActive(
-            FaceImageAnalyzingResult(
+            FaceImageAnalyzer.FaceImageAnalyzingResult(
                 emptyList(),
-                ImageAnalyzingResult.RecognizerState.Cancelled
+                StateSource.State.Cancelled
             )
         )
     }.addOnCanceledListener {
         cont.resumeIfActive(
-            FaceImageAnalyzingResult(
+            FaceImageAnalyzer.FaceImageAnalyzingResult(
                 emptyList(),
-                ImageAnalyzingResult.RecognizerState.Cancelled
+                StateSource.State.Cancelled
             )
         )
     }.addOnCompleteListener {
@@ -49,9 +50,9 @@ suspend fun detectFaces(
             cont.resumeIfActive(analyzingResult)
         } catch (e: Exception) {
             cont.resumeIfActive(
-                FaceImageAnalyzingResult(
+                FaceImageAnalyzer.FaceImageAnalyzingResult(
                     emptyList(),
-                    ImageAnalyzingResult.RecognizerState.Cancelled
+                    StateSource.State.Cancelled
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.ImageGeometryUtils.scaleRect
 import android.graphics.Rect
 import android.util.Size
 import com.google.mlkit.vision.face.Face
@@ -21,7 +22,7 @@ internal class FaceImageAnalyzer(
      * The client is built on first use. Landmark mode must stay ALL, because the eye and nose
      * checks need those landmarks.
      */
-    private val faceDetector: FaceDetector by lazy {
+    val faceDetector: FaceDetector by lazy {
         val options = FaceDetectorOptions.Builder()
             .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
             .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
@@ -36,8 +37,8 @@ internal class FaceImageAnalyzer(
 
     internal data class FaceImageAnalyzingResult(
         val facePartList: List<FacePart>,
-        val imageRecognizerState: ImageAnalyzingResult.RecognizerState
-    ) : ImageRecognizerStateHolder(state = imageRecognizerState)
+        val imageRecognizerState: StateSource.State
+    ) : ImageRecognizerStateHolder(imageRecognizerState)
 
     companion object {
 
@@ -51,12 +52,12 @@ internal class FaceImageAnalyzer(
             outputSize: Size,
             rect: Rect,
             isVerticalImage: Boolean
-        ): FaceImageAnalyzingResult {
+        ): FaceImageAnalyzer.FaceImageAnalyzingResult {
             val face = faces.firstOrNull()
             val faceParts = mutableListOf<FacePart>()
             if (face != null) {
                 faceParts.add(
-                    FacePart.Scull(scaleRect(face.boundingBox, imageSize, outputSize, isVerticalImage))
+                    FacePart.Scull(face.boundingBox.scaleRect(imageSize, outputSize, isVerticalImage))
                 )
                 // Each landmark is marked by a 60x60 box around its position
                 faceParts.addAll(face.allLandmarks.map { landmark ->
@@ -64,8 +65,7 @@ internal class FaceImageAnalyzer(
                     val y = landmark.position.y.toInt()
                     // The 60x60 box is built around the raw landmark position and then scaled with
                     // the same sizes as the face bounding box.
-                    val landmarkRect = scaleRect(
-                        Rect(x - 30, y - 30, x + 30, y + 30),
+                    val landmarkRect = Rect(x - 30, y - 30, x + 30, y + 30).scaleRect(
                         imageSize,
                         outputSize,
                         isVerticalImage
@@ -86,28 +86,28 @@ internal class FaceImageAnalyzer(
             // Order matters. Size checks on the first face run before the multiple-face check, so
             // an oversized face reports Failure even when more faces are present.
             return when {
-                faces.isEmpty() -> FaceImageAnalyzingResult(
+                faces.isEmpty() -> FaceImageAnalyzer.FaceImageAnalyzingResult(
                     facePartList = emptyList(),
-                    imageRecognizerState = RecognizerState.IdleResult
+                    imageRecognizerState = AnalysisResult.IdleResult
                 )
 
                 // With a non-empty face list the Scull part always exists, so this is a pure area
                 // comparison.
-                isFaceTooLarge(faceParts, rect = rect) -> FaceImageAnalyzingResult(
+                isFaceTooLarge(faceParts, rect = rect) -> FaceImageAnalyzer.FaceImageAnalyzingResult(
                     facePartList = faceParts,
-                    imageRecognizerState = RecognizerState.FailureResult
+                    imageRecognizerState = AnalysisResult.FailureResult
                 )
 
-                isFaceTooSmall(faceParts, rect = rect) -> FaceImageAnalyzingResult(
+                isFaceTooSmall(faceParts, rect = rect) -> FaceImageAnalyzer.FaceImageAnalyzingResult(
                     facePartList = faceParts,
-                    imageRecognizerState = RecognizerState.SuccessResult
+                    imageRecognizerState = AnalysisResult.SuccessResult
                 )
 
                 // This is reached only when the first face's area is between one and 1.8 times
                 // smaller than the target area.
-                faces.size > 1 -> FaceImageAnalyzingResult(
+                faces.size > 1 -> FaceImageAnalyzer.FaceImageAnalyzingResult(
                     facePartList = faceParts,
-                    imageRecognizerState = RecognizerState.CancelledResult
+                    imageRecognizerState = AnalysisResult.CancelledResult
                 )
 
                 else -> analyzeSingleFace(mode = this.mode, faceRectList = faceParts, targetRect = rect)
@@ -122,28 +122,28 @@ internal class FaceImageAnalyzer(
             mode: FaceCropMode,
             faceRectList: List<FacePart>,
             targetRect: Rect,
-        ): FaceImageAnalyzingResult {
+        ): FaceImageAnalyzer.FaceImageAnalyzingResult {
             val skull = faceRectList.filterIsInstance<FacePart.Scull>().firstOrNull()
 
             // The skull box must lie entirely inside the target rect. Any overlap past its edges
             // keeps the state at Analyzing.
             if (skull == null || !targetRect.contains(skull.rect)) {
-                return FaceImageAnalyzingResult(
+                return FaceImageAnalyzer.FaceImageAnalyzingResult(
                     facePartList = faceRectList,
-                    imageRecognizerState = RecognizerState.AnalyzingResult,
+                    imageRecognizerState = AnalysisResult.AnalyzingResult,
                 )
             }
 
             if (isFaceTooSmall(faceRectList, rect = targetRect)) {
-                return FaceImageAnalyzingResult(
+                return FaceImageAnalyzer.FaceImageAnalyzingResult(
                     facePartList = faceRectList,
-                    imageRecognizerState = RecognizerState.SuccessResult
+                    imageRecognizerState = AnalysisResult.SuccessResult
                 )
             }
             if (isFaceTooLarge(faceRectList, rect = targetRect)) {
-                return FaceImageAnalyzingResult(
+                return FaceImageAnalyzer.FaceImageAnalyzingResult(
                     facePartList = faceRectList,
-                    imageRecognizerState = RecognizerState.FailureResult
+                    imageRecognizerState = AnalysisResult.FailureResult
                 )
             }
 
@@ -158,14 +158,14 @@ internal class FaceImageAnalyzer(
                             rightEye = rightEye
                         )
                     if (isFaceAnalyzing) {
-                        FaceImageAnalyzingResult(
+                        FaceImageAnalyzer.FaceImageAnalyzingResult(
                             facePartList = faceRectList,
-                            imageRecognizerState = RecognizerState.AnalyzingResult
+                            imageRecognizerState = AnalysisResult.AnalyzingResult
                         )
                     } else {
-                        FaceImageAnalyzingResult(
+                        FaceImageAnalyzer.FaceImageAnalyzingResult(
                             facePartList = faceRectList,
-                            imageRecognizerState = ImageAnalyzingResult.RecognizerState.Success
+                            imageRecognizerState = StateSource.State.Success
                         )
                     }
                 }
@@ -180,9 +180,9 @@ internal class FaceImageAnalyzer(
                             noseBase = noseBase,
                             rightEye = rightEye
                         ) && noseBase!!.rect.right <= rightEye!!.rect.right ->
-                            FaceImageAnalyzingResult(
+                            FaceImageAnalyzer.FaceImageAnalyzingResult(
                                 facePartList = faceRectList,
-                                imageRecognizerState = SealedState.SealedStateTwo
+                                imageRecognizerState = HeadPosition.Left
                             )
 
                         !isNoseLevelWithEyes(
@@ -190,9 +190,9 @@ internal class FaceImageAnalyzer(
                             noseBase = noseBase,
                             rightEye = rightEye
                         ) && noseBase!!.rect.left >= leftEye!!.rect.left ->
-                            FaceImageAnalyzingResult(
+                            FaceImageAnalyzer.FaceImageAnalyzingResult(
                                 facePartList = faceRectList,
-                                imageRecognizerState = SealedState.SealedStateThree
+                                imageRecognizerState = HeadPosition.Right
                             )
 
                         !isNoseLevelWithEyes(
@@ -200,16 +200,16 @@ internal class FaceImageAnalyzer(
                             noseBase = noseBase,
                             rightEye = rightEye
                         ) -> {
-                            FaceImageAnalyzingResult(
+                            FaceImageAnalyzer.FaceImageAnalyzingResult(
                                 facePartList = faceRectList,
-                                imageRecognizerState = SealedState.SealedStateOne
+                                imageRecognizerState = HeadPosition.Center
                             )
                         }
 
                         else -> {
-                            FaceImageAnalyzingResult(
+                            FaceImageAnalyzer.FaceImageAnalyzingResult(
                                 facePartList = faceRectList,
-                                imageRecognizerState = ImageAnalyzingResult.RecognizerState.Success
+                                imageRecognizerState = StateSource.State.Success
                             )
                         }
                     }

@@ -7,7 +7,7 @@ import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FaceSelfieAnalyzer(private val maxAttempts: Int, private val useFastMode: Boolean) : ImageProcessor<FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult> {
+internal class FaceSelfieAnalyzer(private val maxAttempts: Int, private val useFastMode: Boolean) : ImageProcessor<FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult> {
     private var attemptCount = 0
     private val faceDetector = FaceImageAnalyzer(FaceImageAnalyzer.FaceCropMode.SIMPLE)
 
@@ -19,9 +19,9 @@ class FaceSelfieAnalyzer(private val maxAttempts: Int, private val useFastMode: 
         return attemptCount > maxAttempts
     }
 
-    data class SelfiePhotoAnalyzingResult(
+    internal data class SelfiePhotoAnalyzingResult(
         val targetRect: Rect = Rect(),
-        val facePartsList: List<FaceImageAnalyzer.FacePart> = emptyList(),
+        internal val facePartsList: List<FaceImageAnalyzer.FacePart> = emptyList(),
         val recognizerState: StateSource.State = StateSource.State.Loading,
         val bitmap: Bitmap? = null,
     ) : StateSource {
@@ -34,12 +34,13 @@ class FaceSelfieAnalyzer(private val maxAttempts: Int, private val useFastMode: 
         previewSize: Size,
         viewSize: Size,
         image: InputImage,
-    ): SelfiePhotoAnalyzingResult {
+    ): FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult {
         // Unconfined starts the block on the caller's thread.
         return withContext(Dispatchers.Unconfined) {
             // Counted before analyzing, so the current call is included in the limit check.
             attemptCount++
-            faceDetector.analyze(image, previewSize, viewSize, targetRect, isAttemptLimitReached())
+            detectFaces(faceDetector, image, previewSize, viewSize, targetRect, isAttemptLimitReached())
+                .let { SelfiePhotoAnalyzingResult(targetRect, it.facePartList, it.imageRecognizerState) }
         }
     }
 }

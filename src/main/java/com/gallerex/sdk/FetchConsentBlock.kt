@@ -1,11 +1,11 @@
 package com.gallerex.sdk
 
-class FetchConsentBlock(
-    val repositoryHolder: UserConsentRepositoryImpl,
+internal class FetchConsentBlock(
+    internal val repositoryHolder: UserConsentRepositoryImpl,
     val key: String
 ) {
     /**
      * Fetches from the repository's data source with the key given at construction.
      */
-    suspend operator fun invoke() = repositoryHolder.dataSource.fetch(key)
+    suspend operator fun invoke() = repositoryHolder.createSession(key)
 }

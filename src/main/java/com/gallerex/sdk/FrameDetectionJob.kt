@@ -2,9 +2,9 @@ package com.gallerex.sdk
 
 import android.graphics.Rect
 import android.util.Size
-import com.gallerex.sdk.StateSource.RecognizerState.Cancelled
-import com.gallerex.sdk.StateSource.RecognizerState.Success
-import com.gallerex.sdk.StateSource.RecognizerState.TooBlurry
+import com.gallerex.sdk.StateSource.State.Cancelled
+import com.gallerex.sdk.StateSource.State.Success
+import com.gallerex.sdk.StateSource.State.BlurException
 import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,13 +15,13 @@ import kotlinx.coroutines.withContext
  * Runs text and face recognition on one frame at the same time and merges them into one result.
  * Also updates the count of successful frames in a row on captureResults.
  */
-suspend fun CoroutineScope.detectFrame(
+internal suspend fun CoroutineScope.detectFrame(
     captureResults: CaptureResults,
     bounds: Rect,
     image: InputImage,
     imageSize: Size,
     previewSize: Size,
-): CaptureResults.CaptureResult {
+): CaptureResults.DocumentImageAnalyzingResult {
     val getTextResults = async {
         val slowEnabled = captureResults.slowEnabled
         withContext(Dispatchers.Unconfined) {
@@ -58,14 +58,14 @@ suspend fun CoroutineScope.detectFrame(
         else -> Success
     }
 
-    val results = CaptureResults.CaptureResult(bounds, rect, state, null)
+    val results = CaptureResults.DocumentImageAnalyzingResult(bounds, rect, state, null)
     // successCount counts successful frames in a row; any other state resets it to 0.
     if (results.recognizerState == Success) captureResults.successCount++
     else captureResults.successCount = 0
 
     // Manual override keeps the rects but reports TooBlurry. successCount has already been updated
     // from the real state.
-    if (captureResults.isManualOverride) return CaptureResults.CaptureResult(
+    if (captureResults.isManualOverride) return CaptureResults.DocumentImageAnalyzingResult(
         results.targetRect,
         results.resultRectList,
         TooBlurry,

@@ -13,9 +13,9 @@ internal class FrontCameraViewModel(savedStateHandle: SavedStateHandle) :
     /**
      * The stage id is always "live" and the source always "Front Camera" here.
      */
-    private fun createFrontCameraInfo(): RequestMetadata {
+    fun createFrontCameraInfo(): RequestMetadata {
         return RequestMetadata(
-            ServiceLocator.documentRepository.resultHolder.resultRepository.getDocumentId(),
+            AppComponent.globalUseCases().resultStore.sdkResultRepository.getDocumentId(),
             "live",
             "Front Camera",
             AndroidVersion("${Build.VERSION.SDK_INT}")
@@ -26,7 +26,7 @@ internal class FrontCameraViewModel(savedStateHandle: SavedStateHandle) :
      * Mirrors the latest captured frame horizontally.
      */
     fun mirrorLatestFrame(): Bitmap? {
-        val frame = ServiceLocator.welcomeService.frameHolder.resultRepository.getLatestFrame()
+        val frame = AppComponent.selfiePhotoStageUseCases().getSelfieResultPreviewBitmap.getBitmap()
 
         return if (frame != null) {
             val matrix = Matrix().apply {
@@ -50,7 +50,7 @@ internal class FrontCameraViewModel(savedStateHandle: SavedStateHandle) :
         mirrorLatestFrame()?.let { mirroredFrame ->
             updateViewState(true, SelfiePhotoQualityCheckerViewData(mirroredFrame, null))
             viewModelScope.launch {
-                ImageRecognitionTask(this@FrontCameraViewModel, mirroredFrame)
+                runImageRecognition(this@FrontCameraViewModel, mirroredFrame)
             }
         }
     }
@@ -58,10 +58,10 @@ internal class FrontCameraViewModel(savedStateHandle: SavedStateHandle) :
     /**
      * Updates the view data with the given analysis result.
      */
-    fun withResult(result: ManualCaptureRequest) {
+    fun withResult(result: FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult) {
         updateViewState(
-            inProgress = false,
-            getViewStateData()?.copy(analyzeResult = result)
+            isLoading = false,
+            getViewStateData()?.copy(localCheckingResult = result)
         )
     }
 

@@ -125,7 +125,7 @@ object GalleRexSdk {
          */
         fun start(clientAuth: ClientAuth) {
             updateSdkSettings(flow)
-            updateStageList(flow.stages)
+            updateStageList(flow.getStages())
             launcher.launch(clientAuth)
         }
 
@@ -173,7 +173,7 @@ object GalleRexSdk {
             lookAndFeel: LookAndFeel
         ): SdkContract = also {
             // The dark mode flag overrides the chosen interface style.
-            SdkGlobalState.uiInterfaceStyle =
+            SdkGlobalState.interfaceStyle =
                 if (lookAndFeel.isDarkMode) UIInterfaceStyle.DARK else lookAndFeel.uiInterfaceStyle
             SdkGlobalState.borderRadius = lookAndFeel.borderRadius
 
@@ -280,14 +280,14 @@ object GalleRexSdk {
                 Log.i("GalleRexSDK", "finishSdkFlow(${parentActivity.localClassName})")
                 val data = Intent()
 
-                Log.i("GalleRexSDK", "finishSdkFlow() -> SDK_RESULT = ${ServiceLocator.getPrimaryService().getResult()}")
-                data.putExtra("SDK_RESULT", ServiceLocator.getPrimaryService().getResult())
+                Log.i("GalleRexSDK", "finishSdkFlow() -> SDK_RESULT = ${ServiceLocator2.getPrimaryService().getResult()}")
+                data.putExtra("SDK_RESULT", ServiceLocator2.getPrimaryService().getResult())
                 Log.i("GalleRexSDK", "finishSdkFlow() -> ${data.data}")
 
                 parentActivity.setResult(Activity.RESULT_OK, data)
 
-                ServiceLocator.getPrimaryService().resetState()
-                ServiceLocator.getPrimaryService().clearData()
+                ServiceLocator2.getPrimaryService().clearResults()
+                ServiceLocator2.getPrimaryService().clearSessionId()
 
                 parentActivity.finish()
             }
@@ -342,7 +342,7 @@ object GalleRexSdk {
         BaseSdkFlow().also {
             flow(it)
             updateSdkSettings(it)
-            updateStageList(it.stages)
+            updateStageList(it.getStages())
         }
     }
 
@@ -351,7 +351,7 @@ object GalleRexSdk {
      * such stage.
      */
     private fun updateSdkSettings(flow: BaseSdkFlow) =
-        ServiceLocator.getSecondaryService().setListener(
+        ServiceLocator2.getSecondaryService().setListener(
             SdkSettingModel(
                 flow.customLogoResourceId,
                 flow.brandTextResourceId,
@@ -359,10 +359,10 @@ object GalleRexSdk {
                 flow.isGalleRexLogoHidden,
                 flow.isNfcEnabled,
                 flow.isCustomCallbacksEnabled,
-                flow.stages.filterIsInstance<Stage.CustomStage.Document>().firstOrNull()?.retryLimit,
-                flow.stages.filterIsInstance<Stage.CustomStage.ProofOfAddress>().firstOrNull()?.retryLimit,
-                flow.stages.filterIsInstance<Stage.CustomStage.SelfiePhoto>().firstOrNull()?.retryLimit,
-                flow.stages.filterIsInstance<Stage.CustomStage.SelfieVideo>().firstOrNull()?.retryLimit
+                flow.getStages().filterIsInstance<Stage.CustomStage.Document>().firstOrNull()?.retryLimit,
+                flow.getStages().filterIsInstance<Stage.CustomStage.ProofOfAddress>().firstOrNull()?.retryLimit,
+                flow.getStages().filterIsInstance<Stage.CustomStage.SelfiePhoto>().firstOrNull()?.retryLimit,
+                flow.getStages().filterIsInstance<Stage.CustomStage.SelfieVideo>().firstOrNull()?.retryLimit
             )
         )
 

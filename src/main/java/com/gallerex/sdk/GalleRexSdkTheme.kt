@@ -12,14 +12,14 @@ fun GalleRexSdkTheme(
     content: @Composable () -> Unit
 ) {
     // Colors set in global SDK state take precedence over the light and dark defaults.
-    val sdkColors: SdkColors? = SdkGlobalState.sdkColors
-    val colors: SdkColorSet =
-        if (sdkColors != null) SdkColorSet(sdkColors)
+    val sdkColors: SdkColors? = SdkGlobalState.colors
+    val colors: SdkColorTheme =
+        if (sdkColors != null) SdkColorTheme(sdkColors)
         else defaultThemeColors()
     // Typography is always the default SdkTypography. Only the colors are configurable.
     CompositionLocalProvider(
         ThemeColors.localColors provides colors,
-        SdkTypography2.localSdkTypography provides
+        LocalSdkTypography provides
             SdkTypography()
     ) {
         MaterialTheme {
@@ -30,13 +30,13 @@ fun GalleRexSdkTheme(
 
 // Dark colors when the SDK forces dark style or the system is in dark mode.
 @Composable
-fun defaultThemeColors(): SdkColorSet {
+internal fun defaultThemeColors(): SdkColorTheme {
     // A null style follows the system setting. Only a non-DARK style on a light system gives
     // LIGHT.
     val interfaceStyle: UIInterfaceStyle? = SdkGlobalState.interfaceStyle
     return if (
         interfaceStyle != UIInterfaceStyle.DARK &&
         !isSystemInDarkTheme()
-    ) SdkColorSet.LIGHT
-    else SdkColorSet.DARK
+    ) SdkColorTheme.LIGHT
+    else SdkColorTheme.DARK
 }

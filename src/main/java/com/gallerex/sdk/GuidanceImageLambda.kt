@@ -14,7 +14,7 @@ internal val GuidanceImageLambda: @Composable () -> Unit = {
         modifier = Modifier
             .fillMaxHeight()
             .aspectRatio(1f),
-        imageResId = R.drawable.document_capture_guidance_main_image,
-        contentDescriptionResId = R.string.document_capture_guidance_main_image_content_description
+        iconRes = R.drawable.document_capture_guidance_main_image,
+        contentDescriptionRes = R.string.document_capture_guidance_main_image_content_description
     )
 }

@@ -13,8 +13,8 @@ internal object GuidanceLambda3 {
     val instance: @Composable () -> Unit = {
         TintedImage(
             modifier = Modifier.fillMaxHeight().aspectRatio(1f, false),
-            drawableId = R.drawable.document_capture_guidance_main_image,
-            contentDescriptionId = R.string.document_capture_guidance_main_image_content_description
+            iconRes = R.drawable.document_capture_guidance_main_image,
+            contentDescriptionRes = R.string.document_capture_guidance_main_image_content_description
         )
     }
 }

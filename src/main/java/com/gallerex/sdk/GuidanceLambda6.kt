@@ -10,21 +10,21 @@ internal object GuidanceLambda6 {
      */
     val instance: @Composable () -> Unit = {
         UserActionScreenView(
-            screenTitle = stringResource(R.string.document_capture_guidance_screen_title),
-            backNavigationAction = BackNavigationAction.DismissAction,
-            middleContent = DocumentCaptureGuidanceComposables.guidanceLambda4,
-            bottomContent = DocumentCaptureGuidanceComposables.guidanceLambda5,
-            backButtonSettings = ButtonSettings(
-                text = stringResource(R.string.document_capture_guidance_main_action_button_text),
-                launchPermissionRequest = true,
+            title = stringResource(R.string.document_capture_guidance_screen_title),
+            onBackButtonClick = BackNavigationAction.DismissAction,
+            headerContent = DocumentCaptureGuidanceComposables.guidanceLambda4,
+            bodyContent = DocumentCaptureGuidanceComposables.guidanceLambda5,
+            primaryButton = ButtonSettings(
+                buttonText = stringResource(R.string.document_capture_guidance_main_action_button_text),
+                enabled = true,
                 onClick = EmptyLambda
             ),
-            extraButtonSettings = ButtonSettings(
-                text = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
-                launchPermissionRequest = true,
+            secondaryButton = ButtonSettings(
+                buttonText = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
+                enabled = true,
                 onClick = NoOpCallback2.Instance
             ),
-            viewState = ViewState.InitialViewState
+            viewState = CustomImageSource.NoCustomImage
         )
     }
 }

@@ -7,31 +7,26 @@ import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GuidanceOverlay : FrameAnalysis<GuidanceOverlay.SelfieVideoAnalyzingResult> {
+internal class GuidanceOverlay : ImageProcessor<GuidanceOverlay.SelfieVideoAnalyzingResult> {
 
-    private val analyzer = FaceImageAnalyzer(FaceImageAnalyzer.FaceCropMode.FULL)
+    val analyzer = FaceImageAnalyzer(FaceImageAnalyzer.FaceCropMode.FULL)
 
     override suspend fun process(
         face: Rect,
         src: Size,
         target: Size,
         imageSource: InputImage,
-    ): SelfieVideoAnalyzingResult {
+    ): GuidanceOverlay.SelfieVideoAnalyzingResult {
         // Unconfined runs the analysis on the caller's thread until its first suspension.
         return withContext(Dispatchers.Unconfined) {
 
             runCatching {
                 val selfie =
-                    analyzer.analyze(
-                        imageSource,
-                        src,
-                        target,
-                        face
-                    )
+                    DetectFacesTask(this@GuidanceOverlay, imageSource, src, target, face).detect()
 
                 // A non-null selfie with no parts becomes EmptySelfieException so it maps to
                 // NoAnalysis below; a null selfie still succeeds, with empty parts and no bitmap.
-                if (selfie != null && selfie.partsList.isEmpty()) {
+                if (selfie.facePartsList.isEmpty()) {
                     throw EmptySelfieException()
                 } else
                 {
@@ -39,11 +34,11 @@ class GuidanceOverlay : FrameAnalysis<GuidanceOverlay.SelfieVideoAnalyzingResult
                 }
             }.fold(
                 {
-                    SelfieVideoAnalyzingResult(
+                    GuidanceOverlay.SelfieVideoAnalyzingResult(
                         targetRect = face,
-                        facePartsList = it?.partsList.orEmpty(),
-                        recognizerState = ImageAnalyzingResult.RecognizerState.NoErrorOccurred,
-                        bitmap = it?.bitmap
+                        facePartsList = it.facePartsList,
+                        recognizerState = StateSource.State.NoErrorOccurred,
+                        bitmap = it.bitmap
                     )
                 },
 
@@ -51,9 +46,9 @@ class GuidanceOverlay : FrameAnalysis<GuidanceOverlay.SelfieVideoAnalyzingResult
                     // Blur and empty results keep the face rect; any other failure gives an empty
                     // Rect with NoAnalysis.
                     when (it) {
-                        is BlurException -> SelfieVideoAnalyzingResult(face, recognizerState = ImageAnalyzingResult.RecognizerState.BlurException)
-                        is EmptySelfieException -> SelfieVideoAnalyzingResult(face, recognizerState = ImageAnalyzingResult.RecognizerState.NoAnalysis)
-                        else -> SelfieVideoAnalyzingResult(recognizerState = ImageAnalyzingResult.RecognizerState.NoAnalysis)
+                        is BlurException -> GuidanceOverlay.SelfieVideoAnalyzingResult(face, recognizerState = StateSource.State.BlurException)
+                        is EmptySelfieException -> GuidanceOverlay.SelfieVideoAnalyzingResult(face, recognizerState = StateSource.State.NoAnalysis)
+                        else -> GuidanceOverlay.SelfieVideoAnalyzingResult(recognizerState = StateSource.State.NoAnalysis)
                     }
                 }
             )
@@ -64,13 +59,16 @@ class GuidanceOverlay : FrameAnalysis<GuidanceOverlay.SelfieVideoAnalyzingResult
     /**
      * Defaults are an empty rect and parts list, state Loading, and no challenge or bitmap.
      */
-    data class SelfieVideoAnalyzingResult(
+    internal data class SelfieVideoAnalyzingResult(
         val targetRect: Rect = Rect(),
-        val facePartsList: List<FaceImageAnalyzer.FacePart> = emptyList(),
+        internal val facePartsList: List<FaceImageAnalyzer.FacePart> = emptyList(),
         val isMlAssistantAvailable: Boolean = false,
-        override val recognizerState: ImageAnalyzingResult.RecognizerState = ImageAnalyzingResult.RecognizerState.Loading,
+        val recognizerState: StateSource.State = StateSource.State.Loading,
         val currentChallenge: GuidanceStep? = null,
         val hasNextChallenge: Boolean = false,
         val bitmap: Bitmap? = null
-    ) : ImageAnalyzingResult
+    ) : StateSource {
+        override val state: StateSource.State
+            get() = recognizerState
+    }
 }

@@ -10,19 +10,19 @@ import androidx.compose.ui.res.stringResource
 internal val GuidanceScreenLambda: @Composable () -> Unit = {
     UserActionScreenView(
         title = stringResource(R.string.document_capture_guidance_screen_title),
-        onCloseWithRestart = GuidanceCloseAction,
-        header = ProofOfAddressGuidanceSingletons.guidanceFooterLambda,
-        body = ProofOfAddressGuidanceSingletons.guidanceFooterBodyLambda,
-        primaryButtonSettings = ButtonSettings(
-            text = stringResource(R.string.document_capture_guidance_main_action_button_text),
+        onBackButtonClick = GuidanceCloseAction,
+        headerContent = ProofOfAddressGuidanceSingletons.guidanceFooterLambda,
+        bodyContent = ProofOfAddressGuidanceSingletons.guidanceFooterBodyLambda,
+        primaryButton = ButtonSettings(
+            buttonText = stringResource(R.string.document_capture_guidance_main_action_button_text),
             enabled = true,
             onClick = GuidanceMainButtonAction
         ),
-        secondaryButtonSettings = ButtonSettings(
-            text = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
+        secondaryButton = ButtonSettings(
+            buttonText = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
             enabled = true,
             onClick = GuidanceSecondaryButtonAction
         ),
-        customImageSource = CustomImageSource.NoCustomImage
+        viewState = CustomImageSource.NoCustomImage
     )
 }

@@ -9,8 +9,8 @@ internal object HttpClientConfigurer {
     fun HttpClientConfig<*>.configure() {
         // Non-2xx responses throw instead of returning, so callers must catch failures.
         expectSuccess = true
-        install(Logging, LoggingConfigurer.instance)
-        install(ContentNegotiation, ContentNegotiationConfig.INSTANCE)
-        install(HttpTimeout, HttpTimeoutInstaller.instance)
+        install(Logging, LoggingConfigurer)
+        install(ContentNegotiation, ContentNegotiationConfig)
+        install(HttpTimeout, HttpTimeoutInstaller)
     }
 }

@@ -11,7 +11,7 @@ internal class HttpClients {
   * createHttpClient. They are all created on first use of this companion.
   */
  companion object {
-  private val stringProvider = DefaultStringProvider()
+  internal val stringProvider = DefaultStringProvider()
   val supportedDocumentsApi = SupportedDocumentsApi(
       createHttpClient(Android.create()),
       stringProvider
@@ -26,7 +26,7 @@ internal class HttpClients {
       stringProvider
   )
 
-  val documentApiClient = DocumentApiClient(
+  val documentApiClient = DocumentApiService(
       createHttpClient(Android.create()),
       stringProvider
   )

@@ -56,9 +56,9 @@ internal class ImageAnalyzerHolder<T : StateSource>(
                     owner.targetRect,
                     owner.previewViewSize,
                     owner.normalizedScanAreaSizes,
-                    inputImage = inputImage
+                    mediaImage = inputImage
                 )
-                owner.resultFlow.emit(result)
+                if (result != null) owner.resultFlow.emit(result)
                 // The frame is released only after emit returns, so a slow collector holds the
                 // frame longer.
                 imageProxy.close()

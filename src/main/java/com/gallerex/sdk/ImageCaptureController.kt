@@ -25,8 +25,7 @@ internal class ImageCaptureController(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override val createUseCase: UseCase
-        get() = imageCapture
+    override fun createUseCase(): UseCase = imageCapture
 
     fun capturePhoto(
         isManualMode: Boolean

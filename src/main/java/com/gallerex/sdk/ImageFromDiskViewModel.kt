@@ -8,40 +8,38 @@ import com.gallerex.sdk.common.data.GalleRexErrorCode
  * Stores a bitmap picked from disk for the current stage, then moves to that stage's quality
  * check.
  */
-class ImageFromDiskViewModel(
+internal class ImageFromDiskViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<Unit>(savedStateHandle) {
 
     val stageNavigationData =
-        NavDataDecoder.decodeNavData(
-            savedStateHandle,
-            DocumentArgs.serializer(),
-            ProofOfAddressArgs.serializer(),
-            SelfieArgs.serializer(),
-            SelfieVideoArgs.serializer()
+        savedStateHandle.decodeNavData(DocumentArgs.serializer(),
+            ProofOfAddressStageNavigationData.serializer(),
+            SelfiePhotoStageNavigationData.serializer(),
+            SelfieVideoStageNavigationData.serializer()
         )
 
     fun loadImageFromDisk(bitmap: Bitmap?) {
         // A null bitmap reports NoDiskAccess and returns before anything is stored.
         bitmap ?: return updateViewState(
-            error = CommonError(
+            error = BaseError.Common(
                 GalleRexErrorCode.NoDiskAccess, errorMessage = "cant load image from disk"
             )
         )
         // Each stage keeps its bitmap in its own repository. Selfie video and unknown args store
         // nothing.
         when (stageNavigationData) {
-            is DocumentArgs -> AppComponent.getStageRepository().sdkResultRepository
-                .imageRepository.setCapturedBitmap(bitmap)
+            is DocumentArgs -> AppComponent.documentStageUseCases().updateResult.sdkResultRepository
+                .setMainBitmap(bitmap)
 
-            is ProofOfAddressArgs -> AppComponent.getStageService().sdkResultRepository
-                .imageRepository.setProofOfAddressBitmap(bitmap)
+            is ProofOfAddressStageNavigationData -> AppComponent.stageUseCases().updateResult.sdkResultRepository
+                .setMainBitmap(bitmap)
 
-            is SelfieArgs -> AppComponent.getWelcomeService().repository
-                .imageRepository.setSelfieBitmap(bitmap)
+            is SelfiePhotoStageNavigationData -> AppComponent.selfiePhotoStageUseCases().setSelfieResultBitmap.repository
+                .setMainBitmap(bitmap)
 
             // Videos can't be picked from disk, so there is nothing to store.
-            is SelfieVideoArgs -> {}
+            is SelfieVideoStageNavigationData -> {}
             else -> {}
         }
     }
@@ -49,21 +47,21 @@ class ImageFromDiskViewModel(
     fun navigateNext() {
         // Pops the current screen first, so the next route replaces it on the back stack. The pop
         // also happens before the throwing branches below.
-        getNavHostController().popBackStack()
+        BaseViewModel.navHostController.popBackStack()
         // A document picked from disk is always treated as the front side.
         when (val navData = stageNavigationData) {
             is DocumentArgs ->
-                DocumentNavigator.DocumentQualityCheckerFrontRoute.navigateWithStageData(
-                    navController = getNavHostController(),
-                    navDataModel = navData.copy(
+                DocumentNavigator.DocumentQualityCheckerFrontRoute.instance.navigateWithStageData(
+                    navHostController = BaseViewModel.navHostController,
+                    documentStageNavigationData = navData.copy(
                         isSecondSide = false,
                         isNfcEnabled = DocumentNavigator.cameraCaptureEnabled
                     )
                 )
 
-            is ProofOfAddressArgs ->
-                getNavHostController().let {
-                    val hasMediaPermission = PermissionsUtils.hasMediaPermission()
+            is ProofOfAddressStageNavigationData ->
+                BaseViewModel.navHostController.let {
+                    val hasMediaPermission = hasMediaPermission()
                     // Without media permission, proof of address goes to the permission screen
                     // instead of the quality checker.
                     when (hasMediaPermission) {
@@ -72,14 +70,14 @@ class ImageFromDiskViewModel(
 
                         false ->
                             ProofOfAddressNavigator.ProofOfAddressDiskPermission
-                    }.navigateWithData(navController = it, navStateModel = navData)
+                    }.navigateWithData(navHostController = it, proofOfAddressStageNavigationData = navData)
                 }
 
-            is SelfieArgs ->
-                SelfieNavigator.SelfiePhotoQualityCheckerRoute
-                    .navigate(getNavHostController(), navData)
+            is SelfiePhotoStageNavigationData ->
+                SelfiePhotoStageRoute.SelfiePhotoQualityCheckerRoute
+                    .navigate(BaseViewModel.navHostController, navData)
 
-            is SelfieVideoArgs ->
+            is SelfieVideoStageNavigationData ->
                 throw UnsupportedOperationException(
                     "Can't upload video from disk"
                 )

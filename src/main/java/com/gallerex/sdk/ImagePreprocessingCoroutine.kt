@@ -1,11 +1,12 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.StateSource.State.Companion.isOther
 import android.graphics.Bitmap
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 import com.google.android.renderscript.Toolkit
 import kotlinx.coroutines.coroutineScope
 
-class ImagePreprocessingCoroutine(
+internal class ImagePreprocessingCoroutine(
     private val viewModel: DocumentCaptureViewModel,
     private val inputBitmap: Bitmap,
 ) {

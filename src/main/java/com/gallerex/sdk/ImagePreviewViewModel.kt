@@ -3,13 +3,11 @@ package com.gallerex.sdk
 import android.graphics.Bitmap
 import androidx.lifecycle.SavedStateHandle
 
-class ImagePreviewViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<BitmapHolder>(savedStateHandle) {
+internal class ImagePreviewViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<BitmapHolder>(savedStateHandle) {
     /**
      * Navigation data is decoded at construction; its previewType picks the image source.
      */
-    private val imageSource = NavDataDecoder.decodeNavData(
-        savedStateHandle,
-        ImageQualityCheckerZoomScreenNavigationData.serializer()
+    private val imageSource = savedStateHandle.decodeNavData(ImageQualityCheckerZoomScreenNavigationData.serializer()
     )
 
     init {
@@ -20,16 +18,18 @@ class ImagePreviewViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<
         val bitmap: Bitmap? = when (imageSource.previewType) {
             // Prefers the API image store, falling back to the stage repository when it returns
             // null.
-            ImageSourceType.PREVIEW_TYPE_SCAN_IMAGE ->
-                ServiceLocator.getApi().swagman.imageStore.getImage()
-                    ?: ServiceLocator.stageRepository.stageData.imageStore.getScanImage()
-            ImageSourceType.PREVIEW_TYPE_SIGNATURE -> ServiceLocator.getSignatureApi().stageService.imageStore.getSignedImage()
-            ImageSourceType.PREVIEW_TYPE_FACE -> ServiceLocator.getFaceApi().welcomeService.api.vonat()
+            ImageQualityCheckerZoomScreenNavigationData.PreviewType.DOCUMENT ->
+                AppComponent.documentStageUseCases().getDocumentResultPreviewBitmap.getBitmap()
+                    ?: ServiceLocator2.getPrimaryService().getPreviewBitmap()
+            ImageQualityCheckerZoomScreenNavigationData.PreviewType.PROOF_OF_ADDRESS ->
+                AppComponent.stageUseCases().updateResult.sdkResultRepository.getMainBitmap()
+            ImageQualityCheckerZoomScreenNavigationData.PreviewType.SELFIE_PHOTO ->
+                AppComponent.selfiePhotoStageUseCases().getSelfieResultPreviewBitmap.getBitmap()
         }
 
         // Loading is cleared either way; a null bitmap becomes an error message.
         bitmap?.let {
             updateViewState(isLoading = false, data = BitmapHolder(it))
-        } ?: updateViewState(isLoading = false, error = UiError.Message(message = "Can't load image"))
+        } ?: updateViewState(isLoading = false, error = BaseError.Common(errorMessage = "Can't load image"))
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.util.Size
 import com.google.mlkit.vision.common.InputImage
 
-interface ImageProcessor<T : ImageAnalyzingResult> {
+interface ImageProcessor<T : StateSource> {
 	/**
 	 * Suspending lets processing await asynchronous work. A null result means no result for this
 	 * frame.

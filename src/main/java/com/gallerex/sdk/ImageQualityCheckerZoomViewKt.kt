@@ -36,7 +36,7 @@ internal fun ImageQualityCheckerZoomView() {
     val bitmap = viewState.data?.bitmap
     Content(
         bitmap = bitmap,
-        onCollapseClick = viewModel::onBackButtonClick
+        onCollapseClick = BaseViewModel.Companion::navigateBack
     )
 }
 
@@ -63,9 +63,7 @@ private fun Content(
         ) {
             SpacerVertical24Dp()
             ToastDocumentImagePreview(
-                description = stringResource(R.string.image_quality_checker_zoom_toast_instructions),
-                numberOfLinesDescription = 2
-            )
+                message = stringResource(R.string.image_quality_checker_zoom_toast_instructions))
         }
         Column(
             modifier = Modifier
@@ -74,9 +72,9 @@ private fun Content(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ToastDocumentImagePreview(
-                iconRes = R.drawable.expand_icon,
-                description = stringResource(R.string.image_quality_checker_zoom_toast_collapse_text),
-                onClick = onCollapseClick
+                icon = R.drawable.expand_icon,
+                message = stringResource(R.string.image_quality_checker_zoom_toast_collapse_text),
+                reset = onCollapseClick
             )
             SpacerVertical24Dp()
         }

@@ -1,23 +1,24 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.StateSource.State.Companion.isOther
 import android.graphics.Bitmap
 import com.google.android.renderscript.Toolkit
 import kotlinx.coroutines.coroutineScope
 
 internal suspend fun runImageRecognition(
-    frontCameraViewModel: OfflineViewModel,
+    frontCameraViewModel: FrontCameraViewModel,
     bitmap: Bitmap,
 ) {
     // One analyzer is shared by both passes below, so its attempt count carries over from the
     // original image to the blurred one.
     val faceSelfieAnalyzer =
-        SdkNotConfiguredException(0, true)
+        FaceSelfieAnalyzer(0, true)
 
     // first attempt with the original image
-    val recognitionResult = coroutineScope { splitScreen(bitmap, faceSelfieAnalyzer) }
+    val recognitionResult = DetectFromBitmap(bitmap, faceSelfieAnalyzer)() ?: FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult()
 
     // A terminal result on the original image is reported as is, and the blur pass is skipped.
-    if (StateSource.State2.isTerminal(recognitionResult.imageRecognizerState)) {
+    if (recognitionResult.recognizerState.isOther()) {
         frontCameraViewModel.withResult(recognitionResult)
         return
     }
@@ -34,14 +35,14 @@ internal suspend fun runImageRecognition(
             Toolkit.blur(mutableBitmap, 4)
         }
 
-    val blurryResult = coroutineScope { splitScreen(blurryImage, faceSelfieAnalyzer) }
+    val blurryResult = DetectFromBitmap(blurryImage, faceSelfieAnalyzer)() ?: FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult()
 
     // The blurred result itself is never reported. A terminal blurred outcome reports Skipped, and
     // otherwise the original non-terminal result is used.
-    if (StateSource.State2.isTerminal(blurryResult.imageRecognizerState)) {
+    if (blurryResult.recognizerState.isOther()) {
         frontCameraViewModel.withResult(
-            SelfiePhotoAnalyzingResult(
-                imageRecognizerState = StateSource.State2.Skipped
+            FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult(
+                recognizerState = StateSource.State.Skipped
             )
         )
     } else {

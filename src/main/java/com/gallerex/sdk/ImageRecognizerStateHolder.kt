@@ -4,5 +4,5 @@ package com.gallerex.sdk
  * The constructor argument is not stored as a property.
  */
 internal open class ImageRecognizerStateHolder(
-    imageRecognizerState: StateSource.State2,
+    imageRecognizerState: StateSource.State,
 )

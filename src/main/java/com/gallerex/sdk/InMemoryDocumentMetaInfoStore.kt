@@ -3,7 +3,7 @@ package com.gallerex.sdk
 /**
  * Values live only in this instance's memory and are lost when it is discarded.
  */
-class InMemoryDocumentMetaInfoStore : CameraCaptureListener {
+internal class InMemoryDocumentMetaInfoStore : CameraCaptureListener {
     private var status: Int = 0
     private val lastIdCaptureStatusByDocumentKey = mutableMapOf<DocumentKey, Int>()
 

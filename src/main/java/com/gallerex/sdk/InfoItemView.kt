@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
  * Shows a stack of tinted icons beside a description, top-aligned inside 8dp padding.
  */
 @Composable
-fun InfoItemView(
+internal fun InfoItemView(
     modifier: Modifier = Modifier,
     iconLayerItems: List<IconLayerItem>,
     @StringRes contentDescriptionRes: Int = R.string.image_default_content_description,
@@ -52,8 +52,8 @@ fun InfoItemView(
                         // tint, and every layer reuses one content description.
                         TintedImage(
                             modifier = Modifier.defaultMinSize(minWidth = 32.dp, minHeight = 32.dp),
-                            drawableResId = iconLayer.drawableResId,
-                            tint = iconLayer.color ?: MaterialTheme.customColors.iconTint,
+                            iconRes = iconLayer.drawableResId,
+                            tint = iconLayer.color ?: MaterialTheme.themeColors.backgroundContentColor,
                             contentDescriptionRes = contentDescriptionRes
                         )
                     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class InitialLoadCoroutine(val owner: CameraViewModel) : suspend (CoroutineScope) -> Unit {
+internal class InitialLoadCoroutine(val owner: CameraViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Wait for a previously started job before showing the loading state.

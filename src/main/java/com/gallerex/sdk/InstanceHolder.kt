@@ -4,5 +4,5 @@ package com.gallerex.sdk
  * Holds one SdkNavArg built with 0, shared for the whole process.
  */
 internal object InstanceHolder{
-    internal val instance = SdkNavArg(0)
+    internal val instance = SdkNavArg()
 }

@@ -22,14 +22,14 @@ internal fun AlertDialogTitleText(
     modifier: Modifier = Modifier,
     text: String,
     textAlign: TextAlign = TextAlign.Center,
-    color: Color = ThemeColors.getColors(MaterialTheme).alertDialogTitleColor
+    color: Color = MaterialTheme.themeColors.headingTextColor
 ) {
     Text(
         modifier = modifier,
         text = text,
         color = color,
         textAlign = textAlign,
-        style = SdkTypography2.getLocalSdkTypography(MaterialTheme).alertDialogTitle
+        style = MaterialTheme.localSdkTypography.header
     )
 }
 
@@ -38,14 +38,14 @@ internal fun CommonTitleText(
     modifier: Modifier = Modifier
         .fillMaxWidth(),
     text: String,
-    color: Color = ThemeColors.getColors(MaterialTheme).commonTitleColor
+    color: Color = MaterialTheme.themeColors.headingTextColor
 ) {
     Text(
         modifier = modifier,
         text = text,
         color = color,
         textAlign = TextAlign.Center,
-        style = SdkTypography2.getLocalSdkTypography(MaterialTheme).commonTitle
+        style = MaterialTheme.localSdkTypography.title
     )
 }
 
@@ -57,14 +57,14 @@ internal fun InstructionsText(
     modifier: Modifier = Modifier
         .fillMaxWidth(),
     text: String,
-    color: Color = AppColors.White,
+    color: Color = ColorPalette.White,
 ) {
     Text(
         modifier = modifier,
         text = text,
         color = color,
         textAlign = TextAlign.Center,
-        style = SdkTypography2.getLocalSdkTypography(MaterialTheme).instructions
+        style = MaterialTheme.localSdkTypography.instructions
     )
 }
 
@@ -77,14 +77,14 @@ internal fun SubTitleText(
         .fillMaxWidth(),
     text: String,
     textAlign: TextAlign,
-    color: Color = ThemeColors.getColors(MaterialTheme).subTitleColor
+    color: Color = MaterialTheme.themeColors.subheadingTextColor
 ) {
     Text(
         modifier = modifier,
         text = text,
         color = color,
         textAlign = textAlign,
-        style = SdkTypography2.getLocalSdkTypography(MaterialTheme).body
+        style = MaterialTheme.localSdkTypography.body
     )
 }
 
@@ -96,14 +96,14 @@ internal fun CommonBodyText(
     modifier: Modifier = Modifier
         .fillMaxWidth(),
     text: String,
-    color: Color = ThemeColors.getColors(MaterialTheme).commonBodyColor
+    color: Color = MaterialTheme.themeColors.bodyTextColor
 ) {
     Text(
         modifier = modifier,
         text = text,
         color = color,
         textAlign = TextAlign.Start,
-        style = SdkTypography2.getLocalSdkTypography(MaterialTheme).body
+        style = MaterialTheme.localSdkTypography.body
     )
 }
 
@@ -118,14 +118,14 @@ internal fun SmallBodyText(
     maxLines: Int = Int.MAX_VALUE,
     marquee: Boolean = false,
     textAlign: TextAlign = TextAlign.Start,
-    color: Color = ThemeColors.getColors(MaterialTheme).commonBodyColor
+    color: Color = MaterialTheme.themeColors.bodyTextColor
 ) {
     return if (marquee) {
         // The marquee path ignores maxLines and textAlign; MarqueeText always draws a single line.
         MarqueeText(
             modifier = modifier,
             text = text,
-            textStyle = SdkTypography2.getLocalSdkTypography(MaterialTheme).smallBody,
+            textStyle = MaterialTheme.localSdkTypography.bodySmall,
             color = color
         )
     } else {
@@ -135,7 +135,7 @@ internal fun SmallBodyText(
             color = color,
             textAlign = textAlign,
             maxLines = maxLines,
-            style = SdkTypography2.getLocalSdkTypography(MaterialTheme).smallBody
+            style = MaterialTheme.localSdkTypography.bodySmall
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.gallerex.sdk
 
-class MainImageClickReference(
+internal class MainImageClickReference(
     private val documentCaptureViewModel: DocumentCaptureViewModel
 ) : Function0<Unit> {
 
@@ -9,8 +9,8 @@ class MainImageClickReference(
      */
     override fun invoke() {
 
-        ImageQualityCheckerZoomNavigator.navigate(
-            StageNavigator.navHostController,
+        QualityCheckerZoomScreen.navigateToPreview(
+            BaseViewModel.navHostController,
             ImageQualityCheckerZoomScreenNavigationData.PreviewType.PROOF_OF_ADDRESS
         )
     }

@@ -1,10 +1,13 @@
 package com.gallerex.sdk
 
-class MainImageClickReference2(private val receiver: ScanPipeline) : Function0<Unit> {
+internal class MainImageClickReference2(private val receiver: ScanPipeline) : Function0<Unit> {
     /**
-     * Each call reports a DOCUMENT category event for the current session.
+     * Opens the zoomed preview for the document image.
      */
     public override fun invoke() {
-        EventReporter.report(sdkSession(), ReportedEvent.Category.DOCUMENT)
+        QualityCheckerZoomScreen.navigateToPreview(
+            BaseViewModel.navHostController,
+            ImageQualityCheckerZoomScreenNavigationData.PreviewType.DOCUMENT
+        )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 object ManualEntrySingletons {
 
-    private val manualEntryContentLambda: @Composable () -> Unit = { ManualEntryContent() }
+    private val manualEntryContentLambda: @Composable () -> Unit = { AddressCaptureManualEntryView() }
 
     /**
      * Empty content block: composes nothing inside the given column scope.

@@ -17,13 +17,13 @@ internal fun NFCDocumentScannerView() {
         activity = mainActivity
     ) { frontImage: Bitmap?, portraitImage: Bitmap?, errorInt: Int ->
         if (documentStageViewModel.navigationData.isSecondSide == true) {
-            ServiceLocator.flowService.documentFlow.handler.onTwoSidedResult(
+            AppComponent.nfcUseCases().documentFlow.handler.onTwoSidedResult(
                 errorCode = errorInt,
                 frontImage = frontImage,
                 portraitImage = portraitImage
             )
         } else {
-            ServiceLocator.flowService.singleSidedFlow.handler.onSingleSidedResult(
+            AppComponent.nfcUseCases().singleSidedFlow.handler.onSingleSidedResult(
                 errorCode = errorInt,
                 frontImage = frontImage,
                 portraitImage = portraitImage
@@ -33,10 +33,8 @@ internal fun NFCDocumentScannerView() {
         val navController = BaseViewModel.navHostController
         // Decodes the navigation data again from savedStateHandle. isSecondSide is set to false so
         // the quality checker opens on the front side.
-        val updatedNavigationData = NavDataDecoder.decodeNavData(
-            savedStateHandle = documentStageViewModel.savedStateHandle,
-            serializer = DocumentStageNavigationData.serializer()
-        ).copy(isSecondSide = false, isNfcEnabled = DocumentNavigationRoute.cameraCaptureEnabled)
+        val updatedNavigationData = documentStageViewModel.savedStateHandle.decodeNavData(DocumentArgs.serializer()
+        ).copy(isSecondSide = false, isNfcEnabled = DocumentNavigator.cameraCaptureEnabled)
 
         DocumentQualityCheckerFrontRoute.instance.navigateWithData(
             navController,

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.gallerex.sdk.data.remote.model.request.NFCRequestAPIModel")
-data class NFCRequestAPIModel(
+internal data class NFCRequestAPIModel(
     val type: String,
     val status: String,
-    val properties: NFCProperties
+    internal val properties: NFCProperties
 )

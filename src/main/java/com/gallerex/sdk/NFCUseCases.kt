@@ -4,15 +4,15 @@ package com.gallerex.sdk
  * Groups the NFC image, full image and third-party result accessors for the front and back sides,
  * plus location and upload.
  */
-data class NFCUseCases(
+internal data class NFCUseCases(
     val getNFCImageFront: SdkResultHolder6,
-    val getFullNFCImageFront: SdkResultRepositoryHolder3,
-    val setThirdPartyNFCResultFront: SdkResultRepositoryHolder5,
+    val getFullNFCImageFront: SdkResultRepositoryHolder,
+    internal val setThirdPartyNFCResultFront: SdkResultRepositoryHolder5,
 
     val getNFCImageBack: ResultRepositoryHolder,
-    val getFullNFCImageBack: SdkResultRepositoryHolder2,
-    val setThirdPartyNFCResultBack: SdkResultProvider,
-    val getNFCLocation: SdkResultRepositoryHolder4,
+    internal val getFullNFCImageBack: SdkResultRepositoryHolder2,
+    internal val setThirdPartyNFCResultBack: SdkResultProvider,
+    internal val getNFCLocation: SdkResultRepositoryHolder4,
 
-    val uploadNFCDetails: DocumentSubmitter
+    internal val uploadNFCDetails: DocumentSubmitter
 )

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
  * Handles back btn event in Compose context
  */
 
-class NavBackHandlerContent(
+internal class NavBackHandlerContent(
     private val content: @Composable (NavBackStackEntry) -> Unit,
     private val navigationState: NavDestinationRoute,
 ) {
@@ -16,7 +16,7 @@ class NavBackHandlerContent(
     operator fun invoke(entry: NavBackStackEntry) {
         // Registered before the content, so any BackHandler inside the content takes priority over
         // this one.
-        BackHandler(enabled = true, onBack = sdkNavHostBackAction(navigationState))
+        BackHandler(enabled = true, onBack = SdkNavHostBackAction(navigationState))
         content.invoke(entry)
     }
 }

@@ -6,9 +6,8 @@ import androidx.navigation.NamedNavArgument
  * Subclasses fix the route name and arguments at construction; neither changes afterwards.
  */
 internal abstract class NavDestinationRoute(
-    private val routeName: String,
+    val routeName: String,
     val navArguments: List<NamedNavArgument>
 ) {
 
-    fun getRouteName(): String = routeName
 }

@@ -13,153 +13,63 @@ object NavHostGraph : (NavGraphBuilder) -> Unit {
      */
     override fun invoke(builder: NavGraphBuilder) {
         // Referenced by SdkNavHost as startDestination, so it must stay registered.
-        builder.addComposable(Route.StartDestination) {
-            SdkNavHostComposables.StartDestinationComposable()
-        }
-        builder.addComposable(Route.UserConsent) {
-            SdkNavHostComposables.UserConsentComposable()
-        }
+        builder.addComposable(WelcomeScreen) { SdkNavHostComposables.composableLambda1(it) }
+        builder.addComposable(TermsOfServiceScreen) { SdkNavHostComposables.composableLambda2(it) }
         // A dialog destination is drawn over the screen beneath it, which stays on the back stack,
         // so dismissing it returns to that screen.
-        builder.addDialog(Route.DoNotAcceptUserConcernDialog) {
-            SdkNavHostComposables.DoNotAcceptUserConcernDialogComposable()
-        }
-        builder.addComposable(AddressRoute.AddressCaptureRoute) {
-            SdkNavHostComposables.AddressCaptureRoute()
-        }
-        builder.addComposable(AddressRoute.ManualAddressCaptureRoute) {
-            SdkNavHostComposables.ManualAddressCaptureRoute()
-        }
-        builder.addComposable(AddressRoute.CountrySelectorRoute) {
-            SdkNavHostComposables.CountrySelectorRoute()
-        }
+        builder.addDialog(DoNotAcceptUserConcernDialog) { SdkNavHostComposables.composableLambda3(it) }
+        builder.addComposable(Route.AddressCaptureRoute) { SdkNavHostComposables.composableLambda4(it) }
+        builder.addComposable(Route.ManualAddressCaptureRoute) { SdkNavHostComposables.composableLambda5(it) }
+        builder.addComposable(Route.CountrySelectorRoute) { SdkNavHostComposables.composableLambda6(it) }
         // Document capture registers a guidance, scanner and quality checker route for each side,
         // front and back.
-        builder.addComposable(DocumentNavigationRoute.DocumentCaptureGuidanceFrontRoute) {
-            SdkNavHostComposables.DocumentCaptureGuidanceFrontRoute()
-        }
-        builder.addComposable(DocumentNavigationRoute.DocumentCaptureGuidanceBackRoute) {
-            SdkNavHostComposables.DocumentCaptureGuidanceBackRoute()
-        }
-        builder.addComposable(DocumentNavigationRoute.DocumentSelectorScreenRoute) {
-            SdkNavHostComposables.DocumentSelectorScreenRoute()
-        }
-        builder.addComposable(DocumentNavigationRoute.DocumentCountrySelectorRoute) {
-            SdkNavHostComposables.DocumentCountrySelectorRoute()
-        }
-        builder.addComposable(DocumentNavigationRoute.DocumentPermissionCameraRoute) {
-            SdkNavHostComposables.DocumentPermissionCameraRoute()
-        }
-        builder.addComposable(DocumentNavigationRoute.DocumentPermissionDiskRoute) {
-            SdkNavHostComposables.DocumentPermissionDiskRoute()
-        }
-        builder.addComposable(DocumentNavigationRoute.DocumentCountryScannerFrontRoute) {
-            SdkNavHostComposables.DocumentCountryScannerFrontRoute()
-        }
-        builder.addComposable(DocumentNavigationRoute.DocumentQualityCheckerFrontRoute) {
-            SdkNavHostComposables.DocumentQualityCheckerFrontRoute()
-        }
-        builder.addComposable(DocumentNavigationRoute.DocumentCountryScannerBackRoute) {
-            SdkNavHostComposables.DocumentCountryScannerBackRoute()
-        }
-        builder.addComposable(DocumentNavigationRoute.DocumentQualityCheckerBackRoute) {
-            SdkNavHostComposables.DocumentQualityCheckerBackRoute()
-        }
+        builder.addComposable(DocumentNavigator.DocumentCaptureGuidanceFrontRoute.instance) { SdkNavHostComposables.composableLambda7(it) }
+        builder.addComposable(DocumentNavigator.DocumentCaptureGuidanceBackRoute.instance) { SdkNavHostComposables.composableLambda8(it) }
+        builder.addComposable(DocumentNavigator.DocumentSelectorScreenRoute.instance) { SdkNavHostComposables.composableLambda9(it) }
+        builder.addComposable(DocumentNavigator.DocumentCountrySelectorRoute.instance) { SdkNavHostComposables.composableLambda10(it) }
+        builder.addComposable(DocumentNavigator.DocumentPermissionCameraRoute.instance) { SdkNavHostComposables.composableLambda11(it) }
+        builder.addComposable(DocumentNavigator.DocumentPermissionDiskRoute.instance) { SdkNavHostComposables.composableLambda12(it) }
+        builder.addComposable(DocumentNavigator.DocumentCountryScannerFrontRoute.instance) { SdkNavHostComposables.composableLambda13(it) }
+        builder.addComposable(DocumentNavigator.DocumentQualityCheckerFrontRoute.instance) { SdkNavHostComposables.composableLambda14(it) }
+        builder.addComposable(DocumentNavigator.DocumentCountryScannerBackRoute.instance) { SdkNavHostComposables.composableLambda15(it) }
+        builder.addComposable(DocumentNavigator.DocumentQualityCheckerBackRoute.instance) { SdkNavHostComposables.composableLambda16(it) }
         // The document NFC scanner belongs to DocumentNavigationRoute, while its guidance screen
         // belongs to NfcStageRoute.
-        builder.addComposable(DocumentNavigationRoute.NfcDocumentScannerRoute) {
-            SdkNavHostComposables.NfcDocumentScannerRoute()
-        }
-        builder.addComposable(NfcStageRoute.NfcDocumentStepGuidance) {
-            SdkNavHostComposables.NfcDocumentStepGuidance()
-        }
-        builder.addComposable(SelfiePhotoStageRoute.SelfiePhotoCaptureGuidanceRoute) {
-            SdkNavHostComposables.SelfiePhotoCaptureGuidanceRoute()
-        }
-        builder.addComposable(SelfiePhotoStageRoute.SelfiePhotoPermissionCameraRoute) {
-            SdkNavHostComposables.SelfiePhotoPermissionCameraRoute()
-        }
-        builder.addComposable(SelfiePhotoStageRoute.SelfiePhotoPermissionDiskRoute) {
-            SdkNavHostComposables.SelfiePhotoPermissionDiskRoute()
-        }
-        builder.addComposable(SelfiePhotoStageRoute.SelfiePhotoScannerRoute) {
-            SdkNavHostComposables.SelfiePhotoScannerRoute()
-        }
-        builder.addComposable(SelfiePhotoStageRoute.SelfiePhotoQualityCheckerRoute) {
-            SdkNavHostComposables.SelfiePhotoQualityCheckerRoute()
-        }
+        builder.addComposable(DocumentNavigator.NfcDocumentScannerRoute.instance) { SdkNavHostComposables.composableLambda17(it) }
+        builder.addComposable(NavRoute.NfcDocumentStepGuidance) { SdkNavHostComposables.composableLambda18(it) }
+        builder.addComposable(SelfiePhotoStageRoute.SelfiePhotoCaptureGuidanceRoute) { SdkNavHostComposables.composableLambda19(it) }
+        builder.addComposable(SelfiePhotoStageRoute.SelfiePhotoPermissionCameraRoute) { SdkNavHostComposables.composableLambda20(it) }
+        builder.addComposable(SelfiePhotoStageRoute.SelfiePhotoPermissionDiskRoute) { SdkNavHostComposables.composableLambda21(it) }
+        builder.addComposable(SelfiePhotoStageRoute.SelfiePhotoScannerRoute) { SdkNavHostComposables.composableLambda22(it) }
+        builder.addComposable(SelfiePhotoStageRoute.SelfiePhotoQualityCheckerRoute) { SdkNavHostComposables.composableLambda23(it) }
         // These destinations come from NavigationDestinations rather than a stage-specific route
         // type.
-        builder.addComposable(NavigationDestinations.SelfieVideoGuidanceDestination) {
-            SdkNavHostComposables.SelfieVideoGuidanceDestination()
-        }
-        builder.addComposable(NavigationDestinations.PermissionSettingsDestination) {
-            SdkNavHostComposables.PermissionSettingsDestination()
-        }
-        builder.addComposable(NavigationDestinations.PermissionMicDestination) {
-            SdkNavHostComposables.PermissionMicDestination()
-        }
-        builder.addComposable(NavigationDestinations.PermissionCameraDestination) {
-            SdkNavHostComposables.PermissionCameraDestination()
-        }
-        builder.addComposable(NavigationDestinations.SelfieVideoStepDestination) {
-            SdkNavHostComposables.SelfieVideoStepDestination()
-        }
+        builder.addComposable(NavigationDestinations.SelfieVideoGuidanceDestination) { SdkNavHostComposables.composableLambda24(it) }
+        builder.addComposable(NavigationDestinations.PermissionSettingsDestination) { SdkNavHostComposables.composableLambda25(it) }
+        builder.addComposable(NavigationDestinations.PermissionMicDestination) { SdkNavHostComposables.composableLambda26(it) }
+        builder.addComposable(NavigationDestinations.PermissionCameraDestination) { SdkNavHostComposables.composableLambda27(it) }
+        builder.addComposable(NavigationDestinations.SelfieVideoStepDestination) { SdkNavHostComposables.composableLambda28(it) }
         // Proof of address has its own country selector, permissions and front/back scanner
         // routes, separate from the identity document ones.
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressStepGuidance) {
-            SdkNavHostComposables.ProofOfAddressStepGuidance()
-        }
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressDocumentSelector) {
-            SdkNavHostComposables.ProofOfAddressDocumentSelector()
-        }
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressDocumentCaptureGuidance) {
-            SdkNavHostComposables.ProofOfAddressDocumentCaptureGuidance()
-        }
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressDrivingLicenceGuidanceFront) {
-            SdkNavHostComposables.ProofOfAddressDrivingLicenceGuidanceFront()
-        }
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressDrivingLicenceGuidanceBack) {
-            SdkNavHostComposables.ProofOfAddressDrivingLicenceGuidanceBack()
-        }
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressDocumentCountrySelector) {
-            SdkNavHostComposables.ProofOfAddressDocumentCountrySelector()
-        }
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressCameraPermission) {
-            SdkNavHostComposables.ProofOfAddressCameraPermission()
-        }
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressDiskPermission) {
-            SdkNavHostComposables.ProofOfAddressDiskPermission()
-        }
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressScannerFront) {
-            SdkNavHostComposables.ProofOfAddressScannerFront()
-        }
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressDocumentQualityCheckerFront) {
-            SdkNavHostComposables.ProofOfAddressDocumentQualityCheckerFront()
-        }
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressScannerBack) {
-            SdkNavHostComposables.ProofOfAddressScannerBack()
-        }
-        builder.addComposable(ProofOfAddressStage.ProofOfAddressDocumentQualityCheckerBack) {
-            SdkNavHostComposables.ProofOfAddressDocumentQualityCheckerBack()
-        }
-        builder.addComposable(Route.IntroRoute) {
-            SdkNavHostComposables.IntroRoute()
-        }
-        builder.addComposable(Route.VerificationCompleteEvent) {
-            SdkNavHostComposables.VerificationCompleteEvent()
-        }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressStepGuidance) { SdkNavHostComposables.composableLambda29(it) }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressDocumentSelector) { SdkNavHostComposables.composableLambda30(it) }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressDocumentCaptureGuidance) { SdkNavHostComposables.composableLambda31(it) }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressDrivingLicenceGuidanceFront) { SdkNavHostComposables.composableLambda32(it) }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressDrivingLicenceGuidanceBack) { SdkNavHostComposables.composableLambda33(it) }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressDocumentCountrySelector) { SdkNavHostComposables.composableLambda34(it) }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressCameraPermission) { SdkNavHostComposables.composableLambda35(it) }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressDiskPermission) { SdkNavHostComposables.composableLambda36(it) }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressScannerFront) { SdkNavHostComposables.composableLambda37(it) }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressDocumentQualityCheckerFront) { SdkNavHostComposables.composableLambda38(it) }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressScannerBack) { SdkNavHostComposables.composableLambda39(it) }
+        builder.addComposable(ProofOfAddressNavigator.ProofOfAddressDocumentQualityCheckerBack) { SdkNavHostComposables.composableLambda40(it) }
+        builder.addComposable(QualityCheckerZoomScreen) { SdkNavHostComposables.composableLambda41(it) }
+        builder.addComposable(VerificationCompleteEvent) { SdkNavHostComposables.composableLambda42(it) }
         // Registered as a dialog, so it opens over whichever stage screen is current.
-        builder.addDialog(Route.HomeRoute) {
-            SdkNavHostComposables.HomeRoute()
-        }
+        builder.addDialog(HomeRoute) { SdkNavHostComposables.composableLambda43(it) }
         // These dialogs are registered as dialog destinations so they can overlay any stage
         // without replacing its screen.
-        builder.addDialog(Route.NoInternetConnectionDialog) {
-            SdkNavHostComposables.NoInternetConnectionDialog()
-        }
-        builder.addDialog(Route.UnsupportedCountryDialog) {
-            SdkNavHostComposables.UnsupportedCountryDialog()
-        }
+        builder.addDialog(NoInternetConnectionDialog) { SdkNavHostComposables.composableLambda44(it) }
+        builder.addDialog(UnsupportedCountryDialog) { SdkNavHostComposables.composableLambda45(it) }
     }
 }

@@ -6,10 +6,10 @@ import androidx.navigation.NamedNavArgument
  * Route arguments default to the single navArgument from the shared instance, so subclasses only
  * pass a route.
  */
-abstract class NavRoute(
+internal abstract class NavRoute(
     unsanitizedRoute: String,
     arguments: List<NamedNavArgument> =
-        listOf(SharedInstances.getSharedInstance().navArgument())
+        listOf(SdkNavArgDefaults.defaultArg.namedNavArg)
 ) : NavDestinationRoute(
     unsanitizedRoute, arguments
 ) {
@@ -17,5 +17,5 @@ abstract class NavRoute(
      * The route string carries the shared instance's suffix after the fixed name.
      */
     object NfcDocumentStepGuidance :
-        NavRoute("nfc_document_step_guidance" + SharedInstances.getSharedInstance().routeSuffix())
+        NavRoute("nfc_document_step_guidance" + SdkNavArgDefaults.defaultArg.path)
 }

@@ -1,21 +1,21 @@
 package com.gallerex.sdk
 
-class NavigateToStageCoroutine(private val owner: CameraViewModel) {
+internal class NavigateToStageCoroutine(private val owner: CameraViewModel) {
 
   suspend operator fun invoke() {
     // Only BACK goes to the back quality checker. FRONT and any other side fall through to the
     // front route.
     when (owner.cameraSide) {
-      CameraSide.BACK -> {
-        DocumentQualityCheckerBackRoute.navigateWithStageData(
-          owner.getNavHostController(),
+      CameraFacing.BACK -> {
+        DocumentNavigator.DocumentQualityCheckerBackRoute.instance.navigateWithStageData(
+          BaseViewModel.navHostController,
           owner.getDocumentStageNavigationData(),
         )
       }
 
       else -> {
-        DocumentQualityCheckerFrontRoute.navigateWithStageData(
-          owner.getNavHostController(),
+        DocumentNavigator.DocumentQualityCheckerFrontRoute.instance.navigateWithStageData(
+          BaseViewModel.navHostController,
           owner.getDocumentStageNavigationData(),
         )
       }

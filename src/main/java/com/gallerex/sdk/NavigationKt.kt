@@ -2,6 +2,7 @@ package com.gallerex.sdk
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -9,27 +10,27 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
 import com.segment.analytics.Analytics
 
-fun NavGraphBuilder.addDialog(
-    route: NavRoute,
-    content: @Composable () -> Unit
+internal fun NavGraphBuilder.addDialog(
+    route: NavDestinationRoute,
+    content: @Composable (NavBackStackEntry) -> Unit
 ) {
     dialog(
         route = route.routeName,
         arguments = route.navArguments
     ) {
-        content()
+        content(it)
     }
 }
 
-fun NavGraphBuilder.addComposable(
-    route: NavRoute,
-    content: @Composable () -> Unit
+internal fun NavGraphBuilder.addComposable(
+    route: NavDestinationRoute,
+    content: @Composable (NavBackStackEntry) -> Unit
 ) {
     composable(
         route = route.routeName,
         arguments = route.navArguments
     ) {
-        content()
+        content(it)
     }
 }
 
@@ -40,16 +41,16 @@ fun SdkNavHost() {
     // The controller is published on every composition so stage code outside composition, such as
     // ObserveSelfieStageJob, can navigate; rememberNavController keeps returning the same
     // instance.
-    StageNavigator.navHostController = navHostController
+    BaseViewModel.navHostController = navHostController
 
     val analytics = Analytics.Builder(LocalContext.current, "YOUR_SEGMENT_WRITE_KEY").logLevel(Analytics.LogLevel.DEBUG).build()
-    StageNavigator.analytics = analytics
+    BaseViewModel.analytics = analytics
 
     // The start route must be registered by NavHostGraph, or NavHost fails when building the
     // graph.
     NavHost(
         navController = navHostController,
-        startDestination = Route.StartDestination.routeName,
+        startDestination = WelcomeScreen.routeName,
         builder = NavHostGraph,
     )
 }

@@ -13,12 +13,10 @@ internal class NavigationViewModel(
     /**
      * Deserialized current [NavigationData].
      */
-    val navigationData: NavigationData = NavDataDecoder.decodeNavData(
-        savedStateHandle,
-        DocumentArgs.serializer(),
-        ProofOfAddressArgs.serializer(),
-        SelfieArgs.serializer(),
-        SelfieVideoArgs.serializer()
+    val navigationData: NavigationData = savedStateHandle.decodeNavData(DocumentArgs.serializer(),
+        ProofOfAddressStageNavigationData.serializer(),
+        SelfiePhotoStageNavigationData.serializer(),
+        SelfieVideoStageNavigationData.serializer()
     )
 
 }

@@ -11,7 +11,7 @@ internal class NavigationViewModel2(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<ScannerCaptureGuidanceViewData>(savedStateHandle) {
 
-    private var preferredCamera: CameraFacing? = null
+    var preferredCamera: CameraFacing? = null
     private val canUseLiveCapture: Boolean
     private val country: Country
     private val stageFlow: DocumentType
@@ -24,7 +24,7 @@ internal class NavigationViewModel2(
         // Null means the side is not yet known; the stage result may later set FRONT.
         preferredCamera = if (navigationData.isSecondSide == true) CameraFacing.BACK else null
         country = navigationData.selectedCountry
-        stageFlow = proofOfAddressToDocumentKind(navigationData.proofOfAddressDocumentType)
+        stageFlow = navigationData.proofOfAddressDocumentType!!.proofOfAddressToDocumentKind()
 
         // Must run after the fields above are set, because it reads stageFlow and country.
         observeStates()
@@ -34,7 +34,7 @@ internal class NavigationViewModel2(
      */
     fun navigateToStage(source: ResultImageSource) {
         if (preferredCamera == CameraFacing.BACK) {
-            ProofOfAddressDocumentQualityCheckerBack.navigateWithData(
+            ProofOfAddressNavigator.ProofOfAddressDocumentQualityCheckerBack.navigateWithData(
                 navHostController,
                 readNavigationData().copy(resultImageSource = source)
             )
@@ -43,17 +43,17 @@ internal class NavigationViewModel2(
             when (navigationData.resultImageSource) {
                 ResultImageSource.CAMERA -> {
                     if (hasCameraPermission()) {
-                        ProofOfAddressScannerFront.navigateWithData(navHostController, navigationData)
+                        ProofOfAddressNavigator.ProofOfAddressScannerFront.navigateWithData(navHostController, navigationData)
                     } else {
-                        ProofOfAddressCameraPermission.navigateWithData(navHostController, navigationData)
+                        ProofOfAddressNavigator.ProofOfAddressCameraPermission.navigateWithData(navHostController, navigationData)
                     }
                 }
 
                 ResultImageSource.DISK -> {
                     if (hasMediaPermission()) {
-                        ProofOfAddressDocumentQualityCheckerFront.navigateWithData(navHostController, navigationData)
+                        ProofOfAddressNavigator.ProofOfAddressDocumentQualityCheckerFront.navigateWithData(navHostController, navigationData)
                     } else {
-                        ProofOfAddressDiskPermission.navigateWithData(navHostController, navigationData)
+                        ProofOfAddressNavigator.ProofOfAddressDiskPermission.navigateWithData(navHostController, navigationData)
                     }
                 }
             }
@@ -69,8 +69,8 @@ internal class NavigationViewModel2(
     }
 
     private fun observeStates() {
-        AppComponent.stageService.stageUseCase.observe(
-            type = stageFlow,
+        AppComponent.stageUseCases().getScannerSupportedDocumentScheme.observeSettings(
+            documentType = stageFlow,
             country = country
         ).onEach { state ->
             when (state) {
@@ -91,7 +91,7 @@ internal class NavigationViewModel2(
                     val isBackSide = preferredCamera == CameraFacing.BACK
                     // Persisted so later navigation data carries the two-sided flag. isSecondSide
                     // is true only on the back side.
-                    savedStateHandle[KEY] = Json.encodeToString(
+                    savedStateHandle["nav_data"] = Json.encodeToString(
                         ProofOfAddressStageNavigationData.serializer(),
                         readNavigationData().copy(isTwoSided = isTwoSext, isSecondSide = isBackSide)
                     )
@@ -107,7 +107,7 @@ internal class NavigationViewModel2(
                 is DataState.Error -> {
                     val error = state.error
                     // Network errors leave this screen instead of showing the error inline.
-                    if (error is NetworkError) {
+                    if (error is BaseError.Network) {
                         navigateToRoute()
                     } else {
                         updateViewState(error = error)

@@ -27,7 +27,7 @@ internal class NfcCallbackHandler(
 
       NFCState.CANCELLED -> {
         // Unlike success and error, cancelling does not call stopNFC here.
-        owner.navigateBack()
+        BaseViewModel.navigateBack()
       }
 
       NFCState.ERROR -> {

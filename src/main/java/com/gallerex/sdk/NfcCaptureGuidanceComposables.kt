@@ -25,15 +25,12 @@ internal val mainImageLambda: @Composable () -> Unit = {
         modifier = Modifier
             .fillMaxHeight()
             .aspectRatio(0.5F, false),
-        drawableId = R.drawable.nfc_capture_guidance_main_image,
-        descriptionId = R.string.document_capture_guidance_main_image_content_description
+        iconRes = R.drawable.nfc_capture_guidance_main_image,
+        contentDescriptionRes = R.string.document_capture_guidance_main_image_content_description
     )
 }
 
 @Composable
 private fun MainImage() {
-    AspectRatioPlaceholder.aspectRatioRestrictedContentPlaceholder(
-        maxWidth = 1.8F,
-        contentCallback = mainImageLambda,
-    )
+    AspectRatioRestrictedContentPlaceholder(1.8F, mainImageLambda)
 }

@@ -19,31 +19,31 @@ internal fun NfcCaptureGuidanceView() {
     // Settings and token values are read on each tap, not at composition, so the NFC session gets
     // whatever is current when the button is pressed.
     val onClick = {
-        val flowPage = ServiceLocator.getFlowService().settings.nfc.getCurrentPage()
-        val nfcSettings = ServiceLocator.getDocumentRepository().nfcSettings
+        val flowPage = AppComponent.nfcUseCases().settings.nfc.getCurrentPage()
+        val nfcSettings = AppComponent.globalUseCases().nfcSettings
         // Prefer the target value when one is set, otherwise fall back to the base value
         val targetUrl = nfcSettings.targetTokenBase.valueOrNull() ?: nfcSettings.tokenBase.value()
         startNFC(activity, flowPage, targetUrl, NfcCallbackHandler(activity, viewModel))
     }
     UserActionScreenView(
         title = stringResource(R.string.nfc_capture_guidance_screen_title),
-        onBackClick = { navigateBack() },
-        infoSection = { InfoSection() },
-        vectorImageWrapper = {
+        onBackButtonClick = { navigateBack() },
+        bodyContent = { InfoSection() },
+        headerContent = {
             NfcCaptureGuidanceComposables.mainImageWrapper()
         },
-        mainActionButtonSettings = ButtonSettings(
+        primaryButton = ButtonSettings(
             buttonText = stringResource(R.string.nfc_capture_guidance_main_action_button_text),
-            isButtonEnabled = true,
-            onMainActionButtonClicked = onClick
+            enabled = true,
+            onClick = onClick
         )
     )
 }
 
 @Composable
-internal fun InfoSection() {
+private fun InfoSection() {
     InfoItemView(
-        iconLayers = listOf(IconLayerItem(R.drawable.ic_chip)),
-        title = stringResource(R.string.nfc_capture_guidance_item_chip_info_text),
+        iconLayerItems = listOf(IconLayerItem(R.drawable.ic_chip)),
+        descriptionText = stringResource(R.string.nfc_capture_guidance_item_chip_info_text),
     )
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class NfcStageViewModel(
+internal class NfcStageViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<Any>(savedStateHandle) {
 
@@ -14,7 +14,7 @@ class NfcStageViewModel(
      */
     fun openStage(documentKey: String?) {
         viewModelScope.launch {
-            ServiceLocator.getFlowService().documentSubmitter.submitDocument(
+            AppComponent.nfcUseCases().documentSubmitter.submitDocument(
                 documentKey ?: ""
             )
             // The NFC stage comes from stored nav data. Decoding throws if that data is missing or
@@ -31,7 +31,7 @@ class NfcStageViewModel(
     fun navigateToNfcStage() {
         viewModelScope.launch {
             // Same as openStage with a null key.
-            ServiceLocator.getFlowService().documentSubmitter.submitDocument("")
+            AppComponent.nfcUseCases().documentSubmitter.submitDocument("")
             StageNavigator.navigateToStage(
                 navHostController = navHostController,
                 stage = savedStateHandle.decodeNavData<NFCStageNavigationData>(

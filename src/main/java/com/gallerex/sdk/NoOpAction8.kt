@@ -3,7 +3,7 @@ package com.gallerex.sdk
 /**
  * Shared do-nothing Function0 for places that need a callback.
  */
-internal object NoOpAction : Function0<Unit> {
+internal object NoOpAction8 : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.gallerex.sdk
 /**
  * Stateless singleton; calling it has no effect and returns Unit.
  */
-internal object NoOpCallback : Function0<Unit> {
+internal object NoOpCallback5 : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -19,14 +19,14 @@ internal class ObserveSelfieStageJob(
             if (isActive) {
                 // Stops scanner work first so it cannot keep running into the quality checker
                 // screen.
-                session.childScopeContext.cancelChildren()
+                session.scopeContext.cancelChildren()
                 SelfiePhotoStageRoute.SelfiePhotoQualityCheckerRoute
                     .navigate(
-                        StageNavigator.navHostController,
-                        NavDataDecoder.decodeNavData(session.savedStateHandle, SelfieArgs.serializer())
+                        BaseViewModel.navHostController,
+                        session.savedStateHandle.decodeNavData(SelfiePhotoStageNavigationData.serializer())
                     )
                 // Background work is cancelled only after navigation has been issued.
-                session.childBackgroundContext.cancelChildren()
+                session.backgroundContext.cancelChildren()
             }
         }
 }

@@ -30,8 +30,8 @@ object PermissionCameraComposables {
             modifier = Modifier
                 .fillMaxHeight()
                 .aspectRatio(1f),
-            drawableId = R.drawable.permission_camera_main_image,
-            contentDescriptionId = R.string.permission_camera_main_image_content_description
+            iconRes = R.drawable.permission_camera_main_image,
+            contentDescriptionRes = R.string.permission_camera_main_image_content_description
         )
     }
 
@@ -49,21 +49,20 @@ object PermissionCameraComposables {
      */
     private val LegacyContent: @Composable () -> Unit = {
         UserActionScreenView(
-            screenTitle = stringResource(id = R.string.permission_screen_title),
-            screenTitleA11yEventHandler = {},
-            mainContent = MainContentLegacyPreview,
-            mainImage = MainImageLegacyPreview,
-            mainActionButton = ButtonSettings(
-                text = stringResource(id = R.string.permission_camera_main_action_button_text),
+            title = stringResource(id = R.string.permission_screen_title),
+            bodyContent = MainContentLegacyPreview,
+            headerContent = MainImageLegacyPreview,
+            primaryButton = ButtonSettings(
+                buttonText = stringResource(id = R.string.permission_camera_main_action_button_text),
                 enabled = true,
-                action = {}
+                onClick = {}
             ),
-            secondaryActionButton = ButtonSettings(
-                text = stringResource(id = R.string.permission_secondary_action_button_text),
+            secondaryButton = ButtonSettings(
+                buttonText = stringResource(id = R.string.permission_secondary_action_button_text),
                 enabled = true,
-                action = {}
+                onClick = {}
             ),
-            viewState = ViewState.InitialViewState
+            viewState = CustomImageSource.NoCustomImage
         )
     }
 }

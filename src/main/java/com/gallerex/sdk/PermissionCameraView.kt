@@ -18,7 +18,7 @@ internal fun PermissionCameraScreenView() {
     // Keyed on Unit, so the event is tracked once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        BaseViewModel.trackEvent(AnalyticsEvent.CAMERA_ACCESS_PERMISSION)
+        BaseViewModel.trackEvent(VerificationStage.CAMERA_ACCESS_PERMISSION)
     }
 
     val viewState = navigationViewModel.viewState.value
@@ -27,23 +27,23 @@ internal fun PermissionCameraScreenView() {
     // and proof of address with one side only. Any other stage data throws
     // UnsupportedOperationException.
     val primaryButtonSettings = ButtonSettings(
-        title = stringResource(R.string.permission_camera_main_action_button_text),
-        isVisible = true,
+        buttonText = stringResource(R.string.permission_camera_main_action_button_text),
+        enabled = true,
         onClick = {
-            when (val navigationData = navigationViewModel.stageNavigationData) {
-                is DocumentStageNavigationData ->
-                    DocumentCountryScannerFrontRoute.instance.navigateWithStageData(
+            when (val navigationData = navigationViewModel.navigationData) {
+                is DocumentArgs ->
+                    DocumentNavigator.DocumentCountryScannerFrontRoute.instance.navigateWithStageData(
                         BaseViewModel.navHostController, navigationData.copy(isNfcEnabled = false)
                     )
 
                 is SelfiePhotoStageNavigationData ->
-                    SelfiePhotoScannerRoute.instance.navigate(BaseViewModel.navHostController, navigationData)
+                    SelfiePhotoStageRoute.SelfiePhotoScannerRoute.navigate(BaseViewModel.navHostController, navigationData)
 
                 is SelfieVideoStageNavigationData ->
-                    SelfieVideoScannerRoute.instance.navigate(BaseViewModel.navHostController, navigationData)
+                    NavigationDestinations.PermissionCameraDestination.navigateWithData(BaseViewModel.navHostController, navigationData)
 
                 is ProofOfAddressStageNavigationData ->
-                    ProofOfAddressScannerFrontRoute.instance.navigateWithStageData(
+                    ProofOfAddressNavigator.ProofOfAddressScannerFront.navigateWithData(
                         BaseViewModel.navHostController, navigationData.copy(isTwoSided = false)
                     )
 
@@ -53,37 +53,37 @@ internal fun PermissionCameraScreenView() {
 
     // Declining goes to the entry destination through StageNavigator instead of opening a scanner.
     val secondaryButtonSettings = ButtonSettings(
-        title = stringResource(R.string.permission_secondary_action_button_text),
-        isVisible = true,
+        buttonText = stringResource(R.string.permission_secondary_action_button_text),
+        enabled = true,
         onClick = { StageNavigator.navigateToEntry(BaseViewModel.navHostController) })
 
     UserActionScreenView(
         title = stringResource(R.string.permission_screen_title),
-        onBackButtonClick = navigationViewModel::onBackButtonClick,
-        mainImageSection = { MainImage() },
-        infoSection = { InfoSection() },
-        primaryButtonSettings = primaryButtonSettings,
-        secondaryButtonSettings = secondaryButtonSettings,
-        logo = viewState.bottomBarLogo,
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
+        headerContent = { MainImage() },
+        bodyContent = { InfoSection() },
+        primaryButton = primaryButtonSettings,
+        secondaryButton = secondaryButtonSettings,
+        viewState = viewState.bottomBarLogo,
     )
 }
 
 @Composable
-internal fun InfoSection() {
-    InfoItemView(icons = listOf(IconLayerItem(resId = R.drawable.permission_camera_info_item_icon)),
-        text = stringResource(R.string.permission_item_camera_info_text))
+private fun InfoSection() {
+    InfoItemView(iconLayerItems = listOf(IconLayerItem(drawableResId = R.drawable.permission_camera_info_item_icon)),
+        descriptionText = stringResource(R.string.permission_item_camera_info_text))
 
     SpacerVertical4Dp()
 
-    InfoItemView(icons = listOf(IconLayerItem(resId = R.drawable.common_user_alert_info_item_icon)),
-        text = stringResource(R.string.permission_item_camera_notice_info_text))
+    InfoItemView(iconLayerItems = listOf(IconLayerItem(drawableResId = R.drawable.common_user_alert_info_item_icon)),
+        descriptionText = stringResource(R.string.permission_item_camera_notice_info_text))
 }
 
 @Composable
-internal fun MainImage() {
+private fun MainImage() {
     // The image area keeps an aspect ratio of 1.8, and Fit scales the vector inside it without
     // cropping.
-    aspectRatioRestrictedContentPlaceholder(aspectRatio = 1.8f) {
+    AspectRatioRestrictedContentPlaceholder(1.8f) {
         Image(
             imageVector = ImageVector.vectorResource(id = R.drawable.permission_camera_main_image),
             contentDescription = "",

@@ -28,9 +28,9 @@ internal object PermissionComposables {
         multiplePermissionsState: MultiplePermissionsState,
         onNegativeButtonClick: Function0<Unit>
     ): Unit {
-        val permissionCamera: Boolean = isPermissionMissing(multiplePermissionsState, "android.permission.CAMERA")
-        val permissionAudio: Boolean = isPermissionMissing(multiplePermissionsState, "android.permission.RECORD_AUDIO")
-        val permissionDisk: Boolean = isPermissionMissing(multiplePermissionsState, mediaPermission)
+        val permissionCamera: Boolean = multiplePermissionsState.isPermissionMissing("android.permission.CAMERA")
+        val permissionAudio: Boolean = multiplePermissionsState.isPermissionMissing("android.permission.RECORD_AUDIO")
+        val permissionDisk: Boolean = multiplePermissionsState.isPermissionMissing(mediaPermission)
         // Camera and microphone take priority over disk, so the disk dialog only appears when both
         // of those are granted.
         val alertStrings: Pair<String, String> = when {
@@ -78,16 +78,16 @@ internal object PermissionComposables {
         onPositiveButtonClick: Function0<Unit>,
         onNegativeButtonClick: Function0<Unit>
     ): Unit {
-        val themeColors = MaterialTheme.localThemeColors
-        val dialogBackground = themeColors.dialogBackground
+        val themeColors = MaterialTheme.themeColors
+        val dialogBackground = themeColors.backgroundColor
         val alertShape: Shape = RoundedCornerShape(16.dp)
         AlertDialog(
             onDismissRequest = {},
             confirmButton = {
-                val buttonBackground = themeColors.dialogButtonBackground
+                val buttonBackground = themeColors.secondaryButtonColor
                 val colors = ButtonDefaults.outlinedButtonColors(
                     backgroundColor = buttonBackground,
-                    contentColor = MaterialTheme.localThemeColors.dialogPositiveButtonText
+                    contentColor = MaterialTheme.themeColors.backgroundContentColor
                 )
                 val stroke = BorderStroke(0.dp, buttonBackground)
                 OutlinedButton(
@@ -95,14 +95,14 @@ internal object PermissionComposables {
                     border = stroke,
                     colors = colors
                 ) {
-                    Text(stringResource(R.string.permission_dialog_positive_button))
+                    Text(stringResource(R.string.permission_dialog_main_action_button_text))
                 }
             },
             dismissButton = {
-                val buttonBackground = themeColors.dialogButtonBackground
+                val buttonBackground = themeColors.secondaryButtonColor
                 val colors = ButtonDefaults.outlinedButtonColors(
                     backgroundColor = buttonBackground,
-                    contentColor = MaterialTheme.localThemeColors.dialogNegativeButtonText
+                    contentColor = MaterialTheme.themeColors.subheadingTextColor
                 )
                 val stroke = BorderStroke(0.dp, buttonBackground)
                 OutlinedButton(
@@ -110,17 +110,17 @@ internal object PermissionComposables {
                     border = stroke,
                     colors = colors
                 ) {
-                    Text(stringResource(R.string.permission_dialog_negative_button))
+                    Text(stringResource(R.string.permission_dialog_secondary_action_button_text))
                 }
             },
             title = {
-                val titleStyle = MaterialTheme.localTypography.dialogTitleStyle
-                val titleColor = MaterialTheme.localThemeColors.dialogTitleText
+                val titleStyle = MaterialTheme.localSdkTypography.header
+                val titleColor = MaterialTheme.themeColors.headingTextColor
                 Text(dialogTitle, color = titleColor, style = titleStyle)
             },
             text = {
-                val descriptionStyle = MaterialTheme.localTypography.dialogDescriptionStyle
-                val descriptionColor = MaterialTheme.localThemeColors.dialogDescriptionText
+                val descriptionStyle = MaterialTheme.localSdkTypography.body
+                val descriptionColor = MaterialTheme.themeColors.bodyTextColor
                 Text(dialogDescription, color = descriptionColor, style = descriptionStyle)
             },
             shape = alertShape,

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.gallerex.sdk
 
 import android.net.Uri
@@ -17,18 +19,17 @@ internal fun PermissionDiskScreenView() {
     // Keyed on Unit, so the event is tracked once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.trackEvent(AnalyticsEvent.FILE_ACCESS_PERMISSION)
+        BaseViewModel.trackEvent(VerificationStage.FILE_ACCESS_PERMISSION)
     }
     val isFilePickerVisible = remember {
         mutableStateOf(false)
     }
     UserActionScreenView(
         title = stringResource(R.string.permission_screen_title),
-        onBackButtonClicked = viewModel::onBackButtonClick,
-        infoSection = { InfoSection() },
-        mainImage = { MainImage() },
-        showChooseAnotherButton = false,
-        mainButton = ButtonSettings(
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
+        bodyContent = { InfoSection() },
+        headerContent = { MainImage() },
+        primaryButton = ButtonSettings(
             stringResource(R.string.permission_document_main_action_button_text),
             true
         ) {
@@ -39,9 +40,9 @@ internal fun PermissionDiskScreenView() {
             stringResource(R.string.permission_secondary_action_button_text),
             true
         ) {
-            StageNavigator.navigateToEntry(viewModel.navHostController)
+            StageNavigator.navigateToEntry(BaseViewModel.navHostController)
         },
-        logoResId = viewModel.viewState.value.bottomBarLogo
+        viewState = viewModel.viewState.value.bottomBarLogo
     )
 
     if (isFilePickerVisible.value) {
@@ -52,25 +53,25 @@ internal fun PermissionDiskScreenView() {
 @Composable
 private fun InfoSection() {
     InfoItemView(
-        items = listOf(
-            IconItem(R.drawable.permission_document_info_item_icon)
+        iconLayerItems = listOf(
+            IconLayerItem(R.drawable.permission_document_info_item_icon)
         ),
-        text = stringResource(R.string.permission_item_document_info_text)
+        descriptionText = stringResource(R.string.permission_item_document_info_text)
     )
 
     SpacerVertical4Dp()
 
     InfoItemView(
-        items = listOf(
-            IconItem(R.drawable.common_user_alert_info_item_icon)
+        iconLayerItems = listOf(
+            IconLayerItem(R.drawable.common_user_alert_info_item_icon)
         ),
-        text = stringResource(R.string.permission_item_document_notice_info_text)
+        descriptionText = stringResource(R.string.permission_item_document_notice_info_text)
     )
 }
 
 @Composable
 private fun MainImage() {
-    aspectRatioRestrictedContentPlaceholder(aspectRatio = 1.8f) {
+    AspectRatioRestrictedContentPlaceholder(1.8f) {
     }
 }
 
@@ -87,8 +88,8 @@ private fun CheckPermissionAndShowImagePicker(
         // A null Uri means nothing was picked, and it is reported as a disk-access error.
         if (result == null) {
             viewModel.updateViewState(
-                error = BaseError.CommonError(
-                    code = GalleRexErrorCode.NoDiskAccess, errorMessage = "cant load image from disk"
+                error = BaseError.Common(
+                    errorCode = GalleRexErrorCode.NoDiskAccess, errorMessage = "cant load image from disk"
                 )
             )
         } else {
@@ -97,13 +98,13 @@ private fun CheckPermissionAndShowImagePicker(
             try {
                 // Decode the picked image using the application context
                 val imageBitmap =
-                    loadScaledBitmap(SdkInitializer.getAppContext(), result)
+                    loadScaledBitmap(SdkInitializer.appContext, result)
                 viewModel.loadImageFromDisk(imageBitmap)
                 viewModel.navigateNext()
             } catch (_: Exception) {
                 viewModel.updateViewState(
-                    error = BaseError.CommonError(
-                        code = GalleRexErrorCode.NoDiskAccess, errorMessage = "cant load image from disk"
+                    error = BaseError.Common(
+                        errorCode = GalleRexErrorCode.NoDiskAccess, errorMessage = "cant load image from disk"
                     )
                 )
             }
@@ -111,14 +112,14 @@ private fun CheckPermissionAndShowImagePicker(
     }
     val permissionsState = rememberMultiplePermissionsState(
         permissions = listOf(
-            getMediaPermission()
+            mediaPermission
         )
     )
     // Without the media permission the picker never launches, and leaving the rationale pops the
     // back stack.
     if (permissionsState.allPermissionsGranted.not()) {
-        PermissionNotGrantedContent(permissionsState) {
-            viewModel.navHostController.popBackStack()
+        PermissionComposables.PermissionNotGrantedContent(permissionsState) {
+            BaseViewModel.navHostController.popBackStack()
         }
     } else {
         // Launch only while no result has arrived; clearing the flag stops the screen from

@@ -19,8 +19,8 @@ internal val permissionDiskViewPlaceHolderComposable: @Composable () -> Unit =
             modifier = Modifier
                 .fillMaxHeight()
                 .aspectRatio(1.0f, false),
-            drawableRes = R.drawable.common_document_main_image,
-            contentDescription = R.string.permission_document_main_image_content_description
+            iconRes = R.drawable.common_document_main_image,
+            contentDescriptionRes = R.string.permission_document_main_image_content_description
         )
     }
 
@@ -36,25 +36,25 @@ private val permissionDiskView: @Composable () -> Unit = @Composable {
     val title: String = stringResource(id = R.string.permission_screen_title)
 
     val mainButtonSettings = ButtonSettings(
-        buttonTitle = stringResource(id = R.string.permission_document_main_action_button_text),
-        buttonEnabled = true,
-        action = {}
+        buttonText = stringResource(id = R.string.permission_document_main_action_button_text),
+        enabled = true,
+        onClick = {}
     )
 
     val secondaryButtonSettings = ButtonSettings(
-        buttonTitle = stringResource(id = R.string.permission_secondary_action_button_text),
-        buttonEnabled = true,
-        action = {}
+        buttonText = stringResource(id = R.string.permission_secondary_action_button_text),
+        enabled = true,
+        onClick = {}
     )
 
-    // The screen always opens in ViewState.InitialViewState, and both buttons are always enabled.
+    // The screen always opens in CustomImageSource.NoCustomImage, and both buttons are always enabled.
     UserActionScreenView(
-        screenTitle = title,
-        onBackAction = {},
-        infoSectionContent = permissionDiskViewInfoSectionContentComposable,
-        mainImageContent = permissionDiskViewMainImageContentComposable,
-        mainButtonSettings = mainButtonSettings,
-        secondaryButtonSettings = secondaryButtonSettings,
-        currentViewState = ViewState.InitialViewState
+        title = title,
+        onBackButtonClick = {},
+        bodyContent = permissionDiskViewInfoSectionContentComposable,
+        headerContent = permissionDiskViewMainImageContentComposable,
+        primaryButton = mainButtonSettings,
+        secondaryButton = secondaryButtonSettings,
+        viewState = CustomImageSource.NoCustomImage
     )
 }

@@ -13,14 +13,14 @@ fun PermissionMicScreenView() {
     val viewModel: SettingsViewModel = viewModel()
     UserActionScreenView(
         title = stringResource(id = R.string.permission_screen_title),
-        onClickBack = viewModel::onBackButtonClick,
-        infoSection = { InfoSection() },
-        photoSection = { MainImage() },
-        mainActionButton = ButtonSettings(
-            title = stringResource(id = R.string.permission_mic_main_action_button_text),
-            isEnabled = true,
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
+        bodyContent = { InfoSection() },
+        headerContent = { MainImage() },
+        primaryButton = ButtonSettings(
+            buttonText = stringResource(id = R.string.permission_mic_main_action_button_text),
+            enabled = true,
             onClick = {
-                val navHostController = BaseViewModel.navController
+                val navHostController = BaseViewModel.navHostController
                 val navigationData = viewModel.settings
                 (if (!hasCameraPermission()) {
                     // Both destinations receive the view model's settings as navigation data.
@@ -30,14 +30,14 @@ fun PermissionMicScreenView() {
                 }).navigateWithData(navHostController, navigationData)
             }
         ),
-        secondaryActionButton = ButtonSettings(
-            title = stringResource(id = R.string.permission_secondary_action_button_text),
-            isEnabled = true,
+        secondaryButton = ButtonSettings(
+            buttonText = stringResource(id = R.string.permission_secondary_action_button_text),
+            enabled = true,
             onClick = {
-                StageNavigator.navigateToEntry(BaseViewModel.navController)
+                StageNavigator.navigateToEntry(BaseViewModel.navHostController)
             }
         ),
-        bottomBarLogo = viewModel.uiData.value.bottomBarLogo,
+        viewState = viewModel.viewState.value.bottomBarLogo,
     )
 }
 
@@ -45,22 +45,22 @@ fun PermissionMicScreenView() {
  * Two rows: the microphone info text, then the notice text, separated by a small spacer.
  */
 @Composable
-fun InfoSection() {
+private fun InfoSection() {
     InfoItemView(
-        icons = listOf(IconItem(R.drawable.common_microphone_icon)),
-        text = stringResource(id = R.string.permission_item_mic_info_text)
+        iconLayerItems = listOf(IconLayerItem(R.drawable.common_microphone_icon)),
+        descriptionText = stringResource(id = R.string.permission_item_mic_info_text)
     )
 
     SpacerVertical4Dp()
 
     InfoItemView(
-        icons = listOf(IconItem(R.drawable.common_user_alert_info_item_icon)),
-        text = stringResource(id = R.string.permission_item_mic_notice_info_text)
+        iconLayerItems = listOf(IconLayerItem(R.drawable.common_user_alert_info_item_icon)),
+        descriptionText = stringResource(id = R.string.permission_item_mic_notice_info_text)
     )
 }
 
 @Composable
-fun MainImage() {
+private fun MainImage() {
     // Only reserves space at a 1.8 aspect ratio; no image is drawn inside.
-    aspectRatioRestrictedContentPlaceholder(aspectRatio = 1.8f) {}
+    AspectRatioRestrictedContentPlaceholder(1.8f) {}
 }

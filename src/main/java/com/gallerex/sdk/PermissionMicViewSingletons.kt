@@ -38,12 +38,11 @@ val lambda6: @Composable () -> Unit = {
         {},
         lambda4,
         lambda5,
-        screenStyle = ScreenStyle.Default,
-        mainButtonSettings = ButtonSettings(
+        primaryButton = ButtonSettings(
             stringResource(R.string.permission_mic_main_action_button_text),
             true
         ) {},
-        secondaryButtonSettings = ButtonSettings(
+        secondaryButton = ButtonSettings(
             stringResource(R.string.permission_secondary_action_button_text),
             true
         ) {}

@@ -19,17 +19,17 @@ internal fun MultiplePermissionsState.isPermissionMissing(permission: String): B
         ?.status?.isGranted?.not() == true
 
 /**
- * Checked against SdkInitializer.context, so that context must be set before calling.
+ * Checked against SdkInitializer.appContext, so that context must be set before calling.
  */
 internal fun hasCameraPermission(): Boolean =
     ContextCompat.checkSelfPermission(
-        SdkInitializer.context,
+        SdkInitializer.appContext,
         Manifest.permission.CAMERA
     ) == PackageManager.PERMISSION_GRANTED
 
 internal fun hasMediaPermission(): Boolean =
     ContextCompat.checkSelfPermission(
-        SdkInitializer.context,
+        SdkInitializer.appContext,
         mediaPermission
     ) == PackageManager.PERMISSION_GRANTED
 

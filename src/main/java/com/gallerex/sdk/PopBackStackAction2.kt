@@ -7,6 +7,6 @@ internal class PopBackStackAction2(
      * Pops only the top destination; the returned boolean is ignored.
      */
     override fun invoke() {
-        navigator.navHostController.popBackStack()
+        BaseViewModel.navHostController.popBackStack()
     }
 }

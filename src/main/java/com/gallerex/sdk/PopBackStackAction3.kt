@@ -1,8 +1,8 @@
 package com.gallerex.sdk
 
-class PopBackStackAction3(private val host: ProofOfAddressViewModel): () -> Unit {
+internal class PopBackStackAction3(private val host: ProofOfAddressViewModel): () -> Unit {
     override fun invoke() {
         // Acts on the shared nav controller from BaseViewModel, not on host.
-        BaseViewModel.getNavHostController().popBackStack()
+        BaseViewModel.navHostController.popBackStack()
     }
 }

@@ -1,9 +1,9 @@
 package com.gallerex.sdk
 
-class PopBackStackLambda(private val viewModel: SelfieVideoCameraViewModel) : () -> Unit {
+internal class PopBackStackLambda(private val viewModel: BiometricScannerViewModel) : () -> Unit {
 
     override fun invoke() {
         // Uses the shared navController; whether the pop happened is ignored.
-        BaseViewModel.navController.popBackStack()
+        BaseViewModel.navHostController.popBackStack()
     }
 }

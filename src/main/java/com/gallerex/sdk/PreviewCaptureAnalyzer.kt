@@ -5,9 +5,9 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class PreviewCaptureAnalyzer(
+internal class PreviewCaptureAnalyzer(
     private val viewModel: ProofOfAddressViewModel,
-    private val cropResultFlow: ImageAnalyzerHolder<CaptureResults.CaptureResult>,
+    private val cropResultFlow: ImageAnalyzerHolder<CaptureResults.DocumentImageAnalyzingResult>,
     cameraViewMode: CameraViewMode,
     analyzer: ImageAnalysis.Analyzer
 ) : CameraPreviewController(cameraViewMode, analyzer) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-suspend fun FlowCollector<DataState<Any>>.processFlow(
+internal suspend fun FlowCollector<DataState<Any>>.processFlow(
     selfieVideoHolder: SelfieVideoHolder,
     requestMetadata: RequestMetadata
 ) {
@@ -26,7 +26,7 @@ suspend fun FlowCollector<DataState<Any>>.processFlow(
         // Every Exception is reported, then emitted as an Error state rather than thrown to the
         // collector.
         reportException(exception)
-        val mappedError = ErrorMapper.mapException(exception, null)
+        val mappedError = mapException(exception, null)
         emit(
             DataState.Error(
                 mappedError,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns the upload states for one stage into view-state updates and the next navigation step.
  */
 internal class ProcessImageCollector(
-    private val viewModel: DocumentPreviewViewModel,
+    private val viewModel: ScanPipeline,
     private val stage: DocumentKey
 ) : FlowCollector<DataState<*>> {
     override suspend fun emit(value: DataState<*>) {
@@ -17,11 +17,11 @@ internal class ProcessImageCollector(
                 when (stage.type) {
                     // The cast throws ClassCastException if a success for this stage carries
                     // anything other than a String.
-                    DocumentKey.Type.DOCUMENT -> AppComponent.stageRepository.updateResult(
+                    DocumentKey.Type.DOCUMENT -> AppComponent.documentStageUseCases().updateResult(
                         Result.StageResult.Document(value.data as String)
                     )
 
-                    DocumentKey.Type.PROOF_OF_ADDRESS -> AppComponent.stageService.updateResult(
+                    DocumentKey.Type.PROOF_OF_ADDRESS -> AppComponent.stageUseCases().updateResult(
                         Result.StageResult.ProofOfAddress(value.data as String)
                     )
 
@@ -32,7 +32,7 @@ internal class ProcessImageCollector(
                 viewModel.updateViewState(false)
 
                 // After the back side, the flow moves on to the stage itself with isTwoSided set.
-                if (viewModel.documentSide == DocumentSide.BACK) {
+                if (viewModel.documentSide == CameraFacing.BACK) {
                     val controller: NavHostController = BaseViewModel.navHostController
                     val data = viewModel.args.copy(isTwoSided = true)
                     StageNavigator.navigateToStage(controller, data.stage)
@@ -41,7 +41,7 @@ internal class ProcessImageCollector(
                     // isSecondSide is true only when the welcome config holds exactly two entries;
                     // isTwoSided is reset to false here.
                     val data = viewModel.args.copy(
-                        isSecondSide = AppComponent.flowService.welcomeService.config.count() == 2,
+                        isSecondSide = AppComponent.nfcUseCases().welcomeService.config.count() == 2,
                         isTwoSided = false
                     )
                     // A second side whose image came from disk goes to the back-side guidance
@@ -70,7 +70,7 @@ internal class ProcessImageCollector(
             is DataState.Error -> {
                 // Network errors leave this screen through navigateToRoute; any other error stays
                 // here and is shown with loading cleared.
-                if (value.error is BaseError.NetworkError) {
+                if (value.error is BaseError.Network) {
                     BaseViewModel.navigateToRoute()
                 } else viewModel.updateViewState(false, error = value.error)
             }

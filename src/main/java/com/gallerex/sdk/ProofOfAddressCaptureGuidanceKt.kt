@@ -10,7 +10,7 @@ import kotlin.collections.listOf
 
 @Composable
 fun ProofOfAddressScannerCaptureGuidanceView() {
-    val viewModel: ProofOfAddressCaptureGuidanceViewModel = viewModel()
+    val viewModel: NavigationViewModel2 = viewModel()
 
     // A null uri is reported with the same NoDiskAccess error as a failed load, so both paths
     // leave the user on this screen with an error.
@@ -18,24 +18,24 @@ fun ProofOfAddressScannerCaptureGuidanceView() {
         if (uri != null) {
             try {
                 loadScaledBitmap(SdkInitializer.appContext, uri)?.let { bitmap ->
-                    getStageService().imageRepository.cache(bitmap)
+                    AppComponent.stageUseCases().updateResult.sdkResultRepository.setMainBitmap(bitmap)
                 }
                 // Runs only after the cache call returns, so the disk stage starts with the picked
                 // image already stored.
                 viewModel.navigateToStage(ResultImageSource.DISK)
             } catch (e: Exception) {
                 viewModel.updateViewState(
-                    error = BaseError.CommonError(
+                    error = BaseError.Common(
                         GalleRexErrorCode.NoDiskAccess,
-                        message = "cant load image from disk",
+                        errorMessage = "cant load image from disk",
                     )
                 )
             }
         } else {
             viewModel.updateViewState(
-                error = BaseError.CommonError(
+                error = BaseError.Common(
                     GalleRexErrorCode.NoDiskAccess,
-                    message = "cant load image from disk",
+                    errorMessage = "cant load image from disk",
                 )
             )
         }
@@ -47,35 +47,35 @@ fun ProofOfAddressScannerCaptureGuidanceView() {
 
     UserActionScreenView(
         title = stringResource(R.string.document_capture_guidance_screen_title),
-        onBackButtonClicked = viewModel::onBackButtonClick,
-        headerSection = { InfoSection() },
-        bodySection = { MainImage() },
-        primaryButtonSettings = ButtonSettings(
-            label = stringResource(R.string.document_capture_guidance_main_action_button_text),
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
+        bodyContent = { InfoSection() },
+        headerContent = { MainImage() },
+        primaryButton = ButtonSettings(
+            buttonText = stringResource(R.string.document_capture_guidance_main_action_button_text),
             enabled = true,
-            action = {
-                getStageService().sdkResultRepository.trackDocumentGuidanceActionButton("live")
+            onClick = {
+                AppComponent.stageUseCases().updateResult.sdkResultRepository.setFrontCaptureMethod("live")
                 viewModel.navigateToStage(ResultImageSource.CAMERA)
             },
         ),
-        secondaryButtonSettings = if (capture.isUploadFromDiskEnabled) {
+        secondaryButton = if (capture.isUploadFromDiskEnabled) {
             // The secondary button exists only when disk upload is enabled for this capture.
             ButtonSettings(
-                label = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
+                buttonText = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
                 enabled = true,
-                action = {
+                onClick = {
                     if (hasMediaPermission() || viewModel.preferredCamera == CameraFacing.BACK) {
                         imagePickerLauncher.launch(Unit)
                     } else {
                         // Only this branch records the "upload" tracking event; the picker branch
                         // records nothing here.
-                        getStageService().sdkResultRepository.trackDocumentGuidanceActionButton("upload")
+                        AppComponent.stageUseCases().updateResult.sdkResultRepository.setFrontCaptureMethod("upload")
                         viewModel.navigateToStage(ResultImageSource.DISK)
                     }
                 },
             )
         } else null,
-        bottomBarLogo = viewModel.viewState.value.bottomBarLogo,
+        viewState = viewModel.viewState.value.bottomBarLogo,
     )
 }
 
@@ -83,31 +83,31 @@ fun ProofOfAddressScannerCaptureGuidanceView() {
  * The items appear in this order, with a spacer between each pair.
  */
 @Composable
-fun InfoSection() {
-    InfoItem(
-        icons = listOf(InfoItemIcon(R.drawable.common_borders_info_item_icon)),
-        text = stringResource(R.string.document_capture_guidance_item_borders_info_text),
+private fun InfoSection() {
+    InfoItemView(
+        iconLayerItems = listOf(IconLayerItem(R.drawable.common_borders_info_item_icon)),
+        descriptionText = stringResource(R.string.document_capture_guidance_item_borders_info_text),
     )
-    InfoItemSpacer()
-    InfoItem(
-        icons = listOf(InfoItemIcon(R.drawable.document_capture_guidance_contrast_info_item_icon)),
-        text = stringResource(R.string.document_capture_guidance_item_contrast_info_text),
+    SpacerVertical4Dp()
+    InfoItemView(
+        iconLayerItems = listOf(IconLayerItem(R.drawable.document_capture_guidance_contrast_info_item_icon)),
+        descriptionText = stringResource(R.string.document_capture_guidance_item_contrast_info_text),
     )
-    InfoItemSpacer()
-    InfoItem(
-        icons = listOf(InfoItemIcon(R.drawable.document_capture_guidance_no_reflections_info_item_icon)),
-        text = stringResource(R.string.document_capture_guidance_item_no_reflections_info_text),
+    SpacerVertical4Dp()
+    InfoItemView(
+        iconLayerItems = listOf(IconLayerItem(R.drawable.document_capture_guidance_no_reflections_info_item_icon)),
+        descriptionText = stringResource(R.string.document_capture_guidance_item_no_reflections_info_text),
     )
-    InfoItemSpacer()
-    InfoItem(
-        icons = listOf(InfoItemIcon(R.drawable.common_document_info_item_icon)),
-        text = stringResource(R.string.document_capture_guidance_item_document_info_text),
+    SpacerVertical4Dp()
+    InfoItemView(
+        iconLayerItems = listOf(IconLayerItem(R.drawable.common_document_info_item_icon)),
+        descriptionText = stringResource(R.string.document_capture_guidance_item_document_info_text),
     )
 }
 
 @Composable
-fun MainImage() {
-    MainImageContainer(1.8f) {
+private fun MainImage() {
+    AspectRatioRestrictedContentPlaceholder(1.8f) {
         Image(
             painter = painterResource(R.drawable.proof_of_address_capture_guidance_main_image),
             contentDescription = null,

@@ -8,17 +8,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 // Composable lambdas shared by the proof of address guidance screen.
-object ProofOfAddressComposables {
+internal object ProofOfAddressComposables {
 
     /**
      * ColumnScope receiver lets this fill a column content slot of the guidance screen.
      */
     val BottomSectionNotVisibleMainContent: @Composable ColumnScope.() -> Unit = {
-        ProofOfAddressGuidanceMainContent()
+        ProofOfAddressGuidanceComposables2.InfoSection()
     }
 
     val BottomSectionNotVisibleMainContentPreview: @Composable ColumnScope.() -> Unit = {
-        ProofOfAddressGuidanceMainImage()
+        ProofOfAddressGuidanceComposables2.MainImage()
     }
 
     /**
@@ -30,17 +30,17 @@ object ProofOfAddressComposables {
             modifier = Modifier
                 .fillMaxHeight()
                 .aspectRatio(1f),
-            drawableId = R.drawable.common_document_main_image,
-            contentDescriptionId = R.string.proof_of_address_document_guidance_main_image_content_description
+            iconRes = R.drawable.common_document_main_image,
+            contentDescriptionRes = R.string.proof_of_address_document_guidance_main_image_content_description
         )
     }
 
     val BottomSectionNotVisibleMainContentLegacyPreview: @Composable ColumnScope.() -> Unit = {
-        ProofOfAddressGuidanceMainContent()
+        ProofOfAddressGuidanceComposables2.InfoSection()
     }
 
     val BottomSectionNotVisibleMainImageLegacyPreview: @Composable ColumnScope.() -> Unit = {
-        ProofOfAddressGuidanceMainImage()
+        ProofOfAddressGuidanceComposables2.MainImage()
     }
 
     /**
@@ -49,16 +49,16 @@ object ProofOfAddressComposables {
      */
     private val BottomSectionNotVisibleLegacyContent: @Composable () -> Unit = {
         UserActionScreenView(
-            screenTitle = stringResource(id = R.string.proof_of_address_document_guidance_screen_title),
-            screenTitleA11yEventHandler = {},
-            mainContent = BottomSectionNotVisibleMainContentLegacyPreview,
-            mainImage = BottomSectionNotVisibleMainImageLegacyPreview,
-            mainActionButton = ButtonSettings(
-                text = stringResource(id = R.string.proof_of_address_document_guidance_main_action_button_text),
+            title = stringResource(id = R.string.proof_of_address_document_guidance_screen_title),
+            onBackButtonClick = {},
+            bodyContent = BottomSectionNotVisibleMainContentLegacyPreview,
+            headerContent = BottomSectionNotVisibleMainImageLegacyPreview,
+            primaryButton = ButtonSettings(
+                buttonText = stringResource(id = R.string.proof_of_address_document_guidance_main_action_button_text),
                 enabled = true,
-                action = {}
+                onClick = {}
             ),
-            viewState = ViewState.InitialViewState
+            viewState = CustomImageSource.NoCustomImage
         )
     }
 

@@ -14,18 +14,18 @@ internal fun ProofOfAddressCountrySelectorView() {
     // Keyed on Unit, so the event is tracked once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_SELECT_COUNTRY)
+        BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_SELECT_COUNTRY)
     }
     val viewState = viewModel.viewState.value
-    // The cast throws if the view state holds data other than a CountrySelectState.
-    countrySelectorScreenView(
-        staticViewState = viewState.staticViewState,
-        bottomBarImageResId = viewState.bottomBarLogo,
-        countrySelectState = viewState.data as CountrySelectState
+    // The cast throws if the view state holds data other than a CountrySelectorData.
+    CountrySelectorScreenView(
+        shouldShowLoading = viewState.isLoading,
+        bottomBarLogo = viewState.bottomBarLogo,
+        countrySelectScreenState = viewState.data as CountrySelectorData?
     ) { countrySelectorCallBack ->
         when (countrySelectorCallBack) {
-            AddressCaptureEvent.BackPressed -> navigateBack()
-            AddressCaptureEvent.SubmitRequested -> navHostController.navigate(UnsupportedCountryDialog.routeName)
+            AddressCaptureEvent.BackPressed -> BaseViewModel.navigateBack()
+            AddressCaptureEvent.SubmitRequested -> BaseViewModel.navHostController.navigate(UnsupportedCountryDialog.routeName)
             is AddressCaptureEvent.CountrySelected -> {
                 // Works on a copy, so the view model's stage data keeps its previous country until
                 // navigation carries the new one.
@@ -40,23 +40,23 @@ internal fun ProofOfAddressCountrySelectorView() {
  * Checks run in priority order: driving licence guidance, then general guidance, then routing by
  * image source. A null isGuidanceEnabled counts as disabled.
  */
-private fun handleCustomNavigation(navData: StageData) {
+private fun handleCustomNavigation(navData: ProofOfAddressStageNavigationData) {
     with(navData) {
         if (proofOfAddress.isGuidanceEnabled == true && proofOfAddressDocumentType is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
-            return ProofOfAddressStage.ProofOfAddressDrivingLicenceGuidanceFront.navigateWithData(navHostController, this)
+            return ProofOfAddressNavigator.ProofOfAddressDrivingLicenceGuidanceFront.navigateWithData(BaseViewModel.navHostController, this)
         }
         if (proofOfAddress.isGuidanceEnabled == true) {
-            return ProofOfAddressStage.ProofOfAddressDocumentCaptureGuidance.navigateWithData(navHostController, this)
+            return ProofOfAddressNavigator.ProofOfAddressDocumentCaptureGuidance.navigateWithData(BaseViewModel.navHostController, this)
         }
         when (resultImageSource) {
             // Without the needed permission, the user goes to the permission screen instead of
             // capture.
             ResultImageSource.CAMERA -> if (hasCameraPermission()) {
-                return ProofOfAddressStage.ProofOfAddressScannerFront.navigateWithData(navHostController, this)
-            } else ProofOfAddressStage.ProofOfAddressCameraPermission.navigateWithData(navHostController, this)
+                return ProofOfAddressNavigator.ProofOfAddressScannerFront.navigateWithData(BaseViewModel.navHostController, this)
+            } else ProofOfAddressNavigator.ProofOfAddressCameraPermission.navigateWithData(BaseViewModel.navHostController, this)
             ResultImageSource.DISK -> if (hasMediaPermission()) {
-                return ProofOfAddressStage.ProofOfAddressDocumentQualityCheckerFront.navigateWithData(navHostController, this)
-            } else ProofOfAddressStage.ProofOfAddressDiskPermission.navigateWithData(navHostController, this)
+                return ProofOfAddressNavigator.ProofOfAddressDocumentQualityCheckerFront.navigateWithData(BaseViewModel.navHostController, this)
+            } else ProofOfAddressNavigator.ProofOfAddressDiskPermission.navigateWithData(BaseViewModel.navHostController, this)
         }
     }
 }

@@ -13,15 +13,15 @@ internal class ProofOfAddressDelayedNavigation(private val delayMillis: Long, pr
     if (isActive) {
       // Args are decoded again from saved state, and isSecondSide is rewritten to match the
       // captured side.
-      if (CapturedDocumentSide.BACK == viewModel.documentSide) {
+      if (CameraFacing.BACK == viewModel.documentSide) {
         ProofOfAddressNavigator.ProofOfAddressDocumentQualityCheckerBack.navigateWithData(
-            StageNavigator.navHostController,
-            decodeNavData(viewModel.savedStateHandle, ProofOfAddressArgs.serializer()).copy(isSecondSide = true)
+            BaseViewModel.navHostController,
+            viewModel.savedStateHandle.decodeNavData(ProofOfAddressStageNavigationData.serializer()).copy(isSecondSide = true)
         )
       } else {
         ProofOfAddressNavigator.ProofOfAddressDocumentQualityCheckerFront.navigateWithData(
-            StageNavigator.navHostController,
-            decodeNavData(viewModel.savedStateHandle, ProofOfAddressArgs.serializer()).copy(isSecondSide = false)
+            BaseViewModel.navHostController,
+            viewModel.savedStateHandle.decodeNavData(ProofOfAddressStageNavigationData.serializer()).copy(isSecondSide = false)
         )
       }
       viewModel.backgroundContext.cancelChildren()

@@ -40,8 +40,8 @@ internal fun ProofOfAddressDocumentGuidanceView() {
     val imagePickerLauncher = pickImageFromDisk { uri ->
         if (uri == null) { // the picker returned no image
             viewModel.updateViewState(
-                error = BaseError.CommonError(
-                    description = "cant load image from disk",
+                error = BaseError.Common(
+                    errorMessage = "cant load image from disk",
                     errorCode = GalleRexErrorCode.NoDiskAccess
                 )
             )
@@ -50,26 +50,26 @@ internal fun ProofOfAddressDocumentGuidanceView() {
             // NoDiskAccess error, and onImageCaptured is then not called.
             try {
                 val bitmap =
-                    loadScaledBitmap(SdkInitializer.ApplicationContextHolder.appContext, uri)
+                    loadScaledBitmap(SdkInitializer.appContext, uri)
                 // When loadScaledBitmap returns null nothing is saved, yet onImageCaptured still
                 // runs.
                 bitmap?.let {
-                    AppComponent.getStageService().stageResultViewModelFactory.stageResultRepository.save(
+                    AppComponent.stageUseCases().updateResult.sdkResultRepository.setMainBitmap(
                         it
                     )
                 }
                 viewModel.onImageCaptured(ResultImageSource.DISK)
             } catch (e: Exception) {
                 viewModel.updateViewState(
-                    error = BaseError.CommonError(
-                        description = "cant load image from disk",
+                    error = BaseError.Common(
+                        errorMessage = "cant load image from disk",
                         errorCode = GalleRexErrorCode.NoDiskAccess
                     )
                 )
             }
         }
     }
-    val viewState = viewModel.stageData.value
+    val viewState = viewModel.viewState.value
     // The title stays empty until view data is present. The document name fills the placeholder in
     // the title's format string.
     val screenTitle: String = viewState.data?.let { d ->
@@ -80,59 +80,58 @@ internal fun ProofOfAddressDocumentGuidanceView() {
     }.orEmpty()
     UserActionScreenView(
         title = screenTitle,
-        onBackButtonClick = viewModel::onBackButtonClick,
-        info = { InfoSection() },
-        image = { MainImage() },
-        bottomBarLogo = viewState.bottomBarLogo,
-        error = viewState.error,
-        primarySecondaryButton = if (viewState.data?.isUploadFromDiskEnabled == true) {
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
+        bodyContent = { InfoSection() },
+        headerContent = { MainImage() },
+        viewState = viewState.bottomBarLogo,
+        secondaryButton = if (viewState.data?.isUploadFromDiskEnabled == true) {
             ButtonSettings(
-                text = stringResource(id = R.string.document_capture_guidance_secondary_action_button_text),
-                isVisible = true
+                buttonText = stringResource(id = R.string.document_capture_guidance_secondary_action_button_text),
+                enabled = true
             ) {
                 // without media permission the disk upload continues without the image picker
-                if (!hasMediaPermission() && viewModel.stageSettings.forceImagePicker != true) {
+                if (!hasMediaPermission()) {
                     // A null forceImagePicker counts as not forced. As on the camera path below,
                     // the capture method is recorded before onImageCaptured.
-                    AppComponent.getStageService().captureMethodTracker.setCaptureMethod("upload")
+                    AppComponent.stageUseCases().updateResult.sdkResultRepository.setFrontCaptureMethod("upload")
                     viewModel.onImageCaptured(ResultImageSource.DISK)
                 } else imagePickerLauncher.launch(Unit)
             }
         } else null,
-        secondaryPrimaryButton = ButtonSettings(
-            text = stringResource(id = R.string.proof_of_address_document_upload_secondary_action_button_text),
-            isVisible = true
+        primaryButton = ButtonSettings(
+            buttonText = stringResource(id = R.string.proof_of_address_document_upload_secondary_action_button_text),
+            enabled = true
         ) {
-            AppComponent.getStageService().captureMethodTracker.setCaptureMethod("live")
+            AppComponent.stageUseCases().updateResult.sdkResultRepository.setFrontCaptureMethod("live")
             viewModel.onImageCaptured(ResultImageSource.CAMERA)
         },
     )
 }
 
 @Composable
-internal fun InfoSection() {
+private fun InfoSection() {
 
     InfoItemView(
-        text = stringResource(R.string.proof_of_address_document_upload_item_timer_info_text),
-        iconItem = listOf(IconItem(R.drawable.common_timer_item_icon))
+        descriptionText = stringResource(R.string.proof_of_address_document_upload_item_timer_info_text),
+        iconLayerItems = listOf(IconLayerItem(R.drawable.common_timer_item_icon))
     )
 
     SpacerVertical4Dp()
 
     InfoItemView(
-        text = stringResource(R.string.proof_of_address_document_upload_item_check_info_text),
-        iconItem = listOf(
-            IconItem(R.drawable.common_check_info_item_icon_background),
-            IconItem(
+        descriptionText = stringResource(R.string.proof_of_address_document_upload_item_check_info_text),
+        iconLayerItems = listOf(
+            IconLayerItem(R.drawable.common_check_info_item_icon_background),
+            IconLayerItem(
                 R.drawable.common_check_info_item_icon_checkmark,
-                tint = MaterialTheme.themeColors.checkColor
+                color = MaterialTheme.themeColors.backgroundContentContrastColor
             )
         ),
     )
 }
 
 @Composable
-internal fun MainImage() {
+private fun MainImage() {
     // The example image is confined to a 1.8 aspect ratio.
     AspectRatioRestrictedContentPlaceholder(
         aspectRatio = 1.8f

@@ -46,16 +46,16 @@ fun ProofOfAddressDocumentSelectorView() {
     // Keyed on Unit, the event is tracked once when the screen enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        StageNavigator.trackEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_DOCUMENT_TYPE)
+        BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_DOCUMENT_TYPE)
     }
     // A null data payload gives an empty card list rather than a crash; only the UiState cast is
     // assumed.
     val proofOfAddressDocumentSelectorViewData =
-        (proofOfAddressViewModel.viewState.value as UiState).data as ProofOfAddressDocumentSelectorViewData?
-    ProofOfAddressDocumentSelectorScreen(
-        title = stringResource(id = R.string.proof_of_address_document_selector_screen_title),
-        overlayBackgroundContent = { SelectorHeader() },
-        items = proofOfAddressDocumentSelectorViewData?.documentTypes?.map {
+        proofOfAddressViewModel.viewState.value.data
+    CardSelectorScreenView(
+        screenTitle = stringResource(id = R.string.proof_of_address_document_selector_screen_title),
+        content = { SelectorHeader() },
+        cardArray = proofOfAddressDocumentSelectorViewData?.proofOfAddressDocumentTypeArray?.map {
             // Every document type maps to a fixed card and the when has no else branch, so a new
             // type also needs a card here.
             when (it) {
@@ -65,35 +65,35 @@ fun ProofOfAddressDocumentSelectorView() {
                 is ProofOfAddressDocumentType.CouncilTaxBill -> councilTaxBillItem
             }
         }?.toTypedArray() ?: emptyArray(),
-        bottomBarLogo = (proofOfAddressViewModel.viewState.value as UiState).bottomBarLogo,
-        onBackClicked = proofOfAddressViewModel::onBackButtonClick,
-        onItemSelected = { index, _ ->
+        customImageSource = proofOfAddressViewModel.viewState.value.bottomBarLogo,
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
+        onCardClick = { index, _ ->
             val proofOfAddressDocumentType =
                 proofOfAddressViewModel.proofOfAddressDocumentTypes[index]
-            val navHostController = StageNavigator.navHostController
+            val navHostController = BaseViewModel.navHostController
             val proofOfAddressNavigationData =
                 proofOfAddressViewModel.stageNavigationData.copy(
                     proofOfAddressDocumentType = proofOfAddressDocumentType
                 )
             proofOfAddressNavigationData.proofOfAddressDocumentType?.let {
                 // Driving licences issued in several countries need a country choice first
-                if (!DocumentTypeChecks.isSingleCountry(it) && it is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
-                    if (!DocumentTypeChecks.isSingleCountry(it)) {
+                if (!it.isSingleCountry() && it is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
+                    if (!it.isSingleCountry()) {
                         if (proofOfAddressNavigationData.proofOfAddressDocumentType !is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
-                            ProofOfAddressNavRoute.ProofOfAddressCountrySelector.navigateWithData(
+                            ProofOfAddressNavigator.ProofOfAddressDocumentCountrySelector.navigateWithData(
                                 navHostController,
                                 proofOfAddressNavigationData
                             )
                         } else {
                             // Multi-country driving licences choose a country before any capture
                             // step.
-                            ProofOfAddressNavRoute.ProofOfAddressDocumentCountrySelector.navigateWithData(
+                            ProofOfAddressNavigator.ProofOfAddressDocumentCountrySelector.navigateWithData(
                                 navHostController,
                                 proofOfAddressNavigationData
                             )
                         }
                     } else {
-                        StageRouter.navigateToStage(
+                        StageNavigator.navigateToStage(
                             navHostController,
                             proofOfAddressNavigationData.proofOfAddress
                         )
@@ -109,12 +109,12 @@ fun ProofOfAddressDocumentSelectorView() {
                     // driving-licence check must come first because the generic guidance condition
                     // below would also match it.
                     if (proofOfAddressNavigationData.proofOfAddress.isGuidanceEnabled == true && proofOfAddressNavigationData.proofOfAddressDocumentType is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
-                        ProofOfAddressNavRoute.ProofOfAddressDocumentCameraGuidanceDriving.navigateWithData(
+                        ProofOfAddressNavigator.ProofOfAddressDrivingLicenceGuidanceFront.navigateWithData(
                             navHostController,
                             proofOfAddressNavigationData
                         )
                     } else if (proofOfAddressNavigationData.proofOfAddress.isGuidanceEnabled == true) {
-                        ProofOfAddressNavRoute.ProofOfAddressDocumentCaptureGuidance.navigateWithData(
+                        ProofOfAddressNavigator.ProofOfAddressDocumentCaptureGuidance.navigateWithData(
                             navHostController,
                             proofOfAddressNavigationData
                         )
@@ -125,13 +125,13 @@ fun ProofOfAddressDocumentSelectorView() {
                             ResultImageSource.CAMERA -> {
                                 // Without camera permission, the permission screen is shown first
                                 // with the same navigation data.
-                                if (PermissionsManager.hasCameraPermission()) {
-                                    ProofOfAddressNavRoute.ProofOfAddressScannerFront.navigateWithData(
+                                if (hasCameraPermission()) {
+                                    ProofOfAddressNavigator.ProofOfAddressScannerFront.navigateWithData(
                                         navHostController,
                                         proofOfAddressNavigationData
                                     )
                                 } else {
-                                    ProofOfAddressNavRoute.ProofOfAddressCameraPermission.navigateWithData(
+                                    ProofOfAddressNavigator.ProofOfAddressCameraPermission.navigateWithData(
                                         navHostController,
                                         proofOfAddressNavigationData
                                     )
@@ -141,13 +141,13 @@ fun ProofOfAddressDocumentSelectorView() {
                             ResultImageSource.DISK -> {
                                 // Disk images go straight to the quality checker, skipping the
                                 // scanner; media permission is requested first when missing.
-                                if (PermissionsManager.hasMediaPermission()) {
-                                    ProofOfAddressNavRoute.ProofOfAddressDocumentQualityCheckerFront.navigateWithData(
+                                if (hasMediaPermission()) {
+                                    ProofOfAddressNavigator.ProofOfAddressDocumentQualityCheckerFront.navigateWithData(
                                         navHostController,
                                         proofOfAddressNavigationData
                                     )
                                 } else {
-                                    ProofOfAddressNavRoute.ProofOfAddressDiskPermission.navigateWithData(
+                                    ProofOfAddressNavigator.ProofOfAddressDiskPermission.navigateWithData(
                                         navHostController,
                                         proofOfAddressNavigationData
                                     )
@@ -159,13 +159,13 @@ fun ProofOfAddressDocumentSelectorView() {
                     }
                 }
             }
-            return@ProofOfAddressDocumentSelectorScreen Unit
+            return@CardSelectorScreenView Unit
         }
     )
 }
 
 @Composable
-fun ColumnScope.SelectorHeader() {
+private fun ColumnScope.SelectorHeader() {
     // The header takes 0.3 of the parent column's height, with content pinned to the bottom.
     Column(
         modifier = Modifier
@@ -174,13 +174,13 @@ fun ColumnScope.SelectorHeader() {
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.Start
     ) {
-        CommonTitleText(title = stringResource(id = R.string.proof_of_address_document_selector_title))
+        CommonTitleText(text = stringResource(id = R.string.proof_of_address_document_selector_title))
         // With large text, the subtitle is dropped and a smaller gap is used so the title still
         // fits the header's share.
-        if (!AccessibilityHelper.isLargeTextEnabled()) {
+        if (!isLargeTextEnabled()) {
             SpacerVertical16Dp()
             SubTitleText(
-                subTitle = stringResource(id = R.string.proof_of_address_document_selector_subtitle),
+                text = stringResource(id = R.string.proof_of_address_document_selector_subtitle),
                 textAlign = TextAlign.Center
             )
             SpacerVertical16Dp()

@@ -18,24 +18,25 @@ internal object ProofOfAddressGuidanceComposables2 {
         // Keyed on Unit, so the guidance event is tracked once when the screen enters composition,
         // not on every recomposition.
         LaunchedEffect(Unit) {
-            StageNavigator.trackEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_CAPTURE_GUIDANCE)
+            BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_CAPTURE_GUIDANCE)
         }
 
         val viewState = stageViewModel.viewState.value
 
         UserActionScreenView(
             title = stringResource(R.string.proof_of_address_document_guidance_screen_title),
-            onBackButtonClick = stageViewModel::onBackButtonClick,
-            mainImage = ProofOfAddressComposables.mainImage,
-            infoSection = ProofOfAddressComposables.infoItems,
-            buttonSettings = ButtonSettings(
+            onBackButtonClick = BaseViewModel.Companion::navigateBack,
+            headerContent = { MainImage() },
+            bodyContent = { InfoSection() },
+            primaryButton = ButtonSettings(
                 buttonText = stringResource(R.string.proof_of_address_document_guidance_main_action_button_text),
+                enabled = true,
                 onClick = {
-                    val navController = StageNavigator.navHostController
+                    val navController = BaseViewModel.navHostController
                     val navArgs = stageViewModel.navArgs
 
                     // Picks the next screen from the configured document types, guidance flag and image source
-                    val navigationDestination = if (navArgs.proofOfAddress.proofOfAddressDocumentTypesSet.size == 1 && navArgs.proofOfAddress.proofOfAddressDocumentTypesSet.elementAt(0).isSingleCountry) {
+                    val navigationDestination = if (navArgs.proofOfAddress.proofOfAddressDocumentTypesSet.size == 1 && navArgs.proofOfAddress.proofOfAddressDocumentTypesSet.elementAt(0).isSingleCountry()) {
                         // A driving licence with guidance enabled gets its own front-side guidance
                         // before the generic document guidance is used.
                         if (navArgs.proofOfAddress.isGuidanceEnabled == true && navArgs.proofOfAddressDocumentType is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
@@ -59,7 +60,7 @@ internal object ProofOfAddressGuidanceComposables2 {
                                 else -> null
                             }
                         }
-                    } else if (navArgs.proofOfAddress.proofOfAddressDocumentTypesSet.size == 1 && !navArgs.proofOfAddress.proofOfAddressDocumentTypesSet.elementAt(0).isSingleCountry) {
+                    } else if (navArgs.proofOfAddress.proofOfAddressDocumentTypesSet.size == 1 && !navArgs.proofOfAddress.proofOfAddressDocumentTypesSet.elementAt(0).isSingleCountry()) {
                         // A driving licence valid in several countries needs the country chosen
                         // first.
                         if (navArgs.proofOfAddressDocumentType is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
@@ -82,7 +83,7 @@ internal object ProofOfAddressGuidanceComposables2 {
                     navigationDestination?.navigateWithData(navController, navArgs)
                 }
             ),
-            bottomBarLogoSpec = viewState.bottomBarLogo
+            viewState = viewState.bottomBarLogo
         )
     }
 
@@ -90,21 +91,21 @@ internal object ProofOfAddressGuidanceComposables2 {
     fun InfoSection() {
 
         InfoItemView(
-            iconSpecs = listOf(IconItem(R.drawable.common_user_item_icon)),
-            text = stringResource(R.string.proof_of_address_document_guidance_item_user_info_text)
+            iconLayerItems = listOf(IconLayerItem(R.drawable.common_user_item_icon)),
+            descriptionText = stringResource(R.string.proof_of_address_document_guidance_item_user_info_text)
         )
         SpacerVertical4Dp()
         InfoItemView(
-            iconSpecs = listOf(IconItem(R.drawable.common_timer_item_icon)),
-            text = stringResource(R.string.proof_of_address_document_upload_item_timer_info_text)
+            iconLayerItems = listOf(IconLayerItem(R.drawable.common_timer_item_icon)),
+            descriptionText = stringResource(R.string.proof_of_address_document_upload_item_timer_info_text)
         )
         SpacerVertical4Dp()
         InfoItemView(
-            iconSpecs = listOf(
-                IconItem(R.drawable.common_check_info_item_icon_background),
-                IconItem(R.drawable.common_check_info_item_icon_checkmark, MaterialTheme.customColors.accent)
+            iconLayerItems = listOf(
+                IconLayerItem(R.drawable.common_check_info_item_icon_background),
+                IconLayerItem(R.drawable.common_check_info_item_icon_checkmark, MaterialTheme.themeColors.backgroundContentColor)
             ),
-            text = stringResource(R.string.proof_of_address_document_upload_item_check_info_text)
+            descriptionText = stringResource(R.string.proof_of_address_document_upload_item_check_info_text)
         )
     }
 
@@ -112,6 +113,6 @@ internal object ProofOfAddressGuidanceComposables2 {
     fun MainImage() {
 
         // Width to height of 1.8, so a slot 360 wide is 200 tall.
-        AspectRatioPlaceholder.aspectRatioRestrictedContentPlaceholder(aspectRatio = 1.8f, ProofOfAddressComposables.mainImageContent)
+        AspectRatioRestrictedContentPlaceholder(1.8f, ProofOfAddressComposables.BottomSectionNotVisibleMainImage)
     }
 }

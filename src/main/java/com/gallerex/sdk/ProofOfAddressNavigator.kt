@@ -10,53 +10,53 @@ import kotlinx.serialization.json.Json
  * that object is first initialised. Later changes to the instance don't reach a route that is
  * already built.
  */
-internal sealed class ProofOfAddressNavigator(route: String, navArgs: List<NamedNavArgument> = listOf(InstanceHolder.instance.navArgument())) : NavRoute(route, navArgs) {
+internal sealed class ProofOfAddressNavigator(route: String, navArgs: List<NamedNavArgument> = listOf(SdkNavArgDefaults.defaultArg.namedNavArg)) : NavRoute(route, navArgs) {
 
   object ProofOfAddressStepGuidance : ProofOfAddressNavigator(
-      route = "proof_of_address_step_guidance${InstanceHolder.instance.routeSuffix()}")
+      route = "proof_of_address_step_guidance${SdkNavArgDefaults.defaultArg.path}")
 
   object ProofOfAddressDocumentSelector : ProofOfAddressNavigator(
-      route = "proof_of_address_document_selector${InstanceHolder.instance.routeSuffix()}"
+      route = "proof_of_address_document_selector${SdkNavArgDefaults.defaultArg.path}"
   )
 
   object ProofOfAddressDocumentCountrySelector : ProofOfAddressNavigator(
-      route = "proof_of_address_document_country_selector${InstanceHolder.instance.routeSuffix()}"
+      route = "proof_of_address_document_country_selector${SdkNavArgDefaults.defaultArg.path}"
   )
 
   object ProofOfAddressDocumentCaptureGuidance : ProofOfAddressNavigator(
-      route = "proof_of_address_document_capture_guidance${InstanceHolder.instance.routeSuffix()}"
+      route = "proof_of_address_document_capture_guidance${SdkNavArgDefaults.defaultArg.path}"
   )
 
   object ProofOfAddressDrivingLicenceGuidanceFront : ProofOfAddressNavigator(
-      route = "proof_of_address_document_driving_licence_guidance_front${InstanceHolder.instance.routeSuffix()}"
+      route = "proof_of_address_document_driving_licence_guidance_front${SdkNavArgDefaults.defaultArg.path}"
   )
 
   object ProofOfAddressDrivingLicenceGuidanceBack : ProofOfAddressNavigator(
-      route = "proof_of_address_document_driving_licence_guidance_back${InstanceHolder.instance.routeSuffix()}"
+      route = "proof_of_address_document_driving_licence_guidance_back${SdkNavArgDefaults.defaultArg.path}"
   )
 
   object ProofOfAddressCameraPermission : ProofOfAddressNavigator(
-      route = "proof_of_address_permission_camera${InstanceHolder.instance.routeSuffix()}"
+      route = "proof_of_address_permission_camera${SdkNavArgDefaults.defaultArg.path}"
   )
 
   object ProofOfAddressDiskPermission : ProofOfAddressNavigator(
-      route = "proof_of_address_permission_disk${InstanceHolder.instance.routeSuffix()}"
+      route = "proof_of_address_permission_disk${SdkNavArgDefaults.defaultArg.path}"
   )
 
   object ProofOfAddressScannerFront : ProofOfAddressNavigator(
-      route = "proof_of_address_scanner_front${InstanceHolder.instance.routeSuffix()}"
+      route = "proof_of_address_scanner_front${SdkNavArgDefaults.defaultArg.path}"
   )
 
   object ProofOfAddressDocumentQualityCheckerFront : ProofOfAddressNavigator(
-      route = "proof_of_address_document_quality_checker_front${InstanceHolder.instance.routeSuffix()}"
+      route = "proof_of_address_document_quality_checker_front${SdkNavArgDefaults.defaultArg.path}"
   )
 
   object ProofOfAddressScannerBack : ProofOfAddressNavigator(
-      route = "proof_of_address_scanner_back${InstanceHolder.instance.routeSuffix()}"
+      route = "proof_of_address_scanner_back${SdkNavArgDefaults.defaultArg.path}"
   )
 
   object ProofOfAddressDocumentQualityCheckerBack : ProofOfAddressNavigator(
-      route = "proof_of_address_document_quality_checker_back${InstanceHolder.instance.routeSuffix()}"
+      route = "proof_of_address_document_quality_checker_back${SdkNavArgDefaults.defaultArg.path}"
   )
 
   object ProofOfAddressRouter {
@@ -66,7 +66,7 @@ internal sealed class ProofOfAddressNavigator(route: String, navArgs: List<Named
      * @param navHostController Compose navigation host controller
      * @param proofOfAddressArgs set of proof of address stage navigation properties
      */
-    fun route(navHostController: NavHostController, proofOfAddressArgs: ProofOfAddressArgs) {
+    fun route(navHostController: NavHostController, proofOfAddressArgs: ProofOfAddressStageNavigationData) {
       when {
         // This branch must stay above the plain guidance branch. With guidance enabled both
         // conditions hold, so swapping them would send a driving licence to the generic capture
@@ -91,7 +91,7 @@ internal sealed class ProofOfAddressNavigator(route: String, navArgs: List<Named
           when (proofOfAddressArgs.resultImageSource) {
             ResultImageSource.CAMERA -> {
               // Without camera permission the permission screen is shown instead of the scanner.
-              if (Permissions.hasCameraPermission()) {
+              if (hasCameraPermission()) {
                 ProofOfAddressScannerFront.navigateWithData(
                     navHostController,
                     proofOfAddressArgs
@@ -107,7 +107,7 @@ internal sealed class ProofOfAddressNavigator(route: String, navArgs: List<Named
             ResultImageSource.DISK -> {
               // A disk image skips the scanner and goes straight to the front quality check, gated
               // on media permission rather than camera permission.
-              if (Permissions.hasMediaPermission()) {
+              if (hasMediaPermission()) {
                 ProofOfAddressDocumentQualityCheckerFront.navigateWithData(
                     navHostController,
                     proofOfAddressArgs
@@ -131,12 +131,12 @@ internal sealed class ProofOfAddressNavigator(route: String, navArgs: List<Named
    * The whole args object is JSON-encoded into the route, replacing every "{nav_data}" in it. A
    * route with no placeholder is navigated to unchanged, and the data is dropped.
    */
-  fun navigateWithData(navHostController: NavHostController, proofOfAddressStageNavigationData: ProofOfAddressArgs) {
+  fun navigateWithData(navHostController: NavHostController, proofOfAddressStageNavigationData: ProofOfAddressStageNavigationData) {
     navHostController.navigate(
-        route = route.replace(
+        route = routeName.replace(
             "{nav_data}",
             Json.encodeToString(
-                ProofOfAddressArgs.serializer(),
+                ProofOfAddressStageNavigationData.serializer(),
                 proofOfAddressStageNavigationData
             )
         )

@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.StateSource.State.Companion.isOther
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -33,37 +34,37 @@ internal fun ProofOfAddressQualityCheckerView() {
     LaunchedEffect(Unit) {
         when (documentViewModel.side) {
             null ->
-                StageNavigator.trackEvent(event = AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CHECK_QUALITY)
-            DocumentSide.FRONT ->
-                StageNavigator.trackEvent(event = AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CHECK_QUALITY_FRONT)
-            DocumentSide.BACK ->
-                StageNavigator.trackEvent(event = AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CHECK_QUALITY_BACK)
+                BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CHECK_QUALITY)
+            CameraFacing.FRONT ->
+                BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CHECK_QUALITY_FRONT)
+            CameraFacing.BACK ->
+                BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CHECK_QUALITY_BACK)
             else -> { }
         }
 
         // Store the device IP address for the current session
-        AppComponent.getInstance().sessionRepository.localStore.setIpAddress(IpAddressProvider.getIpAddress(context))
+        AppComponent.getInstance().sessionRepository.localStore.setIpAddress(context.getIpAddress())
     }
 
     // Read on each recomposition. The back handler and button settings below capture this
     // snapshot.
     val viewState = documentViewModel.viewState.value
     val myCommonScreenBackHandler = {
-        if (!viewState.getData) {
+        if (!viewState.isLoading) {
             StageNavigator.goBack()
         }
     }
     // Back is intercepted only while no load is running. During a load the handler is disabled,
     // and the callback rechecks getData as well.
-    BackHandler(!viewState.getData, myCommonScreenBackHandler)
+    BackHandler(!viewState.isLoading, myCommonScreenBackHandler)
     // The retry button appears only when idle, with no error, and the local check reported
     // Failure. Every other case leaves primaryButtonSettings null.
-    val primaryButtonSettings = if (viewState.getData || viewState.error != null)
+    val primaryButtonSettings = if (viewState.isLoading || viewState.error != null)
         null
     else {
         // Data of another type, or no data, gives null here, so no primary button is shown.
         if ((viewState.data as? ScannerQualityCheckerData)?.localCheckingResult?.recognizerState ==
-            RecognizerState.Failure
+            StateSource.State.Failure
         ) ButtonSettings (
             stringResource(R.string.scanner_quality_checker_main_action_button_text),
             true,
@@ -84,7 +85,7 @@ internal fun ProofOfAddressQualityCheckerView() {
         {
             MainImageHolder(viewState.data?.bitmap, MainImageClickReference(documentViewModel))
         },
-        viewState.getData,
+        viewState.isLoading,
         primaryButtonSettings,
         cancelButtonSettings,
         viewState.bottomBarLogo
@@ -111,9 +112,9 @@ private fun TopArea(viewState: BaseSdkViewState) {
         val recognizerState = (viewState.data as ScannerQualityCheckerData?)?.localCheckingResult?.recognizerState
         // Only states that isOther accepts get a toast. Any other state falls through to the info
         // rows when no load is running.
-        if (recognizerState != null && RecognizerState.StateChecks.isOther(recognizerState)) {
+        if (recognizerState != null && recognizerState.isOther()) {
             LocalCheckingError(recognizerState)
-        } else if (!viewState.getData) {
+        } else if (!viewState.isLoading) {
             (viewState.data as ScannerQualityCheckerData?)?.let {
                 Info(it.documentNameStringId)
             }
@@ -125,8 +126,8 @@ private fun TopArea(viewState: BaseSdkViewState) {
 private fun Error(error: BaseError) {
     // Only ProcessingError is shown. Other errors render nothing here, yet still hide the info
     // rows in TopArea.
-    if (error is BaseError.DisplayableError.ProcessingError) {
-        ToastError.showError(error.errorTypeText, error.errorMessage)
+    if (error is BaseError.DisplayableError.Processing) {
+        showError(error.errorTypeText, error.errorMessage)
     }
 }
 
@@ -145,44 +146,44 @@ private fun DocumentScanResultToast(state: RecognizerState) {
 
     // The toast is chosen by the exact state. Any unmatched state gets the common error text.
     when(state) {
-        DocumentScanResult.AlternateRoute.ALTERNATE ->
-            ToastError.showError(alternatePhoto, alternatePhotoText)
-        DocumentScanResult.DefaultRoute.DEFAULT ->
-            ToastError.showError(reShot, reShotText)
-        RecognizerState.Skipped ->
-            ToastError.showError(blurDetected, blurDetectedText)
-        RecognizerState.Dismissed ->
-            ToastError.showError(glareDetected, glareDetectedText)
+        NavigationRoute.AlternateRoute ->
+            showError(alternatePhoto, alternatePhotoText)
+        NavigationRoute.DefaultRoute ->
+            showError(reShot, reShotText)
+        StateSource.State.Skipped ->
+            showError(blurDetected, blurDetectedText)
+        StateSource.State.Dismissed ->
+            showError(glareDetected, glareDetectedText)
         else ->
-            ToastError.showError(unknownError, unknownErrorText)
+            showError(unknownError, unknownErrorText)
     }
 }
 
 @Composable
 private fun Info(textResId: Int) {
     InfoItemView(
-        icons = listOf(
-            IconItem(
+        iconLayerItems = listOf(
+            IconLayerItem(
                 R.drawable.common_check_info_item_icon_background,
             ),
-            IconItem(
+            IconLayerItem(
                 R.drawable.common_check_info_item_icon_checkmark,
-                MaterialTheme.appColors.checkIconColor,
+                MaterialTheme.themeColors.backgroundContentContrastColor,
             )
         ),
-        resource = String.format(
+        descriptionText = String.format(
             stringResource(R.string.scanner_quality_checker_item_check_info_text),
             stringResource(textResId)
         ),
     )
     SpacerVertical4Dp()
     InfoItemView(
-        icons = listOf(
-            IconItem(
+        iconLayerItems = listOf(
+            IconLayerItem(
                 R.drawable.common_document_info_item_icon,
             )
         ),
-        resource = String.format(
+        descriptionText = String.format(
             stringResource(R.string.scanner_quality_checker_item_document_info_text),
             stringResource(textResId)
         ),
@@ -219,8 +220,8 @@ private fun MainImageHolder(
             ) {
                 ToastDocumentImagePreview(
                     icon = R.drawable.expand_icon,
-                    body = stringResource(R.string.scanner_quality_preview_toast_expand_text),
-                    onClick = mainImageClickAction
+                    message = stringResource(R.string.scanner_quality_preview_toast_expand_text),
+                    reset = mainImageClickAction
                 )
                 SpacerVertical8Dp()
             }

@@ -18,8 +18,8 @@ internal fun ProofOfAddressScannerScreenView() {
         // events.
         when (viewModel.documentSide) {
             null -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CAMERA)
-            ProofOfAddressSide.FRONT -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT)
-            ProofOfAddressSide.BACK -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK)
+            CameraFacing.FRONT -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT)
+            CameraFacing.BACK -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK)
         }
         // Started in viewModelScope, so loading is not cancelled when this effect leaves
         // composition.
@@ -28,7 +28,7 @@ internal fun ProofOfAddressScannerScreenView() {
 
     val state = viewModel.viewState.value
     val viewStateData = state.data
-    val navigation = viewModel::onBackButtonClick
+    val navigation = BaseViewModel.Companion::navigateBack
     val filledLogo = state.bottomBarLogo
 
     ScreenView(title = getTitle(viewModel.viewState),
@@ -50,7 +50,7 @@ internal fun ProofOfAddressScannerScreenView() {
             showInstructions = viewStateData.showInstructions,
             showManualCaptureButton = viewStateData.showManualCaptureButton,
             navigate = {
-                with(viewModel) { onBackButtonClick() }
+                BaseViewModel.navigateBack()
             })
     }
 }
@@ -60,10 +60,10 @@ internal fun getTitle(viewState: MutableState<BaseSdkViewState<ProofOfAddressSca
     val viewStateData = viewState.value.data
 
     val baseTitle = when (viewStateData?.proofOfAddressType) {
-        ProofOfAddressType.DRIVING_LICENCE -> stringResource(R.string.document_scanner_screen_title_driving_licence)
-        ProofOfAddressType.UTILITY_BILL -> stringResource(R.string.document_scanner_screen_title_utility_bill)
-        ProofOfAddressType.TAX_DOCUMENT -> stringResource(R.string.document_scanner_screen_title_tax_document)
-        ProofOfAddressType.BANK_STATEMENT -> stringResource(R.string.document_scanner_screen_title_bank_statement)
+        DocumentType.DRIVING_LICENSE -> stringResource(R.string.document_scanner_screen_title_driving_licence)
+        DocumentType.UTILITY_BILL -> stringResource(R.string.document_scanner_screen_title_utility_bill)
+        DocumentType.TAX_DOCUMENT -> stringResource(R.string.document_scanner_screen_title_tax_document)
+        DocumentType.BANK_STATEMENT -> stringResource(R.string.document_scanner_screen_title_bank_statement)
         else -> stringResource(R.string.document_scanner_screen_title)
     }
 
@@ -78,8 +78,8 @@ internal fun getTitle(viewState: MutableState<BaseSdkViewState<ProofOfAddressSca
 internal fun getTitleSuffix(stateData: ProofOfAddressScannerViewData): String {
     // Each suffix begins with a space so it can be appended directly to the base title.
     return when (stateData.proofOfAddressSide) {
-        ProofOfAddressSide.FRONT -> " " + stringResource(R.string.document_scanner_screen_title_front_suffix)
-        ProofOfAddressSide.BACK -> " " + stringResource(R.string.document_scanner_screen_title_back_suffix)
+        CameraFacing.FRONT -> " " + stringResource(R.string.document_scanner_screen_title_front_suffix)
+        CameraFacing.BACK -> " " + stringResource(R.string.document_scanner_screen_title_back_suffix)
         else -> ""
     }
 }

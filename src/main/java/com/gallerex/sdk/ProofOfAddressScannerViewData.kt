@@ -6,13 +6,13 @@ import com.gallerex.sdk.common.data.Country
  * Scanner screen state. Side and mediator are nullable, while type, country and analysis result
  * are always required.
  */
-data class ProofOfAddressScannerViewData(
+internal data class ProofOfAddressScannerViewData(
     val proofOfAddressType: DocumentType,
     val proofOfAddressSide: CameraFacing?,
     val proofOfAddressCountry: Country,
-    val imageAnalyzingResult: ImageAnalyzingResult,
+    val imageAnalyzingResult: StateSource,
     val showInstructions: Boolean,
     val showManualCaptureButton: Boolean,
     val scannerMode: CaptureType,
-    val scannerMediator: ScannerMediator?,
+    internal val scannerMediator: CameraPreviewController?,
 ) : ViewData()

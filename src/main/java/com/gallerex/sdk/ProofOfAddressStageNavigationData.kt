@@ -12,13 +12,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.gallerex.sdk.navigation.ProofOfAddressStageNavigationData")
-data class ProofOfAddressStageNavigationData(
+internal data class ProofOfAddressStageNavigationData(
     val proofOfAddress: Stage.CustomStage.ProofOfAddress,
     val proofOfAddressDocumentType: ProofOfAddressDocumentType?,
     val isTwoSided: Boolean? = null,
     val isSecondSide: Boolean? = null,
     val selectedCountry: Country = Country.UNSPECIFIED,
-    val resultImageSource: ResultImageSource = if (proofOfAddress.useLiveCaptureOnly == true) {
+    internal val resultImageSource: ResultImageSource = if (proofOfAddress.useLiveCaptureOnly == true) {
         /**
          * Only an explicit true selects the camera; false or null fall back to disk.
          */

@@ -11,5 +11,5 @@ internal data class ProofOfAddressStageUseCases(
     val updateResult: SdkResultRepositoryHolder,
     val setResultError: SetResultError,
     val getProofOfAddressCaptureMethod: SdkResultHolder9,
-    val setProofOfAddressCaptureMethod: SdkResultHolder8,
+    val setProofOfAddressCaptureMethod: SdkResultHolder5,
 )

@@ -2,7 +2,7 @@ package com.gallerex.sdk
 
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 
-class ProofOfAddressUploader(
+internal class ProofOfAddressUploader(
   private val owner: DocumentCaptureViewModel,
 ) {
 
@@ -13,13 +13,13 @@ class ProofOfAddressUploader(
   suspend operator fun invoke() {
     val capturedImage =
       try {
-        ServiceLocator.getStageService().sdkResultRepository.getCapturedBitmap()
+        AppComponent.stageUseCases().updateResult.sdkResultRepository.getCapturedBitmap()
       } catch (e: Exception) {
         owner.updateViewState(
           false,
-          error = BaseError.CommonError(
-            type = GalleRexErrorCode.UploadError,
-            cause = "No Image",
+          error = BaseError.Common(
+            errorCode = GalleRexErrorCode.UploadError,
+            errorMessage = "No Image",
           ),
         )
         return
@@ -27,10 +27,10 @@ class ProofOfAddressUploader(
 
     // The side defaults to FRONT when the owner has none.
     val key = DocumentKey(
-      category = DocumentCategory.PROOF_OF_ADDRESS,
-      kind = owner.args.proofOfAddressDocumentType.toDocumentKind(),
+      classification = DocumentCategory.PROOF_OF_ADDRESS,
+      documentType = owner.args.proofOfAddressDocumentType!!.proofOfAddressToDocumentKind(),
       country = owner.args.selectedCountry,
-      side = owner.side ?: CameraSide.FRONT,
+      side = owner.side ?: CameraFacing.FRONT,
     )
 
     owner.collectCapture(key, capturedImage)

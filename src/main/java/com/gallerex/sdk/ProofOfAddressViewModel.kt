@@ -41,7 +41,7 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
     val scannerMode: CameraViewMode
 
     init {
-        val navData = NavDataDecoder.decodeNavData(savedStateHandle, ProofOfAddressArgs.serializer())
+        val navData = savedStateHandle.decodeNavData(ProofOfAddressStageNavigationData.serializer())
         proofOfAddressType = navData.proofOfAddressDocumentType.proofOfAddressToDocumentKind()
         proofOfAddressCountry = navData.selectedCountry
         // FRONT for the first side of a two-sided document and BACK for the second. Null when the
@@ -56,14 +56,14 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
         // only the document type with ordinal 1 uses the generic document scanner
         scannerMode =
             when (navData.proofOfAddressDocumentType.proofOfAddressToDocumentKind().ordinal) {
-                1 -> CameraViewMode.DOCUMENT_SCANNER_OTHER
+                1 -> CaptureType.DOCUMENT_SCANNER_OTHER
 
-                else -> CameraViewMode.PROOF_OF_ADDRESS_SCANNER
+                else -> CaptureType.PROOF_OF_ADDRESS_SCANNER
             }
         // This runs asynchronously, so mlAssistantEnabled reads false until the coroutine
         // completes.
         launchedJob = viewModelScope.launch {
-            val context = SdkInitializer.ApplicationContextHolder.appContext
+            val context = SdkInitializer.appContext
 
             mlAssistantEnabled =
                 context.isCameraSupported(scannerMode) && navData.proofOfAddress.isMLAssistantEnabled == true
@@ -78,11 +78,11 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
         isLoading: Boolean = false,
         newShowInstructions: Boolean? = null,
         newShowManualCaptureButton: Boolean? = null,
-        newProofOfAddressExtractInfoResult: ImageAnalyzingResult? = null,
+        newProofOfAddressExtractInfoResult: StateSource? = null,
         newScannerState: ProofOfAddressScannerState? = null
     ) {
         // Throws IllegalStateException if no view data has been set yet.
-        with(checkNotNull(this.viewStateData)) {
+        with(checkNotNull(this.getViewStateData())) {
             val showInstructions = newShowInstructions ?: this.showInstructions
             val showManualCaptureButton =
                 newShowManualCaptureButton ?: this.showManualCaptureButton

@@ -3,15 +3,13 @@ package com.gallerex.sdk
 import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 
-class ProofOfAddressViewModel2(
+internal class ProofOfAddressViewModel2(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<ProofOfAddressDocumentGuidanceViewData>(savedStateHandle) {
     /**
      * Must be declared before init, which reads it through getDocumentTitleRes and proofOfAddress.
      */
-    val stageData = NavDataDecoder.decodeNavData(
-        savedStateHandle = savedStateHandle,
-        serializer = ProofOfAddressStageNavigationData.serializer()
+    val stageData = savedStateHandle.decodeNavData(ProofOfAddressStageNavigationData.serializer()
     )
 
     /**
@@ -19,14 +17,15 @@ class ProofOfAddressViewModel2(
      */
     init {
         updateViewState(
-            ProofOfAddressDocumentGuidanceViewData(
-                documentTitleResId = getDocumentTitleRes(),
-                useLiveCaptureOnly = stageData.proofOfAddress.useLiveCaptureOnly ?: true
+            isLoading = false,
+            data = ProofOfAddressDocumentGuidanceViewData(
+                documentNameStringId = getDocumentTitleRes(),
+                isUploadFromDiskEnabled = stageData.proofOfAddress.useLiveCaptureOnly == false
             )
         )
     }
 
-    fun onImageCaptured(
+    internal fun onImageCaptured(
         resultImageSource: ResultImageSource
     ) {
         val navController = navHostController
@@ -38,18 +37,18 @@ class ProofOfAddressViewModel2(
         // Without the needed permission, the same data goes to the permission screen so the flow
         // can carry on from there.
         when(stageData.resultImageSource) {
-            ResultImageSource.Camera -> {
+            ResultImageSource.CAMERA -> {
                 if (hasCameraPermission()) {
-                    ProofOfAddressStage.ProofOfAddressScannerFront.navigateWithData(navController, stageData)
+                    ProofOfAddressNavigator.ProofOfAddressScannerFront.navigateWithData(navController, stageData)
                 } else {
-                    ProofOfAddressStage.ProofOfAddressCameraPermission.navigateWithData(navController, stageData)
+                    ProofOfAddressNavigator.ProofOfAddressCameraPermission.navigateWithData(navController, stageData)
                 }
             }
-            ResultImageSource.Disk -> {
+            ResultImageSource.DISK -> {
                 if (hasMediaPermission()) {
-                    ProofOfAddressStage.ProofOfAddressDocumentQualityCheckerFront.navigateWithData(navController, stageData)
+                    ProofOfAddressNavigator.ProofOfAddressDocumentQualityCheckerFront.navigateWithData(navController, stageData)
                 } else {
-                    ProofOfAddressStage.ProofOfAddressDiskPermission.navigateWithData(navController, stageData)
+                    ProofOfAddressNavigator.ProofOfAddressDiskPermission.navigateWithData(navController, stageData)
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 
-internal class ProofOfAddressViewModel : BaseViewModel<ProofOfAddressDocumentSelectorViewData> {
+internal class ProofOfAddressDocumentSelectorViewModel : BaseViewModel<ProofOfAddressDocumentSelectorViewData> {
 
     val stageNavigationData: ProofOfAddressStageNavigationData
 
@@ -25,7 +25,7 @@ internal class ProofOfAddressViewModel : BaseViewModel<ProofOfAddressDocumentSel
         // fetch.
         updateViewState(
             isLoading = false,
-            newState = ProofOfAddressDocumentSelectorViewData(proofOfAddressDocumentTypes)
+            data = ProofOfAddressDocumentSelectorViewData(proofOfAddressDocumentTypes)
         )
     }
 }

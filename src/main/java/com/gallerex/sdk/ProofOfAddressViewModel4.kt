@@ -7,21 +7,19 @@ import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class ProofOfAddressViewModel4(
+internal class ProofOfAddressViewModel4(
   savedStateHandle: SavedStateHandle,
-) : BaseViewModel<CountrySelectState>(savedStateHandle) {
+) : BaseViewModel<CountrySelectorData>(savedStateHandle) {
 
   /**
    * Decoded from the saved navigation arguments when the view model is constructed.
    */
-  val stageData: ProofOfAddressStageNavigationData = NavDataDecoder.decodeNavData(
-    savedStateHandle,
-    ProofOfAddressStageNavigationData.serializer(),
+  val stageData: ProofOfAddressStageNavigationData = savedStateHandle.decodeNavData(ProofOfAddressStageNavigationData.serializer(),
   )
 
   // Store previous Country select state
   private val selectedCountry =
-    ServiceLocator.getDocumentService().getCountryProvider.invoke()
+    AppComponent.countrySelectorUseCases().getCurrentCountryUseCase()
 
   /**
    * Runs after the property initializers above, so stageData and selectedCountry are already set.
@@ -47,15 +45,15 @@ class ProofOfAddressViewModel4(
 
     // Asks for the driving licence country list, with the type's country set as defaults. Each
     // emission updates state within viewModelScope.
-    ServiceLocator.getDocumentService().getCountryListUseCase(
-      documentType = DocumentType.DRIVING_LICENSE,
-      defaultCountries = drivingLicenceAsProofOfAddressDocument.countrySet.toList(),
+    AppComponent.countrySelectorUseCases().getCountriesListForDocumentUseCase.observeCountries(
+      DocumentType.DRIVING_LICENSE,
+      drivingLicenceAsProofOfAddressDocument.countrySet.toList(),
     ).onEach(::processCountriesList).launchIn(viewModelScope)
   }
 
   private fun processCountriesList(countryListResource: DataState<List<Country>>) {
     when (countryListResource) {
-      is DataState.Loading -> updateViewState(true)
+      is DataState.Loading<*> -> updateViewState(true)
 
       is DataState.Success -> {
         val countries = countryListResource.data
@@ -65,7 +63,7 @@ class ProofOfAddressViewModel4(
 
         updateViewState(
           false,
-          CountrySelectState(countries, selectedCountryFromResult),
+          CountrySelectorData(countries, selectedCountryFromResult),
         )
       }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Handler for manual mode prompt timeout on ProofOfAddress Screen
  */
 
-class ProofPromptTimeout (private val viewModel: ProofOfAddressViewModel) {
+internal class ProofPromptTimeout (private val viewModel: ProofOfAddressViewModel) {
 
     /**
      * coroutineScope waits for the launched timer, so this suspends until the timeout fires;
@@ -25,9 +25,9 @@ class ProofPromptTimeout (private val viewModel: ProofOfAddressViewModel) {
                     viewModel.updateState(isPending = true)
                     // A null side is a one-sided document, tracked as stage one.
                     when (viewModel.documentSide) {
-                        null -> trackEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CAMERA_MANUAL_MODE)
-                        CameraFacing.FRONT -> trackEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT_MANUAL_MODE)
-                        CameraFacing.BACK -> trackEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK_MANUAL_MODE)
+                        null -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CAMERA_MANUAL_MODE)
+                        CameraFacing.FRONT -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT_MANUAL_MODE)
+                        CameraFacing.BACK -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK_MANUAL_MODE)
                         else -> Unit
                     }
                 }

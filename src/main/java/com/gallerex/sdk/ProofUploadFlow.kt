@@ -13,7 +13,7 @@ internal suspend fun UploadErrorEmitter.ProofUploadFlow(
         selfieVideoRepository.transferFile(imageFrontUri, imageBackUri)
         flow.emit(DataState.Success(Unit))
     } catch (e: Exception) {
-        e.reportException()
+        reportException(e)
         emitUploadError(flow, e)
     }
 }

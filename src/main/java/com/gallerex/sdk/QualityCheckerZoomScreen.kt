@@ -8,8 +8,8 @@ import kotlinx.serialization.json.Json
  * argument.
  */
 internal object QualityCheckerZoomScreen : NavDestinationRoute(
-    routeName = "image_quality_checker_zoom_screen${SharedInstanceHolder.instance.suffix()}",
-    listOf(SharedInstanceHolder.instance.argument())
+    routeName = "image_quality_checker_zoom_screen${SdkNavArgDefaults.defaultArg.path}",
+    listOf(SdkNavArgDefaults.defaultArg.namedNavArg)
 ) {
     fun navigateToPreview(
         navHostController: NavHostController,

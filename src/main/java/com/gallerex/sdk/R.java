@@ -110,6 +110,10 @@ public final class R {
 
     public static final int selfie_preview=2131235999;
 
+    public static final int document_capture_document_example_image = 2131236079;
+
+    public static final int proof_of_address_capture_guidance_main_image = 2131236080;
+
     private drawable() {}
   }
 

@@ -1,20 +1,12 @@
 package com.gallerex.sdk
 
 internal interface RemoteSource {
-
-    /**
-     * submitResult is not a suspend function and returns Any?, while uploadDocument suspends and
-     * returns a String.
-     */
-    fun submitResult(
-        nfcProperties: NFCProperties,
-        resultPayload: ObjectPayload,
-    ): Any?
+    suspend fun submitResult(nfcProperties: NFCProperties)
 
     suspend fun uploadDocument(
-        documentFiles: DataFiles,
-        requestMetadata: RequestMetadata,
-        isLiveCapture: Boolean,
-        isFrontSide: Boolean,
+        document: DocumentModel,
+        requestMetadata: RequestMetadata?,
+        forceRefresh: Boolean,
+        forceUpload: Boolean,
     ): String
 }

@@ -52,7 +52,7 @@ fun RoadmapItemView(
                     32.dp, 32.dp
                 ),
                 colorFilter = ColorFilter.tint(
-                    MaterialTheme.customColors.iconTint
+                    MaterialTheme.themeColors.backgroundContentColor
                 )
             )
             // Mirrors the spacer above the image.
@@ -71,9 +71,9 @@ private fun RoadmapItemHeaderText(
     // the text's own width.
     Text(
         text = text,
-        color = MaterialTheme.customColors.textColor,
+        color = MaterialTheme.themeColors.headingTextColor,
         textAlign = TextAlign.Center,
         modifier = Modifier.fillMaxWidth(),
-        style = MaterialTheme.customTypography.header
+        style = MaterialTheme.localSdkTypography.header
     )
 }

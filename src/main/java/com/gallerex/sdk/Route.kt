@@ -10,14 +10,14 @@ import kotlinx.serialization.json.Json
  */
 internal sealed class Route(
     routeName: String,
-    navArguments: List<NamedNavArgument> = listOf(EmptyWeHolder.emptyWe.navArgument()),
+    navArguments: List<NamedNavArgument> = listOf(SdkNavArgDefaults.defaultArg.namedNavArg),
 ) : NavDestinationRoute(
     routeName,
     navArguments
 ) {
-    object AddressCaptureRoute : Route("address_capture${EmptyWeHolder.emptyWe.routeSuffix()}")
-    object ManualAddressCaptureRoute : Route("address_capture_manual${EmptyWeHolder.emptyWe.routeSuffix()}")
-    object CountrySelectorRoute : Route("address_capture_country_selector${EmptyWeHolder.emptyWe.routeSuffix()}")
+    object AddressCaptureRoute : Route("address_capture${SdkNavArgDefaults.defaultArg.path}")
+    object ManualAddressCaptureRoute : Route("address_capture_manual${SdkNavArgDefaults.defaultArg.path}")
+    object CountrySelectorRoute : Route("address_capture_country_selector${SdkNavArgDefaults.defaultArg.path}")
 
     fun navigateWithData(
         navHostController: NavHostController,

@@ -28,24 +28,24 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
             // A missing flag counts as disabled, so a null argument never enables NFC.
             val nfcEnabled = viewModel.args.isNfcEnabled == true
             // The NFC plugin is optional, so it is only used when its classes are on the classpath
-            val nfcAvailable = nfcEnabled && AppComponent.documentRepository.nfcFeature.nfcSupport.isAvailable && runCatching {
+            val nfcAvailable = nfcEnabled && AppComponent.globalUseCases().nfcFeature.nfcSupport.isAvailable && runCatching {
                 Class.forName("com.gallerex.sdk.nfc_plugin.NfcCallback")
             }.isSuccess
             if (nfcAvailable) {
                 // This runs before the upload, so the NFC plugin sees the image first.
                 processGalleryImage(currentFacingImage, DocumentBitmapCallback)
             }
-            AppComponent.stageRepository.documentUploadRetrier(
+            AppComponent.documentStageUseCases().documentUploadRetrier(
                 documentType,
                 RequestMetadata(
-                    AppComponent.documentRepository.sessionDetails.sdkResultRepository.getDocumentId(),
-                    AppComponent.stageRepository.captureSource.repository.getSessionId(),
-                    if (AppComponent.stageRepository.captureSource.repository.getSessionId() == "live") "Back Camera" else "Gallery",
+                    AppComponent.globalUseCases().resultStore.sdkResultRepository.getDocumentId(),
+                    AppComponent.documentStageUseCases().updateResult.sdkResultRepository.getSessionId(),
+                    if (AppComponent.documentStageUseCases().updateResult.sdkResultRepository.getSessionId() == "live") "Back Camera" else "Gallery",
                     AndroidVersion("${Build.VERSION.SDK_INT}")
                 ),
                 currentFacingImage,
                 viewModel.documentSide == null || viewModel.documentSide == CameraFacing.FRONT,
-                AppComponent.flowService.previewHolder.repository.getPreviewBitmap() != null || AppComponent.flowService.documentRepository.repository.getThumbnailBitmap() != null
+                AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getPreviewBitmap() != null || AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getThumbnailBitmap() != null
             ).collect(UploadResultCollector(viewModel, documentType))
         }
 
@@ -55,7 +55,7 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
          */
         fun loadDocumentPreview(): Bitmap? {
             return try {
-                AppComponent.stageRepository.previewBitmapProvider.getBitmap()
+                AppComponent.documentStageUseCases().previewBitmapProvider.getBitmap()
             } catch (error: Exception) {
                 Log.e(
                     "GalleRexSDK",
@@ -70,10 +70,10 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
          * scheme with the country flag on and NFC off.
          */
         suspend fun loadSupportedScheme(viewModel: ScanPipeline) =
-            identityToDocumentKind(viewModel.args.identityDocumentType).let { documentKind ->
-                AppComponent.stageRepository.documentSchemeFactory(
+            viewModel.args.identityDocumentType.identityToDocumentKind().let { documentKind ->
+                AppComponent.documentStageUseCases().documentSchemeFactory(
                     documentKind,
-                    AppComponent.stageRepository.getSupportedDocumentScheme(
+                    AppComponent.documentStageUseCases().getSupportedDocumentScheme(
                         documentKind,
                         viewModel.args.selectedCountry
                     ).first(StageCompletionPredicate()).let {
@@ -85,9 +85,7 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
             }
     }
 
-    private val args = decodeNavData(
-        savedStateHandle,
-        DocumentArgs.serializer()
+    private val args = savedStateHandle.decodeNavData(DocumentArgs.serializer()
     )
     /**
      * Stays null for single-sided documents and when either flag is missing.
@@ -109,7 +107,7 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
         // With NFC, the preview bitmap is used only for a front or single side, then the
         // thumbnail, then the main bitmap. Without NFC, only the main bitmap is used.
         val image =
-            if (args.isNfcEnabled == true) if (AppComponent.flowService.previewHolder.repository.getPreviewBitmap() != null && (documentSide == null || documentSide == CameraFacing.FRONT)) AppComponent.flowService.previewHolder.repository.getPreviewBitmap() else if (AppComponent.flowService.documentRepository.repository.getThumbnailBitmap() != null) AppComponent.flowService.documentRepository.repository.getThumbnailBitmap() else loadDocumentPreview() else loadDocumentPreview()
+            if (args.isNfcEnabled == true) if (AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getPreviewBitmap() != null && (documentSide == null || documentSide == CameraFacing.FRONT)) AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getPreviewBitmap() else if (AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getThumbnailBitmap() != null) AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getThumbnailBitmap() else loadDocumentPreview() else loadDocumentPreview()
         if (image != null) {
             updateViewState(
                 true,
@@ -129,15 +127,15 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
             )
             // Enhancement runs only when no preview bitmap exists. Otherwise the capture state is
             // set to Failure straight away.
-            if (AppComponent.flowService.previewHolder.repository.getPreviewBitmap() == null) {
+            if (AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getPreviewBitmap() == null) {
                 viewModelScope.launch(block = BitmapEnhanceTask(this@ScanPipeline, image))
             } else {
                 updateViewState(
                     false,
-                    viewStateData?.let {
+                    getViewStateData()?.let {
                         ScannerQualityCheckerData(
                             it.bitmap,
-                            ScannerFeedback.ManualCaptureState(recognizerState = FrameProcessor.ImageRecognizerState.Failure),
+                            ScannerFeedback.ManualCaptureState(recognizerState = StateSource.State.Failure),
                             it.documentNameStringId
                         )
                     })
@@ -149,7 +147,7 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
         } else {
             updateViewState(
                 false,
-                error = BaseError.CommonError(GalleRexErrorCode.UploadError, message = "Can't load image")
+                error = BaseError.Common(GalleRexErrorCode.UploadError, errorMessage = "Can't load image")
             )
         }
     }
@@ -161,7 +159,7 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
     fun updateOverlay(manualCaptureState: ScannerFeedback.ManualCaptureState?) {
         updateViewState(
             false,
-            viewStateData?.let {
+            getViewStateData()?.let {
                 ScannerQualityCheckerData(
                     it.bitmap,
                     manualCaptureState,

@@ -24,7 +24,7 @@ internal class ScanResultFlowCollector(
                             uploadRetrier.serviceDataRepository.getAttemptCount(documentKey) != 0)
             val shouldRetry = uploadRetrier.shouldRetry(documentKey, forceRetry)
             uploadRetrier.remoteSource.uploadDocument(
-                DocumentModel(documentKey, bitmap.toBase64Jpg()),
+                DocumentModel(documentKey, bitmap.toBase64Jpeg()),
                 requestMetadata,
                 !isSingleSided,
                 shouldRetry

@@ -7,7 +7,7 @@ internal class ScannerInitializer(
      * Goes back only when the data flag of the current state is false.
      */
     override fun invoke() {
-        if (!(viewModel.uiState.value as BaseSdkViewState).data)
-            viewModel.navigateBack()
+        if (!viewModel.viewState.value.isLoading)
+            BaseViewModel.navigateBack()
     }
 }

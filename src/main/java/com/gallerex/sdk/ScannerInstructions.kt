@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.StateSource.State.Companion.isOther
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -10,22 +11,22 @@ import androidx.compose.ui.res.stringResource
 
 @Suppress("FunctionName")
 @Composable
-fun ScannerInstructions(
+internal fun ScannerInstructions(
     modifier: Modifier,
     cameraViewMode: CaptureType,
-    recognizerState: StateSource.State2,
+    recognizerState: StateSource.State,
     showInstructions: Boolean,
     showVideoTooLong: Boolean,
-    guidanceResult: SelfieVideoAnalyzer.SelfieVideoAnalyzingResult? = null
+    guidanceResult: GuidanceOverlay.SelfieVideoAnalyzingResult? = null
 ) {
     // Keeps showing the last result while a different one arrives, counting down from 5
     val lastNonIdleResult =
-        remember { mutableStateOf<Pair<StateSource.State2?, Int>>(null to 0) }
+        remember { mutableStateOf<Pair<StateSource.State?, Int>>(null to 0) }
     // Starts as the live state and is replaced below only while an older result is being held.
-    var currentResult: StateSource.State2 = recognizerState
+    var currentResult: StateSource.State = recognizerState
     // Only states with other set take part in the hold; any other state leaves the stored pair
     // untouched.
-    if (currentResult.other) {
+    if (currentResult.isOther()) {
         val (result, count) = lastNonIdleResult.value
         if (result == null) {
             // A result is first stored with count 0, so a different state on the next pass clears
@@ -56,55 +57,54 @@ fun ScannerInstructions(
             Instructions(cameraViewMode)
         } else {
             // This uses the possibly held result, not recognizerState.
-            if (currentResult.other) {
+            if (currentResult.isOther()) {
                 when (currentResult) {
-                    is SelfieScanResult -> {
+                    is AnalysisResult, is HeadPosition -> {
                         when (currentResult) {
-                            SelfieScanResult.IdleResult.instance ->
+                            AnalysisResult.IdleResult ->
                                 ToastInfo(
-                                    title = stringResource(id = R.string.analyzer_result_toast_selfie_unclear_title),
-                                    description = stringResource(id = R.string.analyzer_result_toast_selfie_unclear_description),
+                                    alertTitle = stringResource(id = R.string.analyzer_result_toast_selfie_unclear_title),
+                                    alertDescription = stringResource(id = R.string.analyzer_result_toast_selfie_unclear_description),
                                 )
 
-                            SelfieScanResult.FailureResult.instance ->
+                            AnalysisResult.FailureResult ->
                                 ToastInfo(
-                                    title = stringResource(id = R.string.analyzer_result_toast_selfie_too_large_title),
-                                    description = stringResource(id = R.string.analyzer_result_toast_selfie_too_large_description),
+                                    alertTitle = stringResource(id = R.string.analyzer_result_toast_selfie_too_large_title),
+                                    alertDescription = stringResource(id = R.string.analyzer_result_toast_selfie_too_large_description),
                                 )
 
-                            SelfieScanResult.SuccessResult.instance ->
+                            AnalysisResult.SuccessResult ->
                                 ToastInfo(
-                                    title = stringResource(id = R.string.analyzer_result_toast_selfie_too_small_title),
-                                    description = stringResource(id = R.string.analyzer_result_toast_selfie_too_small_description),
+                                    alertTitle = stringResource(id = R.string.analyzer_result_toast_selfie_too_small_title),
+                                    alertDescription = stringResource(id = R.string.analyzer_result_toast_selfie_too_small_description),
                                 )
 
-                            SelfieScanResult.AnalyzingResult.instance ->
+                            AnalysisResult.AnalyzingResult ->
                                 ToastInfo(
-                                    title = stringResource(id = R.string.analyzer_result_toast_selfie_not_centered_title),
-                                    description = stringResource(id = R.string.analyzer_result_toast_selfie_not_centered_description),
+                                    alertTitle = stringResource(id = R.string.analyzer_result_toast_selfie_not_centered_title),
+                                    alertDescription = stringResource(id = R.string.analyzer_result_toast_selfie_not_centered_description),
                                 )
 
-                            SelfieScanResult.CancelledResult.instance ->
+                            AnalysisResult.CancelledResult ->
                                 ToastInfo(
-                                    title = stringResource(id = R.string.analyzer_result_toast_selfie_two_people_title),
-                                    description = stringResource(id = R.string.analyzer_result_toast_selfie_two_people_description),
+                                    alertTitle = stringResource(id = R.string.analyzer_result_toast_selfie_two_people_title),
+                                    alertDescription = stringResource(id = R.string.analyzer_result_toast_selfie_two_people_description),
                                 )
 
-                            is CrossingEyeLineInstance -> {
+                            is HeadPosition -> {
                                 // Without guidance data, nothing is drawn for this stage.
                                 if (guidanceResult != null) {
-                                    VideoStageInstruction(
-                                        result =  currentResult,
-                                        guidanceResult = guidanceResult
-                                    )
+                                    SpecificVideoStageInstruction(currentResult, guidanceResult)
                                 }
                             }
+                            else -> {}
                         }
                     }
 
-                    is DocumentScanResult -> {
+                    is NavigationRoute -> {
                         DocumentScanResultToast(currentResult)
                     }
+                    else -> {}
                 }
             }
         }
@@ -116,29 +116,29 @@ fun Instructions(captureType: CaptureType) {
     // Used as an expression, this when must cover every CaptureType, so a new type will not
     // compile until it is mapped here.
     val instruction = when (captureType) {
-        CaptureType.SelfieVideo -> R.string.document_scanner_screen_instructions_selfie_video
-        CaptureType.SelfiePhoto -> R.string.document_scanner_screen_instructions_selfie_photo
+        CaptureType.SELFIE_VIDEO -> R.string.document_scanner_screen_instructions_selfie_video
+        CaptureType.SELFIE_PHOTO -> R.string.document_scanner_screen_instructions_selfie_photo
         // Both document sides share one instruction text.
-        CaptureType.DocumentFront, CaptureType.DocumentBack -> R.string.document_scanner_screen_instructions_document
-        CaptureType.ProofOfAddress -> R.string.document_scanner_screen_instructions_proof_of_address
+        CaptureType.DOCUMENT_SCANNER_OTHER, CaptureType.DOCUMENT_SCANNER_PASSPORT -> R.string.document_scanner_screen_instructions_document
+        CaptureType.PROOF_OF_ADDRESS_SCANNER -> R.string.document_scanner_screen_instructions_proof_of_address
     }
-    InstructionsText(instruction = stringResource(id = instruction))
+    InstructionsText(text = stringResource(id = instruction))
 }
 
 @Composable
-fun DocumentScanResultToast(currentResult: DocumentScanResult) {
+internal fun DocumentScanResultToast(currentResult: NavigationRoute) {
     when (currentResult) {
-        DocumentScanResult.AlternateRoute.ALTERNATE -> {
+        NavigationRoute.AlternateRoute -> {
             ToastInfo(
-                title = stringResource(id = R.string.analyzer_result_toast_document_front_not_shown_title),
-                description = stringResource(id = R.string.analyzer_result_toast_document_front_not_shown_description),
+                alertTitle = stringResource(id = R.string.analyzer_result_toast_document_front_not_shown_title),
+                alertDescription = stringResource(id = R.string.analyzer_result_toast_document_front_not_shown_description),
             )
         }
 
-        DocumentScanResult.DefaultRoute.DEFAULT -> {
+        NavigationRoute.DefaultRoute -> {
             ToastInfo(
-                title = stringResource(id = R.string.analyzer_result_toast_document_not_in_frame_title),
-                description = stringResource(id = R.string.analyzer_result_toast_document_not_in_frame_description),
+                alertTitle = stringResource(id = R.string.analyzer_result_toast_document_not_in_frame_title),
+                alertDescription = stringResource(id = R.string.analyzer_result_toast_document_not_in_frame_description),
             )
         }
     }
@@ -147,7 +147,7 @@ fun DocumentScanResultToast(currentResult: DocumentScanResult) {
 @Composable
 fun VideoTooLongToast() {
     ToastInfo(
-        title = stringResource(id = R.string.selfie_video_toast_recording_too_long_title),
-        description = stringResource(id = R.string.selfie_video_toast_recording_too_long_description),
+        alertTitle = stringResource(id = R.string.selfie_video_toast_recording_too_long_title),
+        alertDescription = stringResource(id = R.string.selfie_video_toast_recording_too_long_description),
     )
 }

@@ -6,8 +6,8 @@ import androidx.annotation.StringRes
 /**
  * Pairs a frame with its optional local check result and the document's name resource.
  */
-data class ScannerQualityCheckerData(
+internal data class ScannerQualityCheckerData(
     val bitmap: Bitmap,
-    val localCheckingResult: FrameProcessor.ManualCaptureState?,
+    val localCheckingResult: CaptureResults.DocumentImageAnalyzingResult?,
     @StringRes val documentNameStringId: Int,
 )

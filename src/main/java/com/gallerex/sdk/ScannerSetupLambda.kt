@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.SelfieViewModel.Companion.updateScanState
 import androidx.camera.core.ImageAnalysis
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -7,8 +8,8 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 // Waits for initialisation, then sets up the selfie photo scanner.
-class ScannerSetupLambda(
-    val viewModel: SelfieViewModel
+internal class ScannerSetupLambda(
+    internal val viewModel: SelfieViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -16,10 +17,9 @@ class ScannerSetupLambda(
         viewModel.initJob?.join()
         viewModel.updateViewState(
             true,
-            SelfiePhotoCameraViewData(CaptureResult.Selfie(), true, false, CaptureType.SELFIE_PHOTO, null)
+            SelfiePhotoCameraViewData(FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult(), true, false, CaptureType.SELFIE_PHOTO, null)
         )
         val screenSize = ImageGeometryUtils.screenSize
-        val analyzerHub = ServiceLocator.getWelcomeService().analyzerHub
         // Without the ML assistant, a fixed result is used, so no face analysis runs.
         val selfieAnalyzer = if (viewModel.mlAssistantEnabled) {
             FaceSelfieAnalyzer(10, false)
@@ -33,19 +33,19 @@ class ScannerSetupLambda(
             viewModel.viewModelScope
         )
         val analyzer: ImageAnalysis.Analyzer = imageAnalyzerHolder.analyzer
-        viewModel.scannerMediator = SelfieCaptureViewModel(viewModel, imageAnalyzerHolder, analyzer)
+        viewModel.selfieScanner = SelfieCaptureViewModel(viewModel, imageAnalyzerHolder, analyzer)
         // Cancels coroutines from an earlier setup in this context so timeouts never run twice.
         viewModel.scopeContext.cancelChildren()
-        viewModel.viewModelScope.launch(viewModel.scopeContext, block = LoadingTimeoutCoroutine(viewModel))
+        viewModel.viewModelScope.launch(viewModel.scopeContext) { LoadingTimeoutCoroutine(viewModel)() }
         // The scanner timeout only applies in assisted mode. Otherwise the manual capture button
         // shows at once.
         if (viewModel.mlAssistantEnabled) {
-            viewModel.viewModelScope.launch(viewModel.scopeContext, block = ScannerTimeoutAction(viewModel))
+            viewModel.viewModelScope.launch(viewModel.scopeContext) { ScannerTimeoutAction(viewModel).run() }
         } else {
             viewModel.updateScanState(showManualCaptureButton = true)
             BaseViewModel.trackEvent(VerificationStage.BIOMETRICS_STAGE_SELFIE_CAMERA_MANUAL_MODE)
         }
         // Published last, so the screen receives the mediator assigned above.
-        viewModel.updateScanState(scannerMediator = viewModel.scannerMediator)
+        viewModel.updateScanState(scannerMediator = viewModel.selfieScanner)
     }
 }

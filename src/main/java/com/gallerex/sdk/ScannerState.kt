@@ -3,16 +3,16 @@ package com.gallerex.sdk
 /**
  * Interface to define the state of the scanner.
  **/
-interface ScannerState {
-    val result: StateMappingFlow
+internal interface ScannerState {
+    fun getResult(): StateMappingFlow
 
-    val frameCount: Int
-    val width: Int
-    val height: Int
+    fun getFrameCount(): Int
+    fun getWidth(): Int
+    fun getHeight(): Int
     /**
      * This is nullable, so callers must handle a frame with no score.
      */
-    val score: Int?
+    fun getScore(): Int?
 
     fun setListener(listener: SdkSettingModel)
 }

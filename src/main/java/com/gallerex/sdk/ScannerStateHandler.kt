@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
  *
  * @property viewModel The ProofOfAddressViewModel that holds the scanning state and logic
  */
-class ScannerStateHandler(
+internal class ScannerStateHandler(
     private val viewModel: ProofOfAddressViewModel
 ) {
 
@@ -26,10 +26,10 @@ class ScannerStateHandler(
             is DataState.Error -> {
                 // Network errors navigate away, any other error is shown in the view state
                 val errorMessage = input.error
-                // Only a NetworkError leaves the screen. Every other BaseError stays here and is
+                // Only a BaseError.Network leaves the screen. Every other BaseError stays here and is
                 // handed to the view state for display.
-                if (errorMessage is BaseError.NetworkError) {
-                    viewModel.navigateToRoute()
+                if (errorMessage is BaseError.Network) {
+                    BaseViewModel.navigateToRoute()
                 } else {
                     viewModel.updateViewState(
                         error = errorMessage
@@ -40,7 +40,7 @@ class ScannerStateHandler(
             is DataState.Loading -> {
                 // Show loading state while processing
                 viewModel.updateViewState(
-                    loadingState = true
+                    isLoading = true
                 )
             }
 
@@ -56,9 +56,7 @@ class ScannerStateHandler(
                 // re-encoded under the same key, so all other fields are kept as they were.
                 viewModel.savedStateHandle[key] = Json.encodeToString(
                     ProofOfAddressStageNavigationData.serializer(),
-                    NavDataDecoder.decodeNavData(
-                        savedStateHandle = viewModel.savedStateHandle,
-                        deserializationStrategy = ProofOfAddressStageNavigationData.serializer()
+                    viewModel.savedStateHandle.decodeNavData(ProofOfAddressStageNavigationData.serializer()
                     ).copy(
                         isTwoSided = supportedDocumentScheme.twoSidesExpected
                     )
@@ -70,7 +68,7 @@ class ScannerStateHandler(
 
                 // isSequencingSides is true only while the front side is scanned. A back side or a
                 // null side both give false.
-                val documentScheme = ServiceLocator.getStageRepository().documentSchemeFactory.createDocumentScheme(
+                val documentScheme = AppComponent.documentStageUseCases().documentSchemeFactory.createDocumentScheme(
                     flowType = viewModel.proofOfAddressType,
                     supportedDocumentScheme = supportedDocumentScheme,
                     isMlAssistantEnabled = viewModel.mlAssistantEnabled,
@@ -118,15 +116,15 @@ class ScannerStateHandler(
                     // BACK get the two-sided events.
                     when (viewModel.documentSide) {
                         null -> {
-                            viewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CAMERA_MANUAL_MODE)
+                            BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CAMERA_MANUAL_MODE)
                         }
 
                         CameraFacing.FRONT -> {
-                            viewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT_MANUAL_MODE)
+                            BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT_MANUAL_MODE)
                         }
 
                         CameraFacing.BACK -> {
-                            viewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK_MANUAL_MODE)
+                            BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK_MANUAL_MODE)
                         }
                     }
                 }

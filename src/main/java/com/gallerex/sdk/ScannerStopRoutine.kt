@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.SelfieViewModel.Companion.updateScanState
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -7,14 +8,14 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 internal class ScannerStopRoutine(
-    private val request: ManualCaptureRequest,
+    private val request: FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult,
     private val owner: SelfieViewModel,
 ) {
     // On recognizer failure, stops the scanner and captures the cropped image after a short delay.
     suspend fun run() {
-        if (request.error == ImageAnalyzingResult.RecognizerState.Failure) {
-            owner.coroutineContext.cancelChildren()
-            owner.scannerMediator.clearAnalyzer()
+        if (request.state == StateSource.State.Failure) {
+            owner.scopeContext.cancelChildren()
+            owner.selfieScanner?.clearAnalyzer()
             owner.updateScanState(true)
             // coroutineScope keeps run() suspended until the delayed capture finishes or is
             // cancelled.
@@ -23,7 +24,7 @@ internal class ScannerStopRoutine(
                     delay(300L)
                     // Skips the capture if the scope is cancelled during the 300 ms wait.
                     if (isActive) {
-                        owner.croppedImageCapture.capturePhoto(false)
+                        owner.selfieConfig?.capturePhoto(false)
                     }
                 }
             }

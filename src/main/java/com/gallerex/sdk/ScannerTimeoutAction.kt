@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.SelfieViewModel.Companion.updateScanState
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Timeout action responsible for handling scanner timeouts
  */
-class ScannerTimeoutAction(private val stage: SelfieViewModel) {
+internal class ScannerTimeoutAction(private val stage: SelfieViewModel) {
 
     /**
      * Suspends for about 20 seconds, since coroutineScope waits for its child. Cancelling the
@@ -20,12 +21,12 @@ class ScannerTimeoutAction(private val stage: SelfieViewModel) {
                 delay(20000L)
                 // Checks if coroutine is still active before executing
                 if (isActive) {
-                    stage.scannerMediator.clearAnalyzer()
+                    stage.selfieScanner?.clearAnalyzer()
                     stage.updateScanState(
-                        isCapturing = false,
-                        timeout = true
+                        showInstructions = false,
+                        showManualCaptureButton = true
                     )
-                    stage.trackEvent(AnalyticsEvent.BIOMETRICS_STAGE_SELFIE_CAMERA_MANUAL_MODE)
+                    BaseViewModel.trackEvent(VerificationStage.BIOMETRICS_STAGE_SELFIE_CAMERA_MANUAL_MODE)
                 }
             }
         }

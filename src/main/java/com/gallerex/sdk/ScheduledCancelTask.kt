@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class ScheduledCancelTask(
+internal class ScheduledCancelTask(
   private val scope: CoroutineScope,
   private val delayMillis: Long,
   private val viewModel: CameraViewModel

@@ -15,6 +15,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,7 +42,7 @@ internal fun ScreenView(
     bottomLogoState: CustomImageSource,
     useOverlayLayout: Boolean = false,
     topBarColor: Color = ColorPalette.Transparent,
-    contentColor: Color = MaterialTheme.themeColors.contentColor,
+    contentColor: Color = MaterialTheme.themeColors.backgroundContentColor,
     backgroundColor: Color = MaterialTheme.themeColors.backgroundColor,
     onBackButtonClick: () -> Unit,
     showLoader: Boolean = false,
@@ -203,10 +204,10 @@ private fun Logo(state: CustomImageSource) {
                         modifier = Modifier
                             .padding(start = 8.dp, end = 8.dp)
                             .weight(.22f),
-                        color = MaterialTheme.themeColors.ampersandColor,
-                        fontSize = MaterialTheme.sdkTypography.labelStyle.fontSize / LocalDensity.current.fontScale,
+                        color = MaterialTheme.themeColors.bodyTextColor,
+                        fontSize = MaterialTheme.localSdkTypography.bodyHeader.fontSize / LocalDensity.current.fontScale,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.sdkTypography.labelStyle
+                        style = MaterialTheme.localSdkTypography.bodyHeader
                     )
                     Image(
                         painter = painterResource(id = R.drawable.comply_cube_text_logo),
@@ -235,22 +236,22 @@ private fun Logo(state: CustomImageSource) {
                 text = customImageText,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .weight(if (state.isMerged()) .39f else 1f),
-                color = MaterialTheme.themeColors.logoTextColor,
-                fontSize = MaterialTheme.sdkTypography.labelStyle.fontSize / LocalDensity.current.fontScale,
+                    .weight(if (state.merged) .39f else 1f),
+                color = MaterialTheme.themeColors.bodyTextColor,
+                fontSize = MaterialTheme.localSdkTypography.bodyHeader.fontSize / LocalDensity.current.fontScale,
                 textAlign = TextAlign.End,
-                style = MaterialTheme.sdkTypography.labelStyle
+                style = MaterialTheme.localSdkTypography.bodyHeader
             )
-            if (state.isMerged()) {
+            if (state.merged) {
                 Text(
                     text = stringResource(id = R.string.bottom_logo_ampersand),
                     modifier = Modifier
                         .padding(start = 8.dp, end = 8.dp)
                         .weight(.22f),
-                    color = MaterialTheme.themeColors.logoTextColor,
-                    fontSize = MaterialTheme.sdkTypography.labelStyle.fontSize / LocalDensity.current.fontScale,
+                    color = MaterialTheme.themeColors.bodyTextColor,
+                    fontSize = MaterialTheme.localSdkTypography.bodyHeader.fontSize / LocalDensity.current.fontScale,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.sdkTypography.labelStyle
+                    style = MaterialTheme.localSdkTypography.bodyHeader
                 )
                 Image(
                     painter = painterResource(id = R.drawable.comply_cube_text_logo),
@@ -281,7 +282,7 @@ private fun TopBar(
     // color from contentColor. Elevation 0 avoids a shadow under a transparent bar.
     TopAppBar(
         backgroundColor = topBarColor,
-        contentColor = MaterialTheme.themeColors.topBarColor,
+        contentColor = MaterialTheme.themeColors.backgroundColor,
         title = {
             Text(
                 text = screenTitle,
@@ -289,9 +290,9 @@ private fun TopBar(
                     .fillMaxWidth()
                     .padding(bottom = 6.dp),
                 color = contentColor,
-                fontSize = MaterialTheme.sdkTypography.titleStyle.fontSize / LocalDensity.current.fontScale,
+                fontSize = MaterialTheme.localSdkTypography.title.fontSize / LocalDensity.current.fontScale,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.sdkTypography.titleStyle
+                style = MaterialTheme.localSdkTypography.title
             )
         },
         modifier = Modifier,
@@ -308,8 +309,8 @@ private fun BackButton(
     IconButton(onClick = onBackClick) {
         Image(
             modifier = Modifier.size(24.dp),
-            painter = painterResource(id = R.drawable.baseline_arrow_back_ios_new_24px),
-            contentDescription = stringResource(id = R.string.back_btn_content_description),
+            painter = painterResource(id = R.drawable.back_button),
+            contentDescription = stringResource(id = R.string.top_bar_back_button_content_description),
             colorFilter = ColorFilter.tint(iconColor)
         )
     }

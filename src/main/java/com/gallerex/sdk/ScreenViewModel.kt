@@ -7,8 +7,8 @@ internal class ScreenViewModel(savedStateHandle: SavedStateHandle) :
     /**
      * Declared above init so it is already assigned when loadConfig runs.
      */
-    val captureConfig = ServiceLocator.defaultCountryService.session()
-        .result()
+    val captureConfig = AppComponent.selfieVideoStageUseCases().getSelfieVideoResult
+        .getResult()
 
     init {
         loadConfig()
@@ -22,7 +22,11 @@ internal class ScreenViewModel(savedStateHandle: SavedStateHandle) :
         // With a null result the view state is left untouched.
         captureConfig?.let {
             updateViewState(
-                viewState = SelfieVideoQualityCheckerViewData(it.videoFileUri, it.challengesTimeList)
+                data = SelfieVideoQualityCheckerViewData(
+                    it.videoFileUri,
+                    // The result stores the guidance steps under the public marker SdkMarker.
+                    it.challengesTimeList.map { (step, time) -> (step as GuidanceStep) to time }
+                )
             )
         }
     }

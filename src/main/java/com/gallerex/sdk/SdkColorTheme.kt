@@ -5,39 +5,39 @@ import com.gallerex.sdk.presentation.theme.SdkColors
 import com.gallerex.sdk.presentation.theme.UIInterfaceStyle
 
 /**
- * Every color is a Long; the secondary constructor fills each one from the customer's colors, the
+ * Every color is a Compose Color; the secondary constructor fills each one from the customer's colors, the
  * dark theme, or a light default.
  */
 internal class SdkColorTheme(
-    val primaryButtonColor: Long,
-    val primaryButtonTextColor: Long,
-    val primaryButtonBorderColor: Long,
-    val secondaryButtonColor: Long,
-    val secondaryButtonTextColor: Long,
-    val secondaryButtonBorderColor: Long,
-    val documentSelectorColor: Long,
-    val documentSelectorBorderColor: Long,
-    val documentSelectorIconColor: Long,
-    val documentSelectorTitleTextColor: Long,
-    val documentSelectorDescriptionTextColor: Long,
-    val infoPopupColor: Long,
-    val infoPopupIconColor: Long,
-    val infoPopupTitleTextColor: Long,
-    val infoPopupDescriptionTextColor: Long,
-    val errorPopupColor: Long,
-    val errorPopupIconColor: Long,
-    val errorPopupTitleTextColor: Long,
-    val errorPopupDescriptionTextColor: Long,
-    val cameraButtonColor: Long,
-    val headingTextColor: Long,
-    val headingTextColorAlt: Long,
-    val subheadingTextColor: Long,
-    val bodyTextColor: Long,
-    val backgroundColor: Long,
-    val backgroundContentColor: Long,
-    val backgroundContentContrastColor: Long,
-    val backgroundDividerColor: Long,
-    val editTextColor: Long,
+    val primaryButtonColor: Color,
+    val primaryButtonTextColor: Color,
+    val primaryButtonBorderColor: Color,
+    val secondaryButtonColor: Color,
+    val secondaryButtonTextColor: Color,
+    val secondaryButtonBorderColor: Color,
+    val documentSelectorColor: Color,
+    val documentSelectorBorderColor: Color,
+    val documentSelectorIconColor: Color,
+    val documentSelectorTitleTextColor: Color,
+    val documentSelectorDescriptionTextColor: Color,
+    val infoPopupColor: Color,
+    val infoPopupIconColor: Color,
+    val infoPopupTitleTextColor: Color,
+    val infoPopupDescriptionTextColor: Color,
+    val errorPopupColor: Color,
+    val errorPopupIconColor: Color,
+    val errorPopupTitleTextColor: Color,
+    val errorPopupDescriptionTextColor: Color,
+    val cameraButtonColor: Color,
+    val headingTextColor: Color,
+    val headingTextColorAlt: Color,
+    val subheadingTextColor: Color,
+    val bodyTextColor: Color,
+    val backgroundColor: Color,
+    val backgroundContentColor: Color,
+    val backgroundContentContrastColor: Color,
+    val backgroundDividerColor: Color,
+    val editTextColor: Color,
 ) {
     /**
      * Arguments are positional and must stay in the primary constructor's field order; shifting
@@ -156,12 +156,9 @@ internal class SdkColorTheme(
         }
 
         // Uses the customer's color if set, otherwise the theme default for the current interface style
-        private fun pick(value: Long?, uiInterfaceStyle: Long, default: Long): Long {
-            // A customer color comes back as Compose's packed Color.value, not the input. For sRGB
-            // the 32-bit ARGB moves to the top half, so 0xFF0000FF becomes 0xFF0000FF00000000, and
-            // input bits above 32 are dropped. Only null falls through to the style-based
-            // fallback.
-            return toColor(value)?.value?.toLong()
+        private fun pick(value: Long?, uiInterfaceStyle: Color, default: Color): Color {
+            // A customer colour (0xAARRGGBB) wins; only null falls back to the style default.
+            return toColor(value)
                 ?: if (SdkGlobalState.interfaceStyle == UIInterfaceStyle.DARK) uiInterfaceStyle else default
         }
 

@@ -17,6 +17,7 @@ object SdkGlobalState{
      * Never null; INHERITED is the default.
      */
     var interfaceStyle: UIInterfaceStyle = UIInterfaceStyle.INHERITED
+    var borderRadius: Int = 0
 
 
     /**

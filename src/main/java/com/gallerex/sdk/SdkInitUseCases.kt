@@ -3,7 +3,7 @@ package com.gallerex.sdk
 /**
  * Bundles the credential and API settings holders into one dependency.
  */
-data class SdkInitUseCases(
-    val updateCredentials: AuthorizationServiceHolder,
+internal data class SdkInitUseCases(
+    internal val updateCredentials: AuthorizationServiceHolder,
     val updateApiSettings: ApiSettingsHolder
 )

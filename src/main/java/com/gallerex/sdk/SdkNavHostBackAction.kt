@@ -11,6 +11,6 @@ internal class SdkNavHostBackAction(val navigator: NavDestinationRoute) : () -> 
     }
 
     fun logBackPressed() {
-        Log.d("SDKNavHost", "addSdkScreenLocation(): ${navigator.route} -> onBackPressed")
+        Log.d("SDKNavHost", "addSdkScreenLocation(): ${navigator.routeName} -> onBackPressed")
     }
 }

@@ -3,7 +3,7 @@ package com.gallerex.sdk
 /**
  * Carries both settings sources together as one constructor argument.
  */
-class SdkRepositories(
-    val apiSettingsRepository: VerificationStateSource,
+internal class SdkRepositories(
+    internal val apiSettingsRepository: VerificationStateSource,
     val sdkSettingsRepository: ScannerState,
 )

@@ -4,5 +4,5 @@ package com.gallerex.sdk
  * Holds only a repository reference and has no behaviour of its own.
  */
 internal class SdkResultHolder9(
-    val sdkResultRepository: AnyResultRepository,
+    val sdkResultRepository: SdkResultRepository,
 )

@@ -7,5 +7,5 @@ class SdkResultProvider2(
     /**
      * Every call goes straight to the repository, and nothing is cached here.
      */
-    fun getResult(): SelfieVideoResult = sdkResultRepository.getSelfieVideoResult()
+    fun getResult(): SelfieVideoResult? = sdkResultRepository.getSelfieVideoResult()
 }

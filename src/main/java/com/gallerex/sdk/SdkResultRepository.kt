@@ -5,50 +5,37 @@ import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.Result
 
 /**
- * Store for session, stage and document ids, captured bitmaps and results.
+ * In-memory store of the flow's captures, settings and results (implemented by SdkResultRepository2).
  */
 interface SdkResultRepository {
-    // Basic getters and setters
-    fun setSessionId(sessionId: String)
-    fun setSelfieFrontBitmap(bitmap: Bitmap)
-    fun getSelfieBitmap(): Bitmap?
-    fun getResult(): Result?
-    fun setDocumentId(documentId: String)
-    /**
-     * Country accepts null, unlike the other setters.
-     */
-    fun setCountry(country: Country?)
-    fun getCapturedBitmap(): Bitmap?
-    fun setSelfieBackBitmap(bitmap: Bitmap)
-
-    fun getDocumentFrontBitmap(): Bitmap?
-    fun getCountry(): Country?
-    fun setCapturedBitmap(bitmap: Bitmap)
-    fun setError(error: Result.Error)
-    fun getDocumentId(): String?
-    fun getDocumentBackBitmap(): Bitmap?
-    fun setSelfieVideoResult(result: SelfieVideoResult)
-    fun getSelfieFrontBitmap(): Bitmap?
-    fun setStageId(stageId: String)
-    fun getStageId(): String?
-    fun getSelfieVideoResult(): SelfieVideoResult?
-    fun getSessionId(): String?
-
-    fun saveBitmaps(saveIndex: Int, front: Bitmap, back: Bitmap)
-    /**
-     * Unlike saveBitmaps, the back page may be null here.
-     */
-    fun saveDocumentBitmaps(pageIndex: Int, front: Bitmap, back: Bitmap?)
-    /**
-     * Only stage results go here; errors are recorded through setError.
-     */
-    fun setResult(actualResult: Result.StageResult)
-    fun getFaceBitmap(): Bitmap?
-    fun getSelfieBackBitmap(): Bitmap?
-
-    fun clearResults()
-    fun clearAll()
     fun clearSessionId()
-    fun getRetryCount(): Int
+    fun clearAll()
+    fun clearResults()
+    fun setStateAndThumbnails(state: Int, overlay: Bitmap?, thumbnail: Bitmap?)
+    fun setPreviewState(state: Int, cropped: Bitmap?, preview: Bitmap?)
+    fun setCountry(country: Country)
+    fun setError(error: Result.Error)
+    fun setDocumentResult(result: SelfieVideoResult)
+    fun setMainBitmap(bitmap: Bitmap)
+    fun setFrontBitmap(bitmap: Bitmap)
+    fun setBackBitmap(bitmap: Bitmap)
+    fun setFrontCaptureMethod(captureMethod: String)
+    fun setBackCaptureMethod(captureMethod: String)
+    fun setIpAddress(ipAddress: String)
+    fun addResult(stageResult: Result.StageResult)
+    fun getMainBitmap(): Bitmap?
+    fun getFrontBitmap(): Bitmap?
+    fun getBackBitmap(): Bitmap?
+    fun getOverlayBitmap(): Bitmap?
+    fun getSessionId(): String?
+    fun getPreviewBitmap(): Bitmap?
+    fun getStageId(): String?
     fun isUploadComplete(): Boolean
+    fun getRetryCount(): Int
+    fun getDocumentId(): String
+    fun getSelfieVideoResult(): SelfieVideoResult?
+    fun getCountry(): Country?
+    fun getCapturedBitmap(): Bitmap?
+    fun getThumbnailBitmap(): Bitmap?
+    fun getResult(): Result
 }

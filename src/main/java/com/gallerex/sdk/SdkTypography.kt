@@ -8,11 +8,11 @@ import androidx.compose.ui.unit.sp
  * bold.
  */
 data class SdkTypography(
-    val header: TextStyle = SdkTypography2.boldTextStyle(20.sp),
-    val title: TextStyle = SdkTypography2.boldTextStyle(32.sp ),
-    val bodyHeader: TextStyle = SdkTypography2.boldTextStyle(16.sp),
-    val body: TextStyle = SdkTypography2.regularTextStyle(16.sp),
-    val bodySmall: TextStyle = SdkTypography2.regularTextStyle(13.sp),
-    val instructions: TextStyle = SdkTypography2.boldTextStyle(18.sp),
-    val button: TextStyle = SdkTypography2.boldTextStyle(18.sp)
+    val header: TextStyle = boldTextStyle(20.sp),
+    val title: TextStyle = boldTextStyle(32.sp ),
+    val bodyHeader: TextStyle = boldTextStyle(16.sp),
+    val body: TextStyle = regularTextStyle(16.sp),
+    val bodySmall: TextStyle = regularTextStyle(13.sp),
+    val instructions: TextStyle = boldTextStyle(18.sp),
+    val button: TextStyle = boldTextStyle(18.sp)
 )

@@ -7,29 +7,30 @@ import kotlinx.coroutines.launch
 
 internal class SelfieCaptureViewModel(
   private val selfieViewModel: SelfieViewModel,
-  private val captureResults: ImageAnalyzerHolder<SelfiePhotoAnalyzingResult>,
+  private val captureResults: ImageAnalyzerHolder<FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult>,
   faceDetectorMlKit: ImageAnalysis.Analyzer,
 ) : CameraPreviewController(
-  captureType = CaptureType.SELFIE_PHOTO,
+  cameraViewMode = CaptureType.SELFIE_PHOTO,
   analyzer = faceDetectorMlKit,
 ) {
 
   override fun createCameraUseCase(previewView: PreviewView) =
     ImageCaptureController(
-      preview = previewView,
+      previewView = previewView,
       cameraViewMode = cameraViewMode,
     ).apply {
       // Stored before the flow starts so that onComplete can reach this controller.
-      selfieViewModel.croppedImageCapture = this
+      selfieViewModel.selfieConfig = this
 
       // Every new preview builds a new controller and launches another flow on the background
       // context.
       selfieViewModel.viewModelScope.launch(selfieViewModel.backgroundContext) {
         SelfieFlowLauncher(
-          captureController = this@apply,
-          captureResults = captureResults,
+          scope = this,
+          selfieController = this@apply,
+          resultFlow = this@SelfieCaptureViewModel.captureResults,
           selfieViewModel = selfieViewModel,
-        ).invoke()
+        ).launch()
       }
     }
 
@@ -37,6 +38,6 @@ internal class SelfieCaptureViewModel(
    * Captures through whichever controller createCameraUseCase stored most recently.
    */
   override fun onComplete() {
-    selfieViewModel.croppedImageCapture.capturePhoto(false)
+    selfieViewModel.selfieConfig?.capturePhoto(false)
   }
 }

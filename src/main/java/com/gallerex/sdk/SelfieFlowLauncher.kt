@@ -1,15 +1,16 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.SelfieViewModel.Companion.updateScanState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.coroutineScope
 
-class SelfieFlowLauncher(
+internal class SelfieFlowLauncher(
     private val scope: CoroutineScope,
     private val selfieController: ImageCaptureController,
-    private val resultFlow: ImageAnalyzerHolder<MediaPipeAnalyzer.ManualCaptureRequest>,
+    private val resultFlow: ImageAnalyzerHolder<FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult>,
     private val selfieViewModel: SelfieViewModel
 ) {
 
@@ -20,11 +21,11 @@ class SelfieFlowLauncher(
             // Results without a bitmap are ignored; the bitmap is stored before the selfie stage
             // is observed.
             if (bitmap != null) {
-                AppComponent.getInstance().repository.bitmapStore.save(bitmap)
+                AppComponent.selfiePhotoStageUseCases().updateResult.sdkResultRepository.setMainBitmap(bitmap)
                 // coroutineScope suspends this onEach until its children finish, so captures are
                 // handled one at a time.
                 coroutineScope {
-                    observeSelfieStage(300, coroutine = this, viewModel = selfieViewModel)
+                    ObserveSelfieStageJob(this, 300, selfieViewModel).start()
                 }
             }
 
@@ -34,10 +35,10 @@ class SelfieFlowLauncher(
         resultFlow.resultFlow.asSharedFlow().onEach {
 
             // The stop routine completes before the scan state takes this result.
-            coroutineScope { scannerStopRoutine(it, selfieViewModel, coroutines = this) }
+            ScannerStopRoutine(it, selfieViewModel).run()
 
             selfieViewModel.updateScanState(
-                mediaPipeResult = it
+                imageAnalyzingResult = it
             )
 
         }.launchIn(scope)

@@ -15,15 +15,11 @@ internal object SelfiePhotoCameraView {
         // Keyed on viewModel, so tracking and scanner setup run once per ViewModel, not on each
         // recomposition.
         LaunchedEffect(viewModel) {
-            viewModel.trackEvent(AnalyticsEvent.BIOMETRICS_STAGE_SELFIE_CAMERA)
+            BaseViewModel.trackEvent(VerificationStage.BIOMETRICS_STAGE_SELFIE_CAMERA)
             // Launched in viewModelScope, so setup continues even if this effect leaves
             // composition.
             viewModel.viewModelScope.launch {
-                val result = ScannerSetupLambda(viewModel)
-
-                if (result.isError) {
-                    viewModel.showError(error = CommonError(additionalData = result.error.additionalData))
-                }
+                ScannerSetupLambda(viewModel).invoke(this)
             }
         }
 
@@ -31,23 +27,23 @@ internal object SelfiePhotoCameraView {
         // The nullable cast lets the screen render before data exists; data of another type
         // throws.
         val data = legacyViewState.data as SelfiePhotoCameraViewData?
-        ScreenTemplateLayouts.ScreenView(
-            title = stringResource(R.string.camera_view_screen_title_photo),
-            bottomBarLogo = legacyViewState.bottomBarLogo,
-            onBackButtonClick = viewModel::onBackButtonClick,
-            clipContent = true,
+        ScreenView(
+            screenTitle = stringResource(R.string.camera_view_screen_title_photo),
+            bottomLogoState = legacyViewState.bottomBarLogo,
+            onBackButtonClick = BaseViewModel.Companion::navigateBack,
+            useOverlayLayout = true,
             backgroundColor = CameraBackgroundColor
         ) {
             data?.let {
                 val scannerMediator = it.scannerMediator
                 // The camera view appears only after a scanner mediator is set.
                 if (scannerMediator != null) {
-                    ScannerMediatorView.CameraView(
+                    CameraView(
                         scannerMediator = scannerMediator,
                         imageAnalyzingResult = it.imageAnalyzingResult,
-                        showInstructions = data.showInstructions,
-                        showManualCaptureButton = data.showManualCaptureButton,
-                        onBackButtonClick = viewModel::onBackButtonClick
+                        isOverlayVisible = data.showInstructions,
+                        isActive = data.showManualCaptureButton,
+                        onPermissionDismissed = BaseViewModel.Companion::navigateBack
                     )
                 }
             }

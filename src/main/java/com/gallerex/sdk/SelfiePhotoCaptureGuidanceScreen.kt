@@ -20,7 +20,7 @@ fun SelfieCaptureGuidanceView() {
     // Keyed on the view model, so the event is sent once per view model instance rather than on
     // every recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.trackEvent(event = AnalyticsEvent.BIOMETRICS_STAGE_SELFIE_CAPTURE_GUIDANCE)
+        BaseViewModel.trackEvent(VerificationStage.BIOMETRICS_STAGE_SELFIE_CAPTURE_GUIDANCE)
     }
 
     val state = viewModel.viewState.value
@@ -32,71 +32,64 @@ fun SelfieCaptureGuidanceView() {
         enabled = true,
         onClick = {
             val selfiePhotoStage = viewModel.state.selfiePhoto
-            val navController = viewModel.navHostController
+            val navController = BaseViewModel.navHostController
             val navigationArgs =
-                SelfieArgs(selfiePhotoStage, ResultImageSource.CAMERA)
+                SelfiePhotoStageNavigationData(selfiePhotoStage, ResultImageSource.CAMERA)
             // Without the needed permission the user is sent to the permission screen first
             when (navigationArgs.resultImageSource) {
                 ResultImageSource.CAMERA -> {
                     // Permission is checked on each tap, so a permission granted after the screen
                     // opened is picked up without reopening it.
                     val route =
-                        if (hasCameraPermission()) SelfiePhotoScannerRoute else SelfiePhotoPermissionCameraRoute
-                    route.navigate(
-                        controller = navController,
-                        selfieArgs = navigationArgs
-                    )
+                        if (hasCameraPermission()) SelfiePhotoStageRoute.SelfiePhotoScannerRoute else SelfiePhotoStageRoute.SelfiePhotoPermissionCameraRoute
+                    route.navigate(navController, navigationArgs)
                 }
                 // The source is fixed to CAMERA above, so this branch is not reached from this
                 // button.
                 ResultImageSource.DISK -> {
                     val route =
-                        if (hasMediaPermission()) SelfiePhotoQualityCheckerRoute else SelfiePhotoPermissionDiskRoute
-                    route.navigate(
-                        controller = navController,
-                        selfieArgs = navigationArgs
-                    )
+                        if (hasMediaPermission()) SelfiePhotoStageRoute.SelfiePhotoQualityCheckerRoute else SelfiePhotoStageRoute.SelfiePhotoPermissionDiskRoute
+                    route.navigate(navController, navigationArgs)
                 }
             }
         }
     )
     UserActionScreenView(
-        screenTitle = screenTitle,
-        onBackClick = viewModel::onBackButtonClick,
-        topBarTrailingIcon = null,
-        infoSectionContent = { InfoSection() },
-        actionButtonSettings = mainActionButtonSettings,
-        bottomBarLogoSettings = bottomBarLogoSettings,
-        mainContent = { MainImage() }
+        title = screenTitle,
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
+        bodyContent = { InfoSection() },
+        primaryButton = mainActionButtonSettings,
+        viewState = bottomBarLogoSettings,
+        headerContent = { MainImage() }
     )
 }
 
 @Composable
-fun InfoSection() {
+private fun InfoSection() {
     InfoItemView(
-        icons = listOf(InfoItemIcon(R.drawable.selfie_capture_guidance_lamp_item_icon)),
-        text = stringResource(R.string.selfie_capture_guidance_item_light_info_text)
+        iconLayerItems = listOf(IconLayerItem(R.drawable.selfie_capture_guidance_lamp_item_icon)),
+        descriptionText = stringResource(R.string.selfie_capture_guidance_item_light_info_text)
     )
     // Spacers keep a 4 dp gap between the three hints.
     SpacerVertical4Dp()
     InfoItemView(
-        icons = listOf(InfoItemIcon(R.drawable.common_user_item_icon)),
-        text = stringResource(R.string.selfie_capture_guidance_item_user_info_text)
+        iconLayerItems = listOf(IconLayerItem(R.drawable.common_user_item_icon)),
+        descriptionText = stringResource(R.string.selfie_capture_guidance_item_user_info_text)
     )
     SpacerVertical4Dp()
     InfoItemView(
-        icons = listOf(InfoItemIcon(R.drawable.common_document_info_item_icon)),
-        text = stringResource(R.string.selfie_capture_guidance_item_document_info_text)
+        iconLayerItems = listOf(IconLayerItem(R.drawable.common_document_info_item_icon)),
+        descriptionText = stringResource(R.string.selfie_capture_guidance_item_document_info_text)
     )
 }
 
 @Composable
-fun MainImage() {
+private fun MainImage() {
     // The image keeps its own size inside a placeholder limited to a 1.8 aspect ratio.
-    AspectRatioPlaceholder.aspectRatioRestrictedContentPlaceholder(1.8f) {
+    AspectRatioRestrictedContentPlaceholder(1.8f) {
         Image(
             modifier = Modifier.wrapContentSize(),
-            painter = painterResource(R.drawable.capture_video_guidance),
+            painter = painterResource(R.drawable.selfie_capture_guidance_main_image),
             contentDescription = stringResource(R.string.selfie_capture_guidance_main_image_content_description)
         )
     }

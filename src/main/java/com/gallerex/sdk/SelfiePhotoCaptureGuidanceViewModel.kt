@@ -4,13 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 
 // ** Selfie Photo Capture Guidance Screen ** //
 
-class SelfiePhotoCaptureGuidanceViewModel(
+internal class SelfiePhotoCaptureGuidanceViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<SelfiePhotoStageNavigationData>(savedStateHandle) {
     /**
      * Decoded once, at construction, from the navigation arguments held in savedStateHandle.
      */
-    val state = NavDataDecoder.decodeNavData(
-        savedStateHandle, SelfiePhotoStageNavigationData.Companion.serializer()
+    internal val state = savedStateHandle.decodeNavData(SelfiePhotoStageNavigationData.Companion.serializer()
     )
 }

@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.StateSource.State.Companion.isOther
 import android.app.Activity
 import android.graphics.Bitmap
 import androidx.activity.compose.BackHandler
@@ -20,10 +21,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 @Composable
-fun TopArea(state: BaseSdkViewState) {
+private fun TopArea(state: BaseSdkViewState<SelfiePhotoQualityCheckerViewData>) {
     // The cast throws a ClassCastException unless this is composed under an Activity context.
     val context = LocalContext.current as Activity
-    val error = ErrorMapper.handleError(context, state.error)
+    val error = handleError(context, state.error)
     // Branch order sets priority: a mapped error hides the local-check toast, and the info items
     // show only when neither applies and nothing is loading. While loading with no error or
     // flagged check, nothing is drawn here.
@@ -32,13 +33,13 @@ fun TopArea(state: BaseSdkViewState) {
             Error(error)
         }
 
-        state.data?.localCheckingResult?.recognizerState != null && StateSource.State2.StateChecks.isOther(
+        state.data?.localCheckingResult?.recognizerState != null && 
             state.data.localCheckingResult.recognizerState
-        ) -> {
+        .isOther() -> {
             LocalCheckingError(state.data?.localCheckingResult?.recognizerState)
         }
 
-        !state.getData -> {
+        !state.isLoading -> {
             Info()
         }
     }
@@ -53,15 +54,15 @@ fun SelfieQualityCheckerView() {
     // Keyed on Unit, this runs once when the view enters composition, not on recomposition. It is
     // cancelled if the view leaves first, so the IP address may never be stored.
     LaunchedEffect(key1 = Unit, block = {
-        scannerViewModel.trackEvent(VerificationStage.BIOMETRICS_STAGE_SELFIE_CHECK_QUALITY)
-        val ipAddress = IpAddressProvider.getIpAddress(context)
-        ServiceLocator.getDocumentRepository().clientDataRepository.resultRepository.setIpAddress(ipAddress)
+        BaseViewModel.trackEvent(VerificationStage.BIOMETRICS_STAGE_SELFIE_CHECK_QUALITY)
+        val ipAddress = context.getIpAddress()
+        AppComponent.globalUseCases().resultStore.sdkResultRepository.setIpAddress(ipAddress)
     })
 
     // While getData is true this handler is disabled and does not intercept back presses.
-    BackHandler(enabled = !state.getData) {
-        if (!state.getData) {
-            scannerViewModel.navigateBack()
+    BackHandler(enabled = !state.isLoading) {
+        if (!state.isLoading) {
+            BaseViewModel.navigateBack()
         }
     }
 
@@ -70,55 +71,54 @@ fun SelfieQualityCheckerView() {
     // loading, but the secondary button always navigates back.
     UserActionScreenView(
         title = stringResource(R.string.scanner_quality_checker_screen_title),
-        onClose = {
-            if (!state.getData) {
-                scannerViewModel.navigateBack()
+        onBackButtonClick = {
+            if (!state.isLoading) {
+                BaseViewModel.navigateBack()
             }
         },
-        topArea = { TopArea(state) },
-        mainContent = {
+        headerContent = { TopArea(state) },
+        bodyContent = {
             MainImageHolder(
                 bitmap = state.data?.bitmap,
-                expandBitmapClick = {
-                    scannerViewModel.navigateToPreview()
-                }
+                expandBitmapClick = NavigateToPreviewReference(scannerViewModel)
             )
         },
-        loading = state.getData,
-        mainButton = if (!state.getData && state.error == null && state.data?.localCheckingResult?.recognizerState == StateSource.State2.Failure)
+        primaryButton = if (!state.isLoading && state.error == null && state.data?.localCheckingResult?.recognizerState == StateSource.State.Failure)
             ButtonSettings(
-                text = stringResource(R.string.selfie_quality_checker_main_action_button_text),
-                clickListener = { scannerViewModel.navigateToPreview() }
+                buttonText = stringResource(R.string.selfie_quality_checker_main_action_button_text),
+                enabled = true,
+                onClick = ViewModelLaunchAction2(scannerViewModel)
             ) else null,
         secondaryButton = ButtonSettings(
-            text = stringResource(R.string.selfie_quality_checker_secondary_action_button_text),
-            clickListener = { scannerViewModel.navigateBack() }
+            buttonText = stringResource(R.string.selfie_quality_checker_secondary_action_button_text),
+            enabled = true,
+            onClick = { BaseViewModel.navigateBack() }
         ),
-        logoRes = state.bottomBarLogo
+        viewState = state.bottomBarLogo
     )
 }
 
 @Composable
-fun Info() {
+private fun Info() {
     InfoItemView(
-        icons = listOf(IconLayerItem(R.drawable.common_borders_info_item_icon)),
-        infoText = stringResource(R.string.selfie_quality_checker_item_borders_info_text)
+        iconLayerItems = listOf(IconLayerItem(R.drawable.common_borders_info_item_icon)),
+        descriptionText = stringResource(R.string.selfie_quality_checker_item_borders_info_text)
     )
     SpacerVertical4Dp()
     InfoItemView(
-        icons = listOf(IconLayerItem(R.drawable.common_user_item_icon)),
-        infoText = stringResource(R.string.selfie_quality_checker_item_user_info_text)
+        iconLayerItems = listOf(IconLayerItem(R.drawable.common_user_item_icon)),
+        descriptionText = stringResource(R.string.selfie_quality_checker_item_user_info_text)
     )
 }
 
 @Composable
-fun Error(error: BaseError) {
+private fun Error(error: BaseError) {
     // Only processing errors produce a toast. Any other BaseError renders nothing.
     when (error) {
-        is BaseError.DisplayableError.ProcessingError -> {
-            ToastError.showError(
-                title = error.errorTypeText,
-                description = error.errorMessage
+        is BaseError.DisplayableError.Processing -> {
+            showError(
+                alertTitle = error.errorTypeText,
+                alertDescription = error.errorMessage
             )
         }
 
@@ -127,12 +127,12 @@ fun Error(error: BaseError) {
 }
 
 @Composable
-fun LocalCheckingError(analyzingState: StateSource.State2?) {
+private fun LocalCheckingError(analyzingState: StateSource.State?) {
     SelfieScanResultToast(scanResult = analyzingState)
 }
 
 @Composable
-fun MainImageHolder(
+private fun MainImageHolder(
     bitmap: Bitmap?,
     expandBitmapClick: () -> Unit
 ) {
@@ -164,7 +164,7 @@ fun MainImageHolder(
                 ToastDocumentImagePreview(
                     icon = R.drawable.expand_icon,
                     message = stringResource(R.string.scanner_quality_preview_toast_expand_text),
-                    clickListener = {
+                    reset = {
                         expandBitmapClick.invoke()
                     }
                 )
@@ -178,63 +178,63 @@ fun MainImageHolder(
 }
 
 @Composable
-fun SelfieScanResultToast(scanResult: StateSource.State2?) {
+fun SelfieScanResultToast(scanResult: StateSource.State?) {
     // Branches match by equality against single values. Anything unmatched, null included, falls
     // through to the common error toast.
     when (scanResult) {
         AnalysisResult.IdleResult -> {
-            ToastError.showError(
-                title = stringResource(R.string.analyzer_result_toast_selfie_unclear_title),
-                description = stringResource(R.string.analyzer_result_toast_selfie_unclear_description)
+            showError(
+                alertTitle = stringResource(R.string.analyzer_result_toast_selfie_unclear_title),
+                alertDescription = stringResource(R.string.analyzer_result_toast_selfie_unclear_description)
             )
         }
 
         AnalysisResult.SuccessResult -> {
-            ToastError.showError(
-                title = stringResource(R.string.analyzer_result_toast_selfie_too_small_title),
-                description = stringResource(R.string.analyzer_result_toast_selfie_too_small_description)
+            showError(
+                alertTitle = stringResource(R.string.analyzer_result_toast_selfie_too_small_title),
+                alertDescription = stringResource(R.string.analyzer_result_toast_selfie_too_small_description)
             )
         }
 
         AnalysisResult.FailureResult -> {
-            ToastError.showError(
-                title = stringResource(R.string.analyzer_result_toast_selfie_too_large_title),
-                description = stringResource(R.string.analyzer_result_toast_selfie_too_large_description)
+            showError(
+                alertTitle = stringResource(R.string.analyzer_result_toast_selfie_too_large_title),
+                alertDescription = stringResource(R.string.analyzer_result_toast_selfie_too_large_description)
             )
         }
 
         AnalysisResult.AnalyzingResult -> {
-            ToastError.showError(
-                title = stringResource(R.string.analyzer_result_toast_selfie_not_centered_title),
-                description = stringResource(R.string.analyzer_result_toast_selfie_not_centered_description)
+            showError(
+                alertTitle = stringResource(R.string.analyzer_result_toast_selfie_not_centered_title),
+                alertDescription = stringResource(R.string.analyzer_result_toast_selfie_not_centered_description)
             )
         }
 
         AnalysisResult.CancelledResult -> {
-            ToastError.showError(
-                title = stringResource(R.string.analyzer_result_toast_selfie_two_people_title),
-                description = stringResource(R.string.analyzer_result_toast_selfie_two_people_description)
+            showError(
+                alertTitle = stringResource(R.string.analyzer_result_toast_selfie_two_people_title),
+                alertDescription = stringResource(R.string.analyzer_result_toast_selfie_two_people_description)
             )
         }
 
-        StateSource.State2.Skipped -> {
-            ToastError.showError(
-                title = stringResource(R.string.analyzer_result_toast_document_blur_detected_title),
-                description = stringResource(R.string.analyzer_result_toast_document_blur_detected_description)
+        StateSource.State.Skipped -> {
+            showError(
+                alertTitle = stringResource(R.string.analyzer_result_toast_document_blur_detected_title),
+                alertDescription = stringResource(R.string.analyzer_result_toast_document_blur_detected_description)
             )
         }
 
-        StateSource.State2.Dismissed -> {
-            ToastError.showError(
-                title = stringResource(R.string.analyzer_result_toast_document_glare_detected_title),
-                description = stringResource(R.string.analyzer_result_toast_document_glare_detected_description)
+        StateSource.State.Dismissed -> {
+            showError(
+                alertTitle = stringResource(R.string.analyzer_result_toast_document_glare_detected_title),
+                alertDescription = stringResource(R.string.analyzer_result_toast_document_glare_detected_description)
             )
         }
 
         else -> {
-            ToastError.showError(
-                title = stringResource(R.string.analyzer_result_toast_common_error_title),
-                description = stringResource(R.string.analyzer_result_toast_common_error_description)
+            showError(
+                alertTitle = stringResource(R.string.analyzer_result_toast_common_error_title),
+                alertDescription = stringResource(R.string.analyzer_result_toast_common_error_description)
             )
         }
     }

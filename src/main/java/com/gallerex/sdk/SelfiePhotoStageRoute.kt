@@ -8,14 +8,14 @@ import kotlinx.serialization.json.Json
  * Every route takes the default nav-data argument unless another list is given, and each route
  * name ends with the shared suffix.
  */
-sealed class SelfiePhotoStageRoute(
+internal sealed class SelfiePhotoStageRoute(
     routeName: String,
-    navArguments: List<NamedNavArgument> = listOf(SdkNavArgDefaults.navData().defaultArg)
+    navArguments: List<NamedNavArgument> = listOf(SdkNavArgDefaults.defaultArg.namedNavArg)
 ) : NavRoute(routeName, navArguments) {
 
     fun navigate(
         navHostController: NavHostController,
-        selfiePhotoStageNavigationData: SelfieArgs
+        selfiePhotoStageNavigationData: SelfiePhotoStageNavigationData
     ) {
         // Puts the JSON-encoded args in place of the {nav_data} placeholder. If routeSuffix lacks
         // that exact text, replace leaves the route unchanged.
@@ -23,16 +23,16 @@ sealed class SelfiePhotoStageRoute(
             routeName.replace(
                 "{nav_data}",
                 Json.encodeToString(
-                    SelfieArgs.serializer(),
+                    SelfiePhotoStageNavigationData.serializer(),
                     selfiePhotoStageNavigationData
                 )
             )
         )
     }
 
-    object SelfiePhotoCaptureGuidanceRoute : SelfiePhotoStageRoute("selfie_photo_capture_guidance${SdkNavArgDefaults.navData().routeSuffix}")
-    object SelfiePhotoPermissionCameraRoute : SelfiePhotoStageRoute("selfie_photo_permission_camera${SdkNavArgDefaults.navData().routeSuffix}")
-    object SelfiePhotoPermissionDiskRoute : SelfiePhotoStageRoute("selfie_photo_permission_disk${SdkNavArgDefaults.navData().routeSuffix}")
-    object SelfiePhotoScannerRoute : SelfiePhotoStageRoute("selfie_photo_scanner${SdkNavArgDefaults.navData().routeSuffix}")
-    object SelfiePhotoQualityCheckerRoute : SelfiePhotoStageRoute("selfie_photo_quality_checker${SdkNavArgDefaults.navData().routeSuffix}")
+    object SelfiePhotoCaptureGuidanceRoute : SelfiePhotoStageRoute("selfie_photo_capture_guidance${SdkNavArgDefaults.defaultArg.path}")
+    object SelfiePhotoPermissionCameraRoute : SelfiePhotoStageRoute("selfie_photo_permission_camera${SdkNavArgDefaults.defaultArg.path}")
+    object SelfiePhotoPermissionDiskRoute : SelfiePhotoStageRoute("selfie_photo_permission_disk${SdkNavArgDefaults.defaultArg.path}")
+    object SelfiePhotoScannerRoute : SelfiePhotoStageRoute("selfie_photo_scanner${SdkNavArgDefaults.defaultArg.path}")
+    object SelfiePhotoQualityCheckerRoute : SelfiePhotoStageRoute("selfie_photo_quality_checker${SdkNavArgDefaults.defaultArg.path}")
 }

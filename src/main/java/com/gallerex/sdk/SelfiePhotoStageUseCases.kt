@@ -3,15 +3,15 @@ package com.gallerex.sdk
 /**
  * Use cases used by the selfie photo stage.
  */
-data class SelfiePhotoStageUseCases(
-    val setSelfieResultBitmap: SdkResultStore2,
-    val getSelfieResultPreviewBitmap: GetSelfieResultPreviewBitmap,
-    val pushSelfiePhoto: UploadRetryPolicy,
+internal data class SelfiePhotoStageUseCases(
+    internal val setSelfieResultBitmap: SdkResultStore2,
+    internal val getSelfieResultPreviewBitmap: PreviewBitmapProvider,
+    internal val pushSelfiePhoto: UploadRetryPolicy,
     val updateResult: SdkResultRepositoryHolder,
     val setResultError: SetResultError,
     val grayScaleBitmap: EmptyHolder,
-    val blurBitmap: SdkPlaceholder,
+    internal val blurBitmap: SdkPlaceholder,
     val checkGreyScaledImageGlare: BitmapBrightness,
-    val provideSelfiePhotoAnalyzer: PlaceholderHolder,
+    internal val provideSelfiePhotoAnalyzer: PlaceholderHolder,
     val analyzeSelfieBitmap: ReservedHolder
 )

@@ -13,12 +13,12 @@ internal class SelfiePhotoSubmitter(
         return withContext(Dispatchers.IO) {
             // The second field is the negation of the boolean argument.
             val reqBody = UploadSelfiePhotoRequestBodyApiModel(
-                infoOptionalEnum.base64Data,
+                infoOptionalEnum.base64encodedData,
                 !infoOptionalBool,
                 infoOptionalString
             )
             // Errors from the upload call propagate to the caller.
-            selfiePhotoApi.process(reqBody).token
+            selfiePhotoApi.process(reqBody).id
         }
     }
 }

@@ -23,14 +23,14 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun SelfieVideoCameraView() {
-    val viewModel: SelfieVideoCameraViewModel = viewModel()
+    val viewModel: BiometricScannerViewModel = viewModel()
 
     // Keyed on the view model, so tracking and analyzer setup run once per view model instance.
     // The analyzer is launched in viewModelScope, not the effect's scope, so it keeps running when
     // this view leaves composition and stops when the view model is cleared.
     LaunchedEffect(viewModel) {
-        viewModel.trackEvent(event = AnalyticsEvent.BIOMETRICS_STAGE_VIDEO_CAMERA)
-        viewModel.viewModelScope.launch { createImageAnalyzer(viewModel = viewModel) }
+        BaseViewModel.trackEvent(VerificationStage.BIOMETRICS_STAGE_VIDEO_CAMERA)
+        viewModel.viewModelScope.launch { SelfieViewModelCoroutine(viewModel = viewModel).run() }
     }
 
     val viewState = viewModel.viewState.value
@@ -43,33 +43,32 @@ fun SelfieVideoCameraView() {
             val activity = LocalContext.current as Activity
             // The composition context must be an Activity, or the cast above throws. A null result
             // from handleError shows no toast.
-            ErrorMapper.handleError(activity, error)?.let { Error(error = it) }
+            handleError(activity, error)?.let { Error(error = it) }
         }
 
         val screenTitle = stringResource(R.string.camera_view_screen_title_video)
         val bottomBarLogoSettings = viewState.bottomBarLogo
         ScreenView(
             screenTitle = screenTitle,
-            bottomBarLogoSettings = bottomBarLogoSettings,
-            showTopBar = true,
-            backgroundColor = AppColors.White,
-            onBackClick = viewModel::onBackButtonClick,
+            bottomLogoState = bottomBarLogoSettings,
+            useOverlayLayout = true,
+            backgroundColor = ColorPalette.White,
+            onBackButtonClick = BaseViewModel.Companion::navigateBack,
             content = {
                 viewStateData.scannerMediator?.let {
                     // The camera view appears only once a scanner mediator exists.
-                    cameraView(
-                        modifier = null,
+                    CameraView(
                         scannerMediator = it,
                         imageAnalyzingResult = viewStateData.imageAnalyzingResult,
-                        captureUseCaseResult = viewStateData.captureUseCaseResult,
-                        showInstructions = viewStateData.showInstructions,
-                        showManualCaptureButton = viewStateData.showManualCaptureButton,
-                        isVideoTooLongError = viewStateData.isVideoTooLongError,
-                        onCloseClick = PopBackStackLambda(viewModel),
+                        captureStage = viewStateData.captureUseCaseResult,
+                        isOverlayVisible = viewStateData.showInstructions,
+                        isActive = viewStateData.showManualCaptureButton,
+                        isFrozen = viewStateData.isVideoTooLongError,
+                        onPermissionDismissed = PopBackStackLambda(viewModel),
                     )
                 }
 
-                if (viewStateData.showRecordingInProgressIndicator) {
+                if (viewStateData.showRecordingInProgressIcon) {
                     RecordingInProgressIndicator()
                 }
             },
@@ -95,19 +94,19 @@ fun RecordingInProgressIndicator() {
         Text(
             text = stringResource(R.string.selfie_video_recording_icon_text),
             modifier = Modifier.padding(8.dp, 0.dp, 0.dp, 0.dp),
-            color = AppColors.White,
+            color = ColorPalette.White,
             style = MaterialTheme.typography.body2,
         )
     }
 }
 
 @Composable
-fun Error(error: BaseError) {
+private fun Error(error: BaseError) {
     // Only ProcessingError supplies its own title. Every other error uses the fixed "Unknown
     // Error" title with its message.
-    if (error is BaseError.DisplayableError.ProcessingError) {
-        ToastError.showError(error.errorTypeText, error.errorMessage)
+    if (error is BaseError.DisplayableError.Processing) {
+        showError(error.errorTypeText, error.errorMessage)
     } else {
-        ToastError.showError("Unknown Error", error.errorMessage)
+        showError("Unknown Error", error.errorMessage)
     }
 }

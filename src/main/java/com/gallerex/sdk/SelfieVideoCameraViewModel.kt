@@ -7,26 +7,26 @@ import kotlinx.coroutines.launch
 
 internal class SelfieVideoCameraViewModel(
     private val viewModel: BiometricScannerViewModel,
-    private val resultFlow: ImageAnalyzerHolder<SelfieVideoAnalyzingResult>,
+    private val resultFlow: ImageAnalyzerHolder<GuidanceOverlay.SelfieVideoAnalyzingResult>,
     analyzer: ImageAnalysis.Analyzer,
 ) : CameraPreviewController(CaptureType.SELFIE_VIDEO, analyzer) {
     /**
      * The recorder is stored on the shared view model before the collector starts, so onComplete
      * can reach it.
      */
-    override fun createCameraUseCase(previewView: PreviewView): UseCaseProvider {
+    override fun createCameraUseCase(previewView: PreviewView): UseCaseProvider<CaptureResult.VideoCaptureUseCaseResult> {
         val videoCapture = VideoRecorder(previewView)
-        viewModel.videoCapture = videoCapture
-        viewModel.viewModelScope.launch(viewModel.defaultContext) {
-            SelfieVideoCollector(videoCapture, viewModel, resultFlow)
+        viewModel.videoCaptureUseCase = videoCapture
+        viewModel.viewModelScope.launch(viewModel.defaultJobContext) {
+            SelfieVideoCollector(this, videoCapture, viewModel, resultFlow).start()
         }
         return videoCapture
     }
 
     override fun onComplete() {
         // This cast throws if the current view state is not selfie video data.
-        val viewData = viewModel.viewStateData as SelfieVideoCameraViewData
-        val result = viewData.captureResult
+        val viewData = viewModel.getViewStateData() as SelfieVideoCameraViewData
+        val result = viewData.captureUseCaseResult
         val hasNextChallenge = viewData.imageAnalyzingResult.hasNextChallenge
         val isVideoTooLongError = viewData.isVideoTooLongError
 
@@ -34,20 +34,20 @@ internal class SelfieVideoCameraViewModel(
         // too-long error, and any other state do nothing.
         when {
             result.state == VideoRecorder.RecordingState.IDLE && hasNextChallenge -> {
-                viewModel.videoCapture.startRecording()
+                viewModel.videoCaptureUseCase!!.startRecording()
             }
             // The last challenge also resets the external error, unlike the branch below.
             result.state == VideoRecorder.RecordingState.IN_PROGRESS && hasNextChallenge.not() -> {
-                viewModel.selfieVideoResultProcessor.completeCurrentChallenge(result.durationMs)
-                viewModel.videoCapture.setExternalError(false)
+                viewModel.challengeState!!.successfulVerification(result.durationMs)
+                viewModel.videoCaptureUseCase!!.externalError = false
             }
 
             result.state == VideoRecorder.RecordingState.IN_PROGRESS && hasNextChallenge -> {
-                viewModel.selfieVideoResultProcessor.completeCurrentChallenge(result.durationMs)
+                viewModel.challengeState!!.successfulVerification(result.durationMs)
             }
             result.state == VideoRecorder.RecordingState.ERROR && isVideoTooLongError -> {
-                // Recovery runs on the view model's default dispatcher, not defaultContext.
-                viewModel.viewModelScope.launch { ErrorRecoveryAction(viewModel) }
+                // Recovery runs on the view model's default dispatcher, not defaultJobContext.
+                viewModel.viewModelScope.launch { SelfieViewModelCoroutine(viewModel).run() }
             }
         }
     }

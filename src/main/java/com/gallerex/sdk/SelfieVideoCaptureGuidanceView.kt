@@ -2,6 +2,8 @@ package com.gallerex.sdk
 
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,24 +14,30 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 @Composable
-fun MainImage() {
-    MainImageContainer(1.8f) {
-        ProgressIconWithCircularBackgroundContainer(Modifier)
+private fun MainImage() {
+    AspectRatioRestrictedContentPlaceholder(1.8f) {
+        TintedImage(
+            modifier = Modifier
+                .fillMaxHeight()
+                .aspectRatio(1f, false),
+            iconRes = R.drawable.selfie_video_capture_guidance_main_image,
+            contentDescriptionRes = R.string.selfie_video_capture_guidance_main_image_content_description
+        )
     }
 }
 
 @Composable
-fun InfoSection() {
+private fun InfoSection() {
 
     val userInfoItemTextText =
         stringResource(R.string.selfie_video_capture_guidance_item_user_info_text)
     InfoItemView(
-        items = listOf(
-            IconItem(
-                iconResId = R.drawable.common_user_item_icon
+        iconLayerItems = listOf(
+            IconLayerItem(
+                drawableResId = R.drawable.common_user_item_icon
             )
         ),
-        text = userInfoItemTextText
+        descriptionText = userInfoItemTextText
     )
     SpacerVertical4Dp()
 
@@ -37,26 +45,26 @@ fun InfoSection() {
         stringResource(R.string.selfie_video_capture_guidance_item_speaker_info_text)
     // The speaker icon is two stacked icons; only the foreground takes the theme accent tint.
     InfoItemView(
-        items = listOf(
-            IconItem(R.drawable.selfie_video_capture_guidance_speaker_item_icon_background),
-            IconItem(
-                iconResId = R.drawable.selfie_video_capture_guidance_speaker_item_icon_foreground,
-                tint = ThemeColors.colors(MaterialTheme).accent
+        iconLayerItems = listOf(
+            IconLayerItem(R.drawable.selfie_video_capture_guidance_speaker_item_icon_background),
+            IconLayerItem(
+                drawableResId = R.drawable.selfie_video_capture_guidance_speaker_item_icon_foreground,
+                color = MaterialTheme.themeColors.backgroundContentColor
             )
         ),
-        text = speakerInfoItemTextText
+        descriptionText = speakerInfoItemTextText
     )
     SpacerVertical4Dp()
 
     val timerInfoItemTextText =
         stringResource(R.string.selfie_video_capture_guidance_item_timer_info_text)
     InfoItemView(
-        items = listOf(
-            IconItem(
-                iconResId = R.drawable.common_timer_item_icon
+        iconLayerItems = listOf(
+            IconLayerItem(
+                drawableResId = R.drawable.common_timer_item_icon
             )
         ),
-        text = timerInfoItemTextText
+        descriptionText = timerInfoItemTextText
     )
 }
 
@@ -69,16 +77,16 @@ fun SelfieVideoCaptureGuidanceView() {
     // Keyed on Unit, so the event is tracked once when this enters the composition, not on each
     // recomposition.
     LaunchedEffect(key1 = Unit, block = {
-        viewModel.trackEvent(AnalyticsEvent.BIOMETRICS_STAGE_VIDEO_CAPTURE_GUIDANCE)
+        BaseViewModel.trackEvent(VerificationStage.BIOMETRICS_STAGE_VIDEO_CAPTURE_GUIDANCE)
     })
     with(viewModel.viewState.value) {
         UserActionScreenView(
             title = stringResource(R.string.selfie_video_capture_guidance_screen_title),
-            onBackClick = viewModel::onBackButtonClick,
-            contentPadding = { MainImage() },
-            additionalComposableContent = { InfoSection() },
-            bottomBarLogo = bottomBarLogo,
-            buttonSettings = ButtonSettings(
+            onBackButtonClick = BaseViewModel.Companion::navigateBack,
+            headerContent = { MainImage() },
+            bodyContent = { InfoSection() },
+            viewState = bottomBarLogo,
+            primaryButton = ButtonSettings(
                 buttonText = stringResource(R.string.selfie_video_capture_guidance_main_action_button_text),
                 onClick = {
                     // Ask for the microphone first, then the camera, before moving on
@@ -90,7 +98,7 @@ fun SelfieVideoCaptureGuidanceView() {
                         ) {
                             // The microphone is granted here: with the camera also granted, go to
                             // the camera destination, otherwise to the settings destination.
-                            if (PermissionUtils.hasCameraPermission()) {
+                            if (hasCameraPermission()) {
                                 NavigationDestinations.PermissionCameraDestination
                             } else {
                                 NavigationDestinations.PermissionSettingsDestination
@@ -101,8 +109,8 @@ fun SelfieVideoCaptureGuidanceView() {
                             NavigationDestinations.PermissionMicDestination
                         }
                     destination.navigateWithData(
-                        viewModel.navHostController,
-                        viewModel.selfieVideoStageNavigationData
+                        BaseViewModel.navHostController,
+                        viewModel.params
                     )
                 },
                 enabled = true

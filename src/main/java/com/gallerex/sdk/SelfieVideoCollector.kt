@@ -1,8 +1,8 @@
 package com.gallerex.sdk
 
+import com.gallerex.sdk.BiometricScannerViewModel.Companion.AuthPhotoRequestBodyTabletFilled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -16,156 +16,161 @@ internal class SelfieVideoCollector(
     private val scope: CoroutineScope,
     private val videoCapture: VideoRecorder,
     private val viewModel: BiometricScannerViewModel,
-    private val stateFlow: ImageAnalyzerHolder<SelfieVideoAnalyzingResult>
+    private val stateFlow: ImageAnalyzerHolder<GuidanceOverlay.SelfieVideoAnalyzingResult>
 ) {
 
     fun start() {
         // combine waits until both flows have emitted. Without the ML assistant, a default result
         // is emitted first so recorder updates flow through without waiting for the analyzer.
         val mlAssistantFlow =
-            if (viewModel.isMlAssistantActive) stateFlow.resultFlow.asSharedFlow()
+            if (viewModel.isMLAssistantEnabled) stateFlow.resultFlow.asSharedFlow()
             else stateFlow.resultFlow.asSharedFlow()
-                .onStart { emit(SelfieVideoAnalyzingResult()) }
+                .onStart { emit(GuidanceOverlay.SelfieVideoAnalyzingResult()) }
         combine(videoCapture.stateFlow.asSharedFlow(), mlAssistantFlow) { videoResult, uiState ->
 
             // Recordings longer than 25 seconds are stopped as timed out
             if (videoResult.durationMs > 25_000L) {
-                viewModel.videoCapture.stopRecording(true)
-                viewModel.scannerMediator.stopScanning()
-                viewModel.updateScannerState(
-                    isProcessing = false,
-                    stopActionTicker = true,
-                    videoResult = videoResult
+                viewModel.videoCaptureUseCase!!.externalError = true
+                viewModel.scannerState!!.clearAnalyzer()
+                viewModel.AuthPhotoRequestBodyTabletFilled(
+                    isRecording = false,
+                    isVideoTooLong = true,
+                    videoCaptureUseCaseResult = videoResult
                 )
                 // Nothing below runs for this emission, so a timed-out recording is neither
                 // uploaded nor advanced here.
                 return@combine
             }
-            val challengeTracker = viewModel.selfieVideoResultProcessor
+            val challengeTracker = viewModel.challengeState!!
             // Processing is true only while recording is in progress; the branches below may
             // update the state again.
-            viewModel.updateScannerState(isProcessing = videoResult.state == RecordingState.IN_PROGRESS)
+            viewModel.AuthPhotoRequestBodyTabletFilled(isRecording = videoResult.state == VideoRecorder.RecordingState.IN_PROGRESS)
 
             when (videoResult.state) {
-                RecordingState.COMPLETED -> {
-                    viewModel.updateScannerState(showLoader = false, resetTimer = false)
-                    val fileUri = videoResult.fileUri
+                VideoRecorder.RecordingState.FINISHED -> {
+                    viewModel.AuthPhotoRequestBodyTabletFilled(showLivenessPrompt = false, showSubTitle = false)
+                    val fileUri = videoResult.videoUri
                     // A completed recording without a file URI is neither uploaded nor finished.
                     if (fileUri != null) {
-                        val instructions = viewModel.selfieVideoInstructions
-                        val uploadRepository = ServiceLocator.selfieVideoModule.uploadRepository
-                        val videoChallengeVideoId = instructions.videoId
-                        val selfieVideoUploadUrl = instructions.uploadUrl
+                        val instructions = viewModel.instructionsAutoNudger!!
+                        val uploadRepository = AppComponent.selfieVideoStageUseCases().setSelfieVideoResult
+                        val videoChallengeVideoId = instructions.id
+                        val selfieVideoUploadUrl = instructions.uploadLink
                         // toList copies the challenges, so later changes to the tracker do not
-                        // alter the queued upload.
-                        val challengeList = viewModel.selfieVideoResultProcessor.challenges.toList()
-                        uploadRepository.uploadQueue.enqueue(
-                            SelfieVideoUpload(fileUri, selfieVideoUploadUrl, videoChallengeVideoId, challengeList)
+                        // alter the stored result.
+                        val challengeList = challengeTracker.challenges.toList()
+                        uploadRepository.sdkResultRepository.setDocumentResult(
+                            SelfieVideoResult(
+                                videoChallengeVideoId = videoChallengeVideoId,
+                                challengesTimeList = challengeList,
+                                videoFileUri = fileUri,
+                                videoUploadUrl = selfieVideoUploadUrl
+                            )
                         )
                         // The transform suspends for 300 ms, and this emission finishes only after
-                        // finishSelfieVideo returns.
+                        // the navigation to the quality check returns.
                         coroutineScope {
-                            delay(300L)
-                            viewModel.finishSelfieVideo()
+                            DelayedNavigationLauncher(this, 300L, viewModel).launch()
                         }
                     }
                 }
-                RecordingState.ERROR -> viewModel.updateScannerState(showLoader = false, resetTimer = false, videoResult = videoResult)
+                VideoRecorder.RecordingState.ERROR -> viewModel.AuthPhotoRequestBodyTabletFilled(showLivenessPrompt = false, showSubTitle = false, videoCaptureUseCaseResult = videoResult)
                 else -> {
                     // Without an active and available ML assistant, the current challenge is shown
                     // as it is, with no progression driven by the recognizer.
-                    if (!uiState.isMlAssistantAvailable || !viewModel.isMlAssistantActive) {
+                    if (!uiState.isMlAssistantAvailable || !viewModel.isMLAssistantEnabled) {
                         when (videoResult.state) {
-                            RecordingState.IN_PROGRESS -> {
-                                viewModel.updateScannerState(
-                                    uiState = uiState.copy(
-                                        state = challengeTracker.currentChallenge,
-                                        hasNextChallenge = challengeTracker.hasMultipleRemaining(),
+                            VideoRecorder.RecordingState.IN_PROGRESS -> {
+                                viewModel.AuthPhotoRequestBodyTabletFilled(
+                                    imageAnalyzingResult = uiState.copy(
+                                        currentChallenge = challengeTracker.getNextChallenge(),
+                                        hasNextChallenge = challengeTracker.hasMultipleUnverifiedChallenges(),
                                     ),
-                                    showLoader = false,
-                                    resetTimer = true,
-                                    videoResult = videoResult
+                                    showLivenessPrompt = false,
+                                    showSubTitle = true,
+                                    videoCaptureUseCaseResult = videoResult
                                 )
                             }
-                            RecordingState.IDLE -> {
-                                viewModel.updateScannerState(
-                                    uiState = uiState.copy(
-                                        state = challengeTracker.currentChallenge,
-                                        hasNextChallenge = challengeTracker.hasMultipleRemaining()
+                            VideoRecorder.RecordingState.IDLE -> {
+                                viewModel.AuthPhotoRequestBodyTabletFilled(
+                                    imageAnalyzingResult = uiState.copy(
+                                        currentChallenge = challengeTracker.getNextChallenge(),
+                                        hasNextChallenge = challengeTracker.hasMultipleUnverifiedChallenges()
                                     ),
-                                    showLoader = false,
-                                    resetTimer = true,
-                                    videoResult = videoResult
+                                    showLivenessPrompt = false,
+                                    showSubTitle = true,
+                                    videoCaptureUseCaseResult = videoResult
                                 )
                             }
                             else -> Unit
                         }
-                    } else if (videoResult.state == RecordingState.IDLE && uiState.recognizerState == ActionTemplate.Neutral && !challengeTracker.isStarted.get()) {
+                    } else if (videoResult.state == VideoRecorder.RecordingState.IDLE && uiState.recognizerState == HeadPosition.Center && !challengeTracker.restart.get()) {
                         // The flag is set before recording starts so that later IDLE emissions
                         // cannot re-add templates or restart recording. This start happens only
                         // once the neutral pose is recognized.
-                        challengeTracker.isStarted.set(true)
+                        challengeTracker.restart.set(true)
                         challengeTracker.addActionTemplates()
-                        viewModel.videoCapture.startRecording()
-                        viewModel.updateScannerState(
-                            uiState = uiState.copy(
-                                hasNextChallenge = challengeTracker.hasMultipleRemaining(),
-                                state = challengeTracker.currentChallenge
+                        viewModel.videoCaptureUseCase!!.startRecording()
+                        viewModel.AuthPhotoRequestBodyTabletFilled(
+                            imageAnalyzingResult = uiState.copy(
+                                hasNextChallenge = challengeTracker.hasMultipleUnverifiedChallenges(),
+                                currentChallenge = challengeTracker.getNextChallenge()
                             ),
-                            showLoader = false,
-                            resetTimer = false,
-                            videoResult = videoResult
+                            showLivenessPrompt = false,
+                            showSubTitle = false,
+                            videoCaptureUseCaseResult = videoResult
                         )
-                    } else if (videoResult.state == RecordingState.IDLE && !challengeTracker.isStarted.get()) {
+                    } else if (videoResult.state == VideoRecorder.RecordingState.IDLE && !challengeTracker.restart.get()) {
                         // Before the challenges start, analyzer feedback is shown without touching
                         // the tracker.
-                        viewModel.updateScannerState(uiState = uiState, videoResult = videoResult)
-                    } else if (videoResult.state == RecordingState.IN_PROGRESS) {
+                        viewModel.AuthPhotoRequestBodyTabletFilled(imageAnalyzingResult = uiState, videoCaptureUseCaseResult = videoResult)
+                    } else if (videoResult.state == VideoRecorder.RecordingState.IN_PROGRESS) {
                         // This is read before the current challenge can change below.
-                        val shouldKeepRecording = viewModel.isRetrying || challengeTracker.currentChallenge is ReadyGuidance
-                        val result = when (challengeTracker.currentChallenge) {
+                        val shouldKeepRecording = viewModel.isRetry || challengeTracker.getNextChallenge() is ReadyGuidance
+                        val result = when (challengeTracker.getNextChallenge()) {
                             is ActionChallenge -> {
                                 var recognizerState = uiState.recognizerState
                                 // A match advances to the next pending template. When none remain,
                                 // the challenge completes at the current recording duration.
-                                if (recognizerState == challengeTracker.currentStep) {
-                                    if (challengeTracker.pendingTemplates.isEmpty()) {
-                                        challengeTracker.completeCurrentChallenge(videoResult.durationMs)
+                                if (recognizerState == challengeTracker.currentState) {
+                                    if (challengeTracker.nextActionTemplate.isEmpty()) {
+                                        challengeTracker.successfulVerification(videoResult.durationMs)
                                     } else {
                                         // Take the head of the pending templates, then drop it.
-                                        challengeTracker.currentStep = challengeTracker.pendingTemplates[0]
-                                        challengeTracker.pendingTemplates.removeAt(0)
+                                        challengeTracker.currentState = challengeTracker.nextActionTemplate[0]
+                                        challengeTracker.nextActionTemplate.removeAt(0)
                                     }
-                                } else if ((recognizerState == FaceQualityIssue.TooFar ||
-                                            recognizerState == FaceQualityIssue.TooClose ||
-                                            recognizerState == FaceQualityIssue.OffCenter ||
-                                            recognizerState == FaceQualityIssue.Obstructed) &&
-                                    recognizerState != FaceQualityIssue.NoFace
+                                } else if ((recognizerState == AnalysisResult.SuccessResult ||
+                                            recognizerState == AnalysisResult.FailureResult ||
+                                            recognizerState == AnalysisResult.AnalyzingResult ||
+                                            recognizerState == AnalysisResult.CancelledResult) &&
+                                    recognizerState != AnalysisResult.IdleResult
                                 ) {
                                     // Face quality issues during an action challenge count as the neutral pose
-                                    recognizerState = ActionTemplate.Neutral
+                                    recognizerState = HeadPosition.Center
                                 }
                                 recognizerState
                             }
-                            is ReadyGuidance -> ActionTemplate.Neutral
+                            is ReadyGuidance -> HeadPosition.Center
+                            is VoiceChallenge -> HeadPosition.Center
                             // With no current challenge, the elvis operator below maps the result
                             // to Failure.
                             null -> null
-                        } ?: Failure
+                        } ?: StateSource.State.Failure
                         // Failure completes the challenge and stops the recording.
-                        if (result == Failure) {
-                            challengeTracker.completeCurrentChallenge(videoResult.durationMs)
-                            viewModel.videoCapture.stopRecording(false)
+                        if (result == StateSource.State.Failure) {
+                            challengeTracker.successfulVerification(videoResult.durationMs)
+                            viewModel.videoCaptureUseCase!!.externalError = false
                         }
-                        viewModel.updateScannerState(
-                            uiState = uiState.copy(
+                        viewModel.AuthPhotoRequestBodyTabletFilled(
+                            imageAnalyzingResult = uiState.copy(
                                 recognizerState = result,
-                                hasNextChallenge = challengeTracker.hasMultipleRemaining(),
-                                state = challengeTracker.currentChallenge
+                                hasNextChallenge = challengeTracker.hasMultipleUnverifiedChallenges(),
+                                currentChallenge = challengeTracker.getNextChallenge()
                             ),
-                            showLoader = false,
-                            resetTimer = shouldKeepRecording,
-                            videoResult = videoResult
+                            showLivenessPrompt = false,
+                            showSubTitle = shouldKeepRecording,
+                            videoCaptureUseCaseResult = videoResult
                         )
                     }
                 }

@@ -4,4 +4,4 @@ package com.gallerex.sdk
  * The internal constructor means only the SDK creates holders, while callers can reach the
  * uploader.
  */
-class SelfieVideoHolder internal constructor(val selfieVideoRepository: DocumentUploader)
+internal class SelfieVideoHolder internal constructor(val selfieVideoRepository: DocumentUploader)

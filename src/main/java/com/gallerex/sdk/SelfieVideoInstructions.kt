@@ -6,9 +6,9 @@ import java.util.Locale
 /**
  * Holds what a selfie video capture needs; equality compares all four fields.
  */
-data class SelfieVideoInstructions(
+internal data class SelfieVideoInstructions(
     val id: String,
     val uploadLink: Uri,
     val locale: Locale,
-    val challenges: List<SdkMarker2>
+    val challenges: List<GuidanceStep>
 )

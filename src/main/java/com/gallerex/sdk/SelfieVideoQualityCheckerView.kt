@@ -36,7 +36,6 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.video.VideoFrameMetadataListener
-import kotlinx.coroutines.launch
 
 @Composable
 fun SelfieVideoQualityCheckerView() {
@@ -45,7 +44,7 @@ fun SelfieVideoQualityCheckerView() {
     // Keyed on Unit, so the event is tracked once each time this screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        screenViewModel.trackEvent(AnalyticsEvent.BIOMETRICS_STAGE_VIDEO_CHECK_QUALITY)
+        BaseViewModel.trackEvent(VerificationStage.BIOMETRICS_STAGE_VIDEO_CHECK_QUALITY)
     }
 
     val viewState = screenViewModel.viewState.value
@@ -54,48 +53,50 @@ fun SelfieVideoQualityCheckerView() {
     // state captured at composition.
     BackHandler(enabled = !viewState.isLoading) {
         if (!viewState.isLoading) {
-            screenViewModel.navigateBack()
+            BaseViewModel.navigateBack()
         }
     }
 
     UserActionScreenView(
         title = stringResource(id = R.string.scanner_quality_checker_screen_title),
-        onCloseAction = {
+        onBackButtonClick = {
             if (!viewState.isLoading) {
-                screenViewModel.navigateBack()
+                BaseViewModel.navigateBack()
             }
         },
-        infoSection = { InfoSection() },
-        content = { VideoView(viewState.data) },
-        isLoading = viewState.isLoading,
-        mainActionButtonSettings = ButtonSettings(
-            text = stringResource(id = R.string.selfie_video_quality_checker_main_action_button_text),
-            onClickAction = { screenViewModel.startCapture() }),
-        secondaryActionButtonSettings = ButtonSettings(
-            text = stringResource(id = R.string.selfie_video_quality_checker_secondary_action_button_text),
-            onClickAction = { AsyncUtils.scope.launch { screenViewModel.resetLiveness() } }
+        headerContent = { InfoSection() },
+        bodyContent = { VideoView(viewState.data) },
+        showBackButton = viewState.isLoading,
+        primaryButton = ButtonSettings(
+            buttonText = stringResource(id = R.string.selfie_video_quality_checker_main_action_button_text),
+                enabled = true,
+            onClick = StartCaptureAction(screenViewModel)),
+        secondaryButton = ButtonSettings(
+            buttonText = stringResource(id = R.string.selfie_video_quality_checker_secondary_action_button_text),
+                enabled = true,
+            onClick = { BaseViewModel.navigateBack() }
         ),
-        bottomBarLogo = viewState.bottomBarLogo
+        viewState = viewState.bottomBarLogo
     )
 }
 
 @Composable
-fun InfoSection() {
+private fun InfoSection() {
     InfoItemView(
-        iconsList = listOf(IconItem(icon = R.drawable.common_borders_info_item_icon)),
-        text = stringResource(id = R.string.selfie_video_quality_checker_item_borders_info_text),
+        iconLayerItems = listOf(IconLayerItem(drawableResId = R.drawable.common_borders_info_item_icon)),
+        descriptionText = stringResource(id = R.string.selfie_video_quality_checker_item_borders_info_text),
     )
 
     SpacerVertical4Dp()
 
     InfoItemView(
-        iconsList = listOf(IconItem(icon = R.drawable.common_user_item_icon)),
-        text = stringResource(id = R.string.selfie_video_quality_checker_item_user_info_text)
+        iconLayerItems = listOf(IconLayerItem(drawableResId = R.drawable.common_user_item_icon)),
+        descriptionText = stringResource(id = R.string.selfie_video_quality_checker_item_user_info_text)
     )
 }
 
 @Composable
-fun VideoView(data: SelfieVideoQualityCheckerViewData?) {
+internal fun VideoView(data: SelfieVideoQualityCheckerViewData?) {
     val videoUri = data?.videoFileUri
     val challengesTimeList = data?.challengesTimeList
     val currentStep = remember { mutableStateOf<GuidanceStep?>(null) }
@@ -164,19 +165,21 @@ fun VideoView(data: SelfieVideoQualityCheckerViewData?) {
             }
 
             currentStep.value?.let {
-                val textStyle = MaterialTheme.sdkTypography.captionStyle
-                val textColor = MaterialTheme.sdkColors.captionText
+                val textStyle = MaterialTheme.localSdkTypography.bodySmall
+                val textColor = MaterialTheme.themeColors.bodyTextColor
                 // As an expression, this when must cover every case, so a new challenge action
                 // needs its own label here.
                 val label = when (it) {
                     is ActionChallenge -> when (it.action) {
-                        ChallengeAction.LIVENESS_TURN_HEAD_LEFT -> stringResource(id = R.string.selfie_video_action_challenge_turn_head_left_text)
-                        ChallengeAction.LIVENESS_TURN_HEAD_RIGHT -> stringResource(id = R.string.selfie_video_action_challenge_turn_head_right_text)
+                        ActionChallenge.ChallengeAction.TURN_HEAD_LEFT -> stringResource(id = R.string.selfie_video_action_challenge_turn_head_left_text)
+                        ActionChallenge.ChallengeAction.TURN_HEAD_RIGHT -> stringResource(id = R.string.selfie_video_action_challenge_turn_head_right_text)
                     }
 
                     is VoiceChallenge -> {
                         it.toDescription()
                     }
+
+                    ReadyGuidance -> return@let
                 }
 
                 Text(
@@ -214,7 +217,7 @@ fun VideoView(data: SelfieVideoQualityCheckerViewData?) {
 }
 
 @Composable
-fun VoiceChallenge.toDescription(): String {
+internal fun VoiceChallenge.toDescription(): String {
     return with(stringResource(id = R.string.selfie_video_voice_challenge_description_text)) {
         val text = this
         // Words are joined with hyphens, e.g. ["one","two"] gives "one-two". reduce throws on an

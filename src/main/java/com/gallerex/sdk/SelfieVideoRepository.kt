@@ -7,7 +7,7 @@ import org.json.JSONException
 import java.util.Locale
 
 internal class SelfieVideoRepository(selfieVideoApi: SelfieVideoApiServiceImpl) : DocumentUploader {
-    private val selfieVideoApi: SelfieVideoApiService = selfieVideoApi
+    private val selfieVideoApi: DocumentProcessor2 = selfieVideoApi
 
     override suspend fun transferFile(
         fromUrl: Uri,
@@ -16,7 +16,7 @@ internal class SelfieVideoRepository(selfieVideoApi: SelfieVideoApiServiceImpl) 
         // Work runs on the IO dispatcher so the suspending caller's thread is never blocked by the
         // transfer.
         withContext(Dispatchers.IO) {
-            selfieVideoApi.processImages(fromUrl = fromUrl, toNgBaseUrl = toUrl)
+            selfieVideoApi.processImages(fromUrl, toUrl)
         }
     }
 
@@ -31,16 +31,16 @@ internal class SelfieVideoRepository(selfieVideoApi: SelfieVideoApiServiceImpl) 
      */
     private fun CreateVideoResponseApiModel.toChallengeSession() =
         SelfieVideoInstructions(
-            sessionId = id,
-            uploadUrl = Uri.parse(uploadLink),
-            sessionLanguage = Locale.forLanguageTag(language.replace("_", "-")),
+            id = id,
+            uploadLink = Uri.parse(uploadLink),
+            locale = Locale.forLanguageTag(language.replace("_", "-")),
             challenges = challenges.flatMap { it.toChallenges() }
         )
 
     /**
      * A voice challenge yields one entry; an actions challenge yields one entry per listed action.
      */
-    private fun ChallengeApiModel.toChallenges(): List<Challenge> = when (type) {
+    private fun ChallengeApiModel.toChallenges(): List<GuidanceStep> = when (type) {
         CHALLENGE_TYPE_VOICE -> {
             // A voice challenge without a language throws, failing the whole session mapping.
             language?.let { listOf(VoiceChallenge(value, Locale.forLanguageTag(it.replace("_", "-")))) }

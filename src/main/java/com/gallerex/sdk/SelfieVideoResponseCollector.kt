@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SelfieVideoResponseCollector(
     private val viewModel: ScreenViewModel
-) : FlowCollector<DataState<Nothing?>> {
+) : FlowCollector<DataState<Unit>> {
 
-    override suspend fun emit(value: DataState<Nothing?>) {
+    override suspend fun emit(value: DataState<Unit>) {
         with(viewModel) {
             when (value) {
                 is DataState.Loading -> updateViewState(isLoading = true)
@@ -22,7 +22,7 @@ internal class SelfieVideoResponseCollector(
                     // The live-video result is saved only when a capture config exists, but
                     // navigation below runs either way.
                     captureConfig?.let {
-                        appComponent.sdkResultRepositoryHolder.save(
+                        AppComponent.selfieVideoStageUseCases().updateResult.sdkResultRepository.addResult(
                             Result.StageResult.LiveVideo(
                                 it.videoChallengeVideoId
                             )
@@ -30,15 +30,15 @@ internal class SelfieVideoResponseCollector(
                     }
 
                     StageNavigator.navigateToStage(
-                        navHostController,
+                        BaseViewModel.navHostController,
                         Stage.CustomStage.SelfieVideo()
                     )
                 }
                 is DataState.Error -> {
                     // Network failures leave this screen through navigateToRoute; other errors
                     // stay here and are shown through the view state.
-                    if (value.error is BaseError.NetworkError) {
-                        navigateToRoute()
+                    if (value.error is BaseError.Network) {
+                        BaseViewModel.navigateToRoute()
                     } else {
                         updateViewState(isLoading = false, error = value.error)
                     }

@@ -2,12 +2,10 @@ package com.gallerex.sdk
 
 import androidx.lifecycle.SavedStateHandle
 
-class SelfieVideoStageViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<ResultStageData>(savedStateHandle) {
+internal class SelfieVideoStageViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<ProofOfAddressStageNavigationData>(savedStateHandle) {
     /**
      * Navigation arguments are decoded once, when the view model is built.
      */
-    private val navArgs = NavDataDecoder.decodeNavData(
-        savedStateHandle,
-        ProofOfAddressStageNavigationData.serializer()
+    val navArgs = savedStateHandle.decodeNavData(ProofOfAddressStageNavigationData.serializer()
     )
 }

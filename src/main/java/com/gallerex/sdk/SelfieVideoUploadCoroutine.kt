@@ -3,14 +3,15 @@ package com.gallerex.sdk
 /**
  * Extension function which collects upload of selfie video proof.
  */
-suspend fun ScreenViewModel.uploadSelfieVideo() {
+internal suspend fun ScreenViewModel.uploadSelfieVideo() {
     // Without a capture config nothing is uploaded and no state changes; otherwise this suspends
     // until the upload flow completes.
     captureConfig?.let {
-        appComponent.uploadErrorEmitter.pushSelfieVideo(
-            selfieVideoFileUri = it.videoFileUri,
-            selfieVideoUploadUri = it.videoUploadUrl
+        // Sends the local video file to its upload URL; each DataState goes to the collector.
+        AppComponent.selfieVideoStageUseCases().pushSelfieVideo.ProofUploadFlow(
+            SelfieVideoResponseCollector(viewModel = this),
+            it.videoFileUri,
+            it.videoUploadUrl
         )
-            .collect(SelfieVideoResponseCollector(viewModel = this))
     }
 }

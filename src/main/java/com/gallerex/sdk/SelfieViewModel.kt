@@ -25,11 +25,11 @@ internal class SelfieViewModel(
      */
     val initJob = viewModelScope.launch {
         val sdkAppContext = SdkInitializer.appContext
-        val context = SdkInitializer.getAppContext()
+        val context = SdkInitializer.appContext
         // Navigation data is decoded only when the selfie camera is supported.
-        if (CameraUtils.isCameraSupported(context, CameraViewMode.SELFIE_PHOTO)) {
+        if (CameraUtils.isCameraSupported(context, CaptureType.SELFIE_PHOTO)) {
             val selfieStageNavigationData =
-                NavDataDecoder.decodeNavData(savedStateHandle, SelfiePhotoStageNavigationData.serializer())
+                savedStateHandle.decodeNavData(SelfiePhotoStageNavigationData.serializer())
             // The ML assistant is only enabled when explicitly switched on
             mlAssistantEnabled = selfieStageNavigationData.selfiePhoto.isMLAssistantEnabled == true
         } else {
@@ -47,7 +47,7 @@ internal class SelfieViewModel(
             scannerMediator: CameraPreviewController? = null
         ) {
             // Throws IllegalStateException if called before any view state has been set.
-            val data = checkNotNull(viewStateData)
+            val data = checkNotNull(getViewStateData())
             // A null argument keeps the current value, so a field cannot be cleared this way;
             // scannerMode is always carried over.
             updateViewState(

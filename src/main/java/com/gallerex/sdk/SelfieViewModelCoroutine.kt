@@ -6,27 +6,27 @@ import kotlinx.coroutines.launch
 /**
  * Resets the selfie screen to its idle video-capture state, then starts fetching challenges.
  */
-class SelfieViewModelCoroutine(
-    private val viewModel: SelfieVideoCameraViewModel,
+internal class SelfieViewModelCoroutine(
+    private val viewModel: BiometricScannerViewModel,
 ) {
     suspend fun run() {
-        // Waits for any running ML check to complete before the state is reset; does nothing when
-        // no check job exists.
-        viewModel.mlCheckJob?.join()
+        // Waits for the ML check to complete before the state is reset; returns at once when it
+        // has already finished.
+        viewModel.checkMlAssistantPromptTimeoutJob.join()
         viewModel.updateViewState(
             true,
             SelfieVideoCameraViewData(
-                guidanceResult =
-                    GuidanceResult(
-                        isMlAssistantActive = !viewModel.isMlAssistantActive,
+                imageAnalyzingResult =
+                    GuidanceOverlay.SelfieVideoAnalyzingResult(
+                        isMlAssistantAvailable = !viewModel.isMLAssistantEnabled,
                     ),
-                mainValCaptureUseCaseResult = CaptureResult.VideoCaptureUseCaseResult(0),
-                mlModelsLoadInProgress = false,
-                videoCaptureInProgress = false,
-                isCaptureWithLiveFeedback = false,
-                isCapturing = false,
-                captureType = CaptureType.SELFIE_VIDEO,
-                null,
+                captureUseCaseResult = CaptureResult.VideoCaptureUseCaseResult(0),
+                showRecordingInProgressIcon = false,
+                showInstructions = false,
+                showManualCaptureButton = false,
+                isVideoTooLongError = false,
+                scannerMode = CaptureType.SELFIE_VIDEO,
+                scannerMediator = null,
             ),
             null,
         )

@@ -4,16 +4,16 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SendDocumentRequestLambda(
   private val repository: DocumentRepository,
-  private val documentType: DocumentUploadType,
-  private val request: NFCProperties) : suspend CoroutineScope.() -> Unit {
+  private val documentType: NfcMode,
+  private val request: NFCProperties) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
     // An empty raw payload reports CHECK_FAILED; any non-empty payload reports CHECK_SUCCEEDED.
     // The upload targets the last route.
     repository.api.uploadFile(BaseViewModel.lastRoute, NFCRequestAPIModel(
-      documentType = documentType.name,
-      livenessResult = (if (request.rawPayload.isNotEmpty()) LivenessResult.CHECK_SUCCEEDED else LivenessResult.CHECK_FAILED).name,
-      nfcProperties = request))
+      type = documentType.name,
+      status = if (request.rawPayload.isNotEmpty()) "CHECK_SUCCEEDED" else "CHECK_FAILED",
+      properties = request))
   }
 
 }

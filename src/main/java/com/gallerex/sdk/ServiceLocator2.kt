@@ -5,43 +5,43 @@ package com.gallerex.sdk
  * so concurrent first calls still build only one instance.
  */
 object ServiceLocator2 {
-  private val lazySdkResultRepository: Lazy<SdkResultRepository2> = lazy { SdkResultRepository2() }
+  internal val lazySdkResultRepository: Lazy<SdkResultRepository2> = lazy { SdkResultRepository2() }
 
-  private val lazySdkSettingsRepository: Lazy<SdkSettingsRepository> = lazy { SdkSettingsRepository() }
+  internal val lazySdkSettingsRepository: Lazy<SdkSettingsRepository> = lazy { SdkSettingsRepository() }
 
-  private val lazyLocalStore: Lazy<LocalStore> = lazy { LocalStore() }
+  internal val lazyLocalStore: Lazy<InMemoryDocumentMetaInfoStore> = lazy { InMemoryDocumentMetaInfoStore() }
 
-  private val lazyApiSettingsStore: Lazy<ApiSettingsStore> = lazy { ApiSettingsStore() }
+  internal val lazyApiSettingsStore: Lazy<ApiSettingsStore> = lazy { ApiSettingsStore() }
 
   /**
    * HttpClients is touched only when a network-backed repository is first built.
    */
-  private val lazySupportedDocuments: Lazy<SupportedDocumentsImpl> = lazy {
+  internal val lazySupportedDocuments: Lazy<SupportedDocumentsImpl> = lazy {
     SupportedDocumentsImpl(
       HttpClients.supportedDocumentsApi
     )
   }
-  private val lazySelfiePhotoSubmitter: Lazy<SelfiePhotoSubmitter> = lazy {
+  internal val lazySelfiePhotoSubmitter: Lazy<SelfiePhotoSubmitter> = lazy {
     SelfiePhotoSubmitter(
       HttpClients.uploadSelfiePhotoService
     )
   }
-  private val lazyAddressRepository: Lazy<AddressRepositoryImpl> = lazy {
+  internal val lazyAddressRepository: Lazy<AddressRepositoryImpl> = lazy {
     AddressRepositoryImpl(
-      HttpClients.addressService
+      HttpClients.addressApi
     )
   }
-  private val lazyDocumentRepository: Lazy<DocumentRepository> = lazy {
+  internal val lazyDocumentRepository: Lazy<DocumentRepository> = lazy {
     DocumentRepository(
       HttpClients.documentApiClient
     )
   }
-  private val lazySelfieVideoRepository: Lazy<SelfieVideoRepository> = lazy {
+  internal val lazySelfieVideoRepository: Lazy<SelfieVideoRepository> = lazy {
     SelfieVideoRepository(
-      HttpClients.selfieVideoApiService
+      HttpClients.selfieVideoApi
     )
   }
-  private val lazyUserConsentRepository: Lazy<UserConsentRepositoryImpl> = lazy {
+  internal val lazyUserConsentRepository: Lazy<UserConsentRepositoryImpl> = lazy {
     UserConsentRepositoryImpl(
       HttpClients.consentFetcher
     )
@@ -55,5 +55,5 @@ object ServiceLocator2 {
   /**
    * Exposes the settings repository only through its ScannerState type.
    */
-  fun getSecondaryService(): ScannerState = lazySdkSettingsRepository.value
+  internal fun getSecondaryService(): ScannerState = lazySdkSettingsRepository.value
 }

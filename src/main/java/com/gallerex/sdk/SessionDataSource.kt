@@ -1,6 +1,6 @@
 package com.gallerex.sdk
 
-interface SessionDataSource {
+internal interface SessionDataSource {
     /**
      * May return null, so callers must handle a missing response.
      */

@@ -15,7 +15,7 @@ internal class SettingsCombiner(
    * sets precedence: a custom logo beats text, and inline text beats a text resource.
    */
   fun combineSettings(): Flow<CustomImageSource> = combine(
-    apiSettingsRepository.getStateFlow(),
+    apiSettingsRepository.stateFlow,
     sdkSettingsRepository.getResult(),
   ) { dashboardSetting, localSetting ->
 
@@ -23,22 +23,22 @@ internal class SettingsCombiner(
       // ✅ 1. Custom Logo Drawable
       dashboardSetting.isCustomLogoEnabled && localSetting.customLogoImageResourceId != null ->
         CustomImageSource.DrawableLogo(
-          drawableResId = localSetting.customLogoImageResourceId,
-          hideDefaultLogo = dashboardSetting.isGalleRexLogoHidden || localSetting.isDefaultLogoHidden,
+          customLogoImageResourceId = localSetting.customLogoImageResourceId,
+          merged = dashboardSetting.isGalleRexLogoHidden || localSetting.isDefaultLogoHidden,
         )
 
       // ✅ 2. Inline Text from string resource
       dashboardSetting.isTextBrandEnabled && localSetting.customImageTextString != null ->
         CustomImageSource.CustomImageText.TextString(
-          text = localSetting.customImageTextString,
-          hideDefaultLogo = dashboardSetting.isGalleRexLogoHidden || localSetting.isDefaultLogoHidden,
+          customImageTextString = localSetting.customImageTextString,
+          merged = dashboardSetting.isGalleRexLogoHidden || localSetting.isDefaultLogoHidden,
         )
 
       // ✅ 3. Text Resource ID
       dashboardSetting.isTextBrandEnabled && localSetting.customImageTextResourceId != null ->
         CustomImageSource.CustomImageText.TextResource(
-          stringResId = localSetting.customImageTextResourceId,
-          hideDefaultLogo = dashboardSetting.isGalleRexLogoHidden || localSetting.isDefaultLogoHidden,
+          customImageTextResourceId = localSetting.customImageTextResourceId,
+          merged = dashboardSetting.isGalleRexLogoHidden || localSetting.isDefaultLogoHidden,
         )
 
       // ✅ 4. No branding

@@ -4,7 +4,7 @@ import android.util.Log
 import com.auth0.android.jwt.JWT
 
 object SettingsDecoder {
-    fun decodeSettings(jwtToken: String): ApiSettingsModel {
+    internal fun decodeSettings(jwtToken: String): ApiSettingsModel {
         return decodeSettingsFromJwt(jwtToken)
     }
 
@@ -32,13 +32,13 @@ object SettingsDecoder {
             // Each cast must match the decoded type. Numeric options are read as Double. One
             // mismatch throws and discards every option in this block.
             apiSettingsModel = apiSettingsModel.copy(
-                hideGalleRexLogo = (options?.get("hideGalleRexLogo") ?: false) as Boolean,
-                enableCustomLogo = (options?.get("enableCustomLogo") ?: false) as Boolean,
-                enableTextBrand = (options?.get("enableTextBrand") ?: false) as Boolean,
-                enableCustomCallbacks = (options?.get("enableCustomCallbacks") ?: false) as Boolean,
-                mrzInflightTestAttempts = (options?.get("documentInflightTestAttempts") ?: 0.0) as Double,
+                isGalleRexLogoHidden = (options?.get("hideGalleRexLogo") ?: false) as Boolean,
+                isCustomLogoEnabled = (options?.get("enableCustomLogo") ?: false) as Boolean,
+                isTextBrandEnabled = (options?.get("enableTextBrand") ?: false) as Boolean,
+                isCustomCallbacksEnabled = (options?.get("enableCustomCallbacks") ?: false) as Boolean,
+                documentInflightTestAttempts = (options?.get("documentInflightTestAttempts") ?: 0.0) as Double,
                 nfcReadAttempts = (options?.get("nfcReadAttempts") ?: 0.0) as Double,
-                enableNfc = (options?.get("enableNfc") ?: false) as Boolean,
+                isNFCEnabled = (options?.get("enableNfc") ?: false) as Boolean,
             )
         } catch (e: Exception) {
             Log.e("IdVerificationSdk", "decodeSettingsFromJwtToken: $e")

@@ -1,6 +1,6 @@
 package com.gallerex.sdk
 
-interface SettingsLoader {
+internal interface SettingsLoader {
 
     /**
      * Suspends, so it must be called from a coroutine.

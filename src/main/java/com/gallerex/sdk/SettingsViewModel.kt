@@ -8,6 +8,6 @@ internal class SettingsViewModel(savedStateHandle: SavedStateHandle) :
     /**
      * Decoded once at construction, so later changes to the saved state are not reflected here.
      */
-    val settings: ResultStageData =
-        savedStateHandle.decodeNavData(ResultStageData.serializer())
+    val settings: SelfieVideoStageNavigationData =
+        savedStateHandle.decodeNavData(SelfieVideoStageNavigationData.serializer())
 }

@@ -3,4 +3,4 @@ package com.gallerex.sdk
 /**
  * A single top-level value built with 0 and shared by every caller.
  */
-val instance = SdkNavArg(0)
+internal val instance = SdkNavArg()

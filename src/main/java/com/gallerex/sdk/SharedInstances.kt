@@ -1,9 +1,9 @@
 package com.gallerex.sdk
 
-object SharedInstances {
+internal object SharedInstances {
 
     /**
      * One Config built with 0, created on first access and shared.
      */
-    val sharedInstance: Config = Config(0)
+    val sharedInstance: SdkNavArg = SdkNavArg()
 }

@@ -10,11 +10,11 @@ internal suspend fun slowScan(
     viewSize: Size,
     previewSize: Size,
     cropRect: Rect,
-): DetectionCoordinator.DetectionOutput {
+): DocumentRegularTextRecognizer.DocumentRegularTextRecognizerResult {
     // Suspends until the recognizer task settles. Failure and cancellation resume with an empty
     // Cancelled output instead of throwing, so the caller always receives a DetectionOutput.
     return suspendCancellableCoroutine { continuation ->
-        DetectionCoordinator.recognizer.value.process(inputImage).addOnFailureListener(FailureListener(continuation))
+        DocumentRegularTextRecognizer.recognizer.process(inputImage).addOnFailureListener(FailureListener(continuation))
             .addOnCanceledListener(CancelListener(continuation)).addOnCompleteListener(
                 CompleteListener(
                     viewSize = viewSize,

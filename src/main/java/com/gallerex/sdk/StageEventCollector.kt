@@ -7,24 +7,24 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects a stage's upload states and turns each one into view state updates and navigation.
  */
-class StageEventCollector(
+internal class StageEventCollector(
     private val viewModel: DocumentCaptureViewModel,
     private val stageConfig: DocumentKey
 ) : FlowCollector<DataState<*>> {
     override suspend fun emit(value: DataState<*>) {
         when (value) {
             is DataState.Loading -> {
-                viewModel.updateViewState(isProcessing = true)
+                viewModel.updateViewState(isLoading = true)
             }
 
             is DataState.Success -> {
                 when (stageConfig.stage) {
                     // data must be a String for this stage; any other type makes the cast throw.
-                    Stage.DOCUMENT_FRONT -> ServiceLocator.getStageRepository().updateResult.setResult(
+                    Stage.DOCUMENT_FRONT -> AppComponent.documentStageUseCases().updateResult.setResult(
                         Result.StageResult.Document(value.data as String)
                     )
 
-                    Stage.PROOF_OF_ADDRESS -> ServiceLocator.getStageService().updateResult
+                    Stage.PROOF_OF_ADDRESS -> AppComponent.stageUseCases().updateResult
                         .setResult(Result.StageResult.ProofOfAddress(value.data as String))
 
                     // Other stages store no result here
@@ -32,7 +32,7 @@ class StageEventCollector(
                     }
                 }
 
-                viewModel.updateViewState(isProcessing = false)
+                viewModel.updateViewState(isLoading = false)
 
                 val argsData = viewModel.args
                 // A back side, or the front of a one-sided document, goes on to the next stage.
@@ -42,36 +42,36 @@ class StageEventCollector(
                     if (argsData.isTwoSided == true && argsData.resultImageSource == ResultImageSource.DISK) {
                         DocumentStage.DocumentDrivingLicenceGuidanceBack
                             .navigateWithData(
-                                viewModel.navHostController,
+                                BaseViewModel.navHostController,
                                 argsData = argsData.copy(isSecondSide = true)
                             )
                     } else if (argsData.isTwoSided == true) {
                         DocumentStage.DocumentDrivingLicenceScannerBack
                             .navigateWithData(
-                                viewModel.navHostController,
+                                BaseViewModel.navHostController,
                                 argsData = argsData.copy(isSecondSide = true)
                             )
                     } else {
                         StageNavigator.navigateToStage(
-                            viewModel.navHostController,
+                            BaseViewModel.navHostController,
                             argsData.currentStage
                         )
                     }
                 } else {
                     StageNavigator.navigateToStage(
-                        viewModel.navHostController,
+                        BaseViewModel.navHostController,
                         argsData.currentStage
                     )
                 }
             }
 
             is DataState.Error -> when (value.error) {
-                is BaseError.NetworkError -> {
+                is BaseError.Network -> {
                     // Network errors become a connectivity error with a fixed message; all other
                     // errors pass through unchanged.
                     viewModel.updateViewState(
-                        isProcessing = false,
-                        error = BaseError.CommonError(
+                        isLoading = false,
+                        error = BaseError.Common(
                             GalleRexErrorCode.Connectivity,
                             errorMessage = "No internet connection, please try again"
                         )
@@ -80,7 +80,7 @@ class StageEventCollector(
 
                 else -> {
                     viewModel.updateViewState(
-                        isProcessing = false,
+                        isLoading = false,
                         error = value.error
                     )
                 }

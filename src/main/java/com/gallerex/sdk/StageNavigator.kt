@@ -1,19 +1,8 @@
 package com.gallerex.sdk
 
 import androidx.navigation.NavHostController
-import com.gallerex.sdk.AddressCaptureRoutes.AddressCaptureNavigator
-import com.gallerex.sdk.DocumentNavigator.DocumentCountrySelector
-import com.gallerex.sdk.DocumentNavigator.DocumentGuidanceScreen
-import com.gallerex.sdk.DocumentNavigator.DocumentSelectorScreen
-import com.gallerex.sdk.DocumentNavigator.NfcDocumentSelectorScreenNavigator
-import com.gallerex.sdk.NfcDocumentWelcomeScreenNavigator.NfcDocumentWelcomeScreen
-import com.gallerex.sdk.ProofOfAddressRouter.ProofOfAddressDocumentCountrySelector
-import com.gallerex.sdk.ProofOfAddressRouter.ProofOfAddressDocumentSelector
-import com.gallerex.sdk.ProofOfAddressRouter.ProofOfAddressStepGuidance
-import com.gallerex.sdk.SelfiePhotoNavigator.SelfiePhotoCaptureGuidanceScreenNavigator
-import com.gallerex.sdk.SelfiePhotoNavigator.SelfiePhotoScannerScreenNavigator
-import com.gallerex.sdk.SelfieVideoNavigator.SelfieVideoCaptureScreenNavigator
-import com.gallerex.sdk.SelfieVideoNavigator.SelfieVideoGuidanceScreenNavigator
+import com.gallerex.sdk.DocumentNavigator.Companion.navigateToStage
+import com.gallerex.sdk.DocumentNavigator.Companion.toNavigationData
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.IdentityDocumentType
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
@@ -69,80 +58,63 @@ internal object StageNavigator {
         remainingStages.getOrNull(0)?.let { nextStage ->
             val isNfcSetupAsNextStage = stages.any { it == Stage.CustomStage.NFC() }
             // Short-circuits, so the feature settings are read only when such an entry exists.
-            val isNfcEnabled = isNfcSetupAsNextStage && ServiceLocator.documentRepository.featureSettings.nfc.isEnabled()
+            val isNfcEnabled = isNfcSetupAsNextStage && AppComponent.globalUseCases().isNfcEnabled.isEnabled()
             if (nextStage is Stage.CustomStage.AddressCapture) {
-                AddressCaptureNavigator
-                    .navigateTo(
-                        stageController = stageController,
-                        addressCaptureArgs = AddressCaptureArgs(
-                            stage = nextStage,
-                            selectedAddressCountry = Country.UNSPECIFIED
-                        )
-                    )
+                Route.AddressCaptureRoute.navigateWithData(
+                    stageController,
+                    AddressCaptureNavigationData(addressCapture = nextStage, country = Country.UNSPECIFIED)
+                )
             } else if (nextStage is Stage.CustomStage.Document) {
                 // Stored on DocumentNavigator before branching because the branch below reads it.
-                DocumentNavigator.isCameraAndNfcEnabled = isNfcPluginInstalled() && isNfcEnabled
+                DocumentNavigator.cameraCaptureEnabled = isNfcPluginInstalled() && isNfcEnabled
                 // Guidance is shown only for a stage with exactly one single-country type; other
                 // shapes skip it. A stage with no document types matches no branch, and navigation
                 // does not move.
-                if (nextStage.identityDocumentTypesSet.count() == 1 && nextStage.identityDocumentTypesSet.elementAt(0).isSingleCountry && nextStage.isGuidanceEnabled == true) {
-                    DocumentGuidanceScreen.navigateWithData(
-                        navController = stageController,
-                        data = DocumentNavigator.toNavigationData(nextStage)
+                if (nextStage.identityDocumentTypesSet.count() == 1 && nextStage.identityDocumentTypesSet.elementAt(0).isSingleCountry() && nextStage.isGuidanceEnabled == true) {
+                    DocumentNavigator.DocumentCaptureGuidanceFrontRoute.instance.navigateWithStageData(
+                        stageController,
+                        nextStage.toNavigationData()
                     )
-                } else if (nextStage.identityDocumentTypesSet.count() == 1 && nextStage.identityDocumentTypesSet.elementAt(0).isSingleCountry) {
-                    if (DocumentNavigator.isCameraAndNfcEnabled) {
-                        NfcDocumentSelectorScreenNavigator.navigateWithData(
-                            navController = stageController,
-                            data = DocumentNavigator.toNavigationData(nextStage)
-                                .copy(isNfcEnabled = false)
+                } else if (nextStage.identityDocumentTypesSet.count() == 1 && nextStage.identityDocumentTypesSet.elementAt(0).isSingleCountry()) {
+                    if (DocumentNavigator.cameraCaptureEnabled) {
+                        DocumentNavigator.NfcDocumentScannerRoute.instance.navigateWithStageData(
+                            stageController,
+                            nextStage.toNavigationData().copy(isNfcEnabled = false)
                         )
                     } else {
-                        DocumentNavigator.navigate(
-                            stageController = stageController,
-                            documentNavigationData = DocumentNavigator.toNavigationData(nextStage)
-                        )
+                        stageController.navigateToStage(nextStage.toNavigationData())
                     }
-                } else if (nextStage.identityDocumentTypesSet.count() == 1 && !nextStage.identityDocumentTypesSet.elementAt(0).isSingleCountry) {
-                    val documentNavigationData = DocumentNavigationData(
-                        stage = nextStage,
-                        selectedIdentityDocumentType = nextStage.identityDocumentTypesSet.elementAt(
+                } else if (nextStage.identityDocumentTypesSet.count() == 1 && !nextStage.identityDocumentTypesSet.elementAt(0).isSingleCountry()) {
+                    val documentNavigationData = DocumentArgs(
+                        document = nextStage,
+                        identityDocumentType = nextStage.identityDocumentTypesSet.elementAt(
                             0
                         )
                     )
                     // A passport goes straight to DocumentNavigator without a country selection;
                     // every other type asks for a country first.
-                    if (documentNavigationData.selectedIdentityDocumentType == IdentityDocumentType.Passport()) {
-                        DocumentNavigator.navigate(
-                            stageController = stageController,
-                            documentNavigationData = documentNavigationData
-                        )
+                    if (documentNavigationData.identityDocumentType == IdentityDocumentType.Passport()) {
+                        stageController.navigateToStage(documentNavigationData)
                     } else {
-                        DocumentCountrySelector
-                            .navigateWithData(
-                                navController = stageController,
-                                data = documentNavigationData
-                            )
+                        DocumentNavigator.DocumentCountrySelectorRoute.instance
+                            .navigateWithStageData(stageController, documentNavigationData)
                     }
                 } else if (nextStage.identityDocumentTypesSet.count() > 1) {
-                    DocumentSelectorScreen
-                        .navigateWithData(
-                            navController = stageController,
-                            data = DocumentNavigationData(
-                                stage = nextStage,
-                                selectedIdentityDocumentType = null
-                            )
+                    DocumentNavigator.DocumentSelectorScreenRoute.instance
+                        .navigateWithStageData(
+                            stageController,
+                            DocumentArgs(document = nextStage, identityDocumentType = null)
                         )
                 }
             } else if (nextStage is Stage.CustomStage.NFC) {
-                if (isNfcPluginInstalled() && isNfcEnabled && ServiceLocator.documentRepository.clientSettings.documentSettings.isNfcAllowed()) {
-                    val nfcStageNavigationData = NfcStageNavigationData(nextStage)
+                if (isNfcPluginInstalled() && isNfcEnabled && ServiceLocator2.lazySdkSettingsRepository.value.settingsFlow.value.isNfcEnabled) {
+                    val nfcStageNavigationData = NFCStageNavigationData(nextStage)
                     // The JSON is put in place of the {nav_data} placeholder in the route template
                     // exactly as encoded.
                     stageController.navigate(
-                        NfcDocumentWelcomeScreen.routeName.replace(
+                        NavRoute.NfcDocumentStepGuidance.routeName.replace(
                             "{nav_data}",
-                            Json.encodeToString(NfcStageNavigationData.serializer(), nfcStageNavigationData)
+                            Json.encodeToString(NFCStageNavigationData.serializer(), nfcStageNavigationData)
                         )
                     )
                 } else {
@@ -151,31 +123,29 @@ internal object StageNavigator {
                     navigateToStage(stageController, nextStage)
                 }
             } else if (nextStage is Stage.DefaultStage.UserConsent) {
-                stageController.navigate(UserConsentNavigator.routeName)
+                stageController.navigate(TermsOfServiceScreen.routeName)
             } else if (nextStage is Stage.CustomStage.ProofOfAddress) {
                 // Unlike the document stage, guidance takes precedence here whatever the number of
                 // document types.
                 if (nextStage.isGuidanceEnabled == true) {
-                    ProofOfAddressStepGuidance
-                        .navigateWithData(
-                            navController = stageController,
-                            data = ProofOfAddressNavigationData(
-                                stage = nextStage,
-                                selectedProofOfAddressDocumentType = null
+                    ProofOfAddressNavigator.ProofOfAddressStepGuidance.navigateWithData(
+                        stageController,
+                        ProofOfAddressStageNavigationData(
+                                proofOfAddress = nextStage,
+                                proofOfAddressDocumentType = null
                             )
                         )
                 } else if (nextStage.proofOfAddressDocumentTypesSet.count() == 1 && nextStage.proofOfAddressDocumentTypesSet.elementAt(
                         0
-                    ).isSingleCountry
+                    ).isSingleCountry()
                 ) {
                     // countrySet.first() throws on an empty set, so a single-country type must
                     // list its country.
-                    ProofOfAddressRouter
-                        .navigateWithData(
-                            navController = stageController,
-                            data = ProofOfAddressNavigationData(
-                                stage = nextStage,
-                                selectedProofOfAddressDocumentType = nextStage.proofOfAddressDocumentTypesSet.elementAt(
+                    ProofOfAddressNavigator.ProofOfAddressRouter.route(
+                        stageController,
+                        ProofOfAddressStageNavigationData(
+                                proofOfAddress = nextStage,
+                                proofOfAddressDocumentType = nextStage.proofOfAddressDocumentTypesSet.elementAt(
                                     0
                                 ),
                                 selectedCountry = nextStage.proofOfAddressDocumentTypesSet.elementAt(
@@ -185,12 +155,12 @@ internal object StageNavigator {
                         )
                 } else if (nextStage.proofOfAddressDocumentTypesSet.count() == 1 && !nextStage.proofOfAddressDocumentTypesSet.elementAt(
                         0
-                    ).isSingleCountry
+                    ).isSingleCountry()
                 ) {
                     // The first country is preselected even though this type covers several.
-                    val documentNavigationData = ProofOfAddressNavigationData(
-                        stage = nextStage,
-                        selectedProofOfAddressDocumentType = nextStage.proofOfAddressDocumentTypesSet.elementAt(
+                    val documentNavigationData = ProofOfAddressStageNavigationData(
+                        proofOfAddress = nextStage,
+                        proofOfAddressDocumentType = nextStage.proofOfAddressDocumentTypesSet.elementAt(
                             0
                         ),
                         selectedCountry = nextStage.proofOfAddressDocumentTypesSet.elementAt(
@@ -199,69 +169,61 @@ internal object StageNavigator {
                     )
                     // Only a driving licence goes to the country selector; other types go straight
                     // on with the preselected country.
-                    when (documentNavigationData.selectedProofOfAddressDocumentType) {
+                    when (documentNavigationData.proofOfAddressDocumentType) {
                         is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument -> {
-                            ProofOfAddressDocumentCountrySelector
-                                .navigateWithData(
-                                    navController = stageController,
-                                    data = documentNavigationData
+                            ProofOfAddressNavigator.ProofOfAddressDocumentCountrySelector.navigateWithData(
+                                stageController,
+                                documentNavigationData
                                 )
                         }
 
                         else -> {
-                            ProofOfAddressRouter
-                                .navigateWithData(
-                                    navController = stageController,
-                                    data = documentNavigationData
+                            ProofOfAddressNavigator.ProofOfAddressRouter.route(
+                                stageController,
+                                documentNavigationData
                                 )
                         }
                     }
                 } else if (nextStage.proofOfAddressDocumentTypesSet.count() > 1) {
                     // An empty document type set matches no branch here either, so nothing is
                     // opened.
-                    ProofOfAddressDocumentSelector
-                        .navigateWithData(
-                            navController = stageController,
-                            data = ProofOfAddressNavigationData(
-                                stage = nextStage,
-                                selectedProofOfAddressDocumentType = null
+                    ProofOfAddressNavigator.ProofOfAddressDocumentSelector.navigateWithData(
+                        stageController,
+                        ProofOfAddressStageNavigationData(
+                                proofOfAddress = nextStage,
+                                proofOfAddressDocumentType = null
                             )
                         )
                 }
             } else if (nextStage is Stage.CustomStage.SelfiePhoto) {
                 if (nextStage.isGuidanceEnabled == true) {
-                    SelfiePhotoCaptureGuidanceScreenNavigator
+                    SelfiePhotoStageRoute.SelfiePhotoCaptureGuidanceRoute
                         .navigate(
-                            stageController = stageController,
-                            selfieData = SelfieNavigationData(
-                                stage = nextStage,
+                            navHostController = stageController,
+                            selfiePhotoStageNavigationData = SelfiePhotoStageNavigationData(
+                                selfiePhoto = nextStage,
                                 resultImageSource = ResultImageSource.CAMERA
                             )
                         )
                 } else {
-                    SelfiePhotoScannerScreenNavigator
+                    SelfiePhotoStageRoute.SelfiePhotoScannerRoute
                         .navigate(
-                            stageController = stageController,
-                            selfieData = SelfieNavigationData(
-                                stage = nextStage,
+                            navHostController = stageController,
+                            selfiePhotoStageNavigationData = SelfiePhotoStageNavigationData(
+                                selfiePhoto = nextStage,
                                 resultImageSource = ResultImageSource.CAMERA
                             )
                         )
                 }
             } else if (nextStage is Stage.CustomStage.SelfieVideo) {
                 val navigator = if (nextStage.isGuidanceEnabled == true) {
-                    SelfieVideoGuidanceScreenNavigator
+                    NavigationDestinations.SelfieVideoGuidanceDestination
                 } else {
-                    SelfieVideoCaptureScreenNavigator
+                    NavigationDestinations.PermissionCameraDestination
                 }
-                navigator.navigate(
-                    stageController = stageController,
-                    selfieVideoNavigationData = SelfieVideoNavigationData(
-                        stage = nextStage
-                    )
-                )
+                navigator.navigateWithData(stageController, SelfieVideoStageNavigationData(nextStage))
             } else if (nextStage is Stage.DefaultStage.Complete) {
-                stageController.navigate(CompleteNavigator.routeName)
+                stageController.navigate(VerificationCompleteEvent.routeName)
             } else if (nextStage is Stage.DefaultStage.Welcome) {
                 // The welcome stage has no destination to navigate to
             }

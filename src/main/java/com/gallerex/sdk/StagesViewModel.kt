@@ -12,11 +12,11 @@ internal class StagesViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
         val stagesList = StageNavigator.stages.toMutableList()
         // Drops the NFC stage from this roadmap when NFC is disabled. StageNavigator.stages itself
         // stays unchanged.
-        if (stagesList.contains(Stage.CustomStage.NFC()) && !ServiceLocator.documentRepository.nfcSetting.isNFCEnabled) {
+        if (stagesList.contains(Stage.CustomStage.NFC()) && !AppComponent.globalUseCases().isNfcEnabled.isEnabled()) {
             stagesList.remove(Stage.CustomStage.NFC())
         }
 
-        val flow: Flow<SdkType> = ServiceLocator.documentRepository.sdkTypeSetting.sdkTypeFlow
+        val flow: Flow<CustomImageSource> = AppComponent.globalUseCases().getCustomImageSource.combineSettings()
         // Each SDK type emission refreshes the view state. Collection stops when viewModelScope is
         // cancelled.
         WelcomeStageFlow(

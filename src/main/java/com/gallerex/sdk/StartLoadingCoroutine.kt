@@ -22,7 +22,7 @@ internal suspend fun ProofOfAddressViewModel.startLoadingCoroutine() {
         )
     )
     // Collection is tied to viewModelScope, so this returns without waiting for schemes.
-    AppComponent.stageRepository.getSupportedDocumentScheme(
+    AppComponent.documentStageUseCases().getSupportedDocumentScheme(
         proofOfAddressType,
         proofOfAddressCountry
     )

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class StateFlowObserver(
+internal class StateFlowObserver(
     private val croppedImageCapture: ImageCaptureController,
-    private val stateHolder: ImageAnalyzerHolder<CaptureResults.CaptureResult>,
+    private val stateHolder: ImageAnalyzerHolder<CaptureResults.DocumentImageAnalyzingResult>,
     private val controller: ProofOfAddressViewModel
 ) {
 
@@ -23,7 +23,7 @@ class StateFlowObserver(
 
             // Results without a bitmap are ignored.
             bitmap?.apply {
-                ServiceLocator.getStageService().sdkResultRepository.saveBitmap(this)
+                AppComponent.stageUseCases().updateResult.sdkResultRepository.saveBitmap(this)
                 // Suspends this collector until the delayed navigation block finishes, so later
                 // results wait behind it.
                 coroutineScope(ProofOfAddressDelayedNavigation(300L, controller = controller))

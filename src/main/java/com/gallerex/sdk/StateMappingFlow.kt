@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Each collector subscribes to the source and gets one mapped model per settings value, starting
  * with the current one.
  */
-class StateMappingFlow(private val source: MutableStateFlow<SdkSettingModel>): Flow<BottomImageSettingModel> {
+internal class StateMappingFlow(private val source: MutableStateFlow<SdkSettingModel>): Flow<BottomImageSettingModel> {
     override suspend fun collect(collector: FlowCollector<BottomImageSettingModel>) {
         source.collect {
             collector.emit(
                 BottomImageSettingModel(
-                    localResourceId = it.customLogoImageResourceId,
-                    textResourceId = it.customImageTextResourceId,
-                    text = it.customImageTextString,
-                    isDefaultLogoHide = it.isDefaultLogoHidden
+                    customLogoImageResourceId = it.customLogoImageResourceId,
+                    customImageTextResourceId = it.customImageTextResourceId,
+                    customImageTextString = it.customImageTextString,
+                    isDefaultLogoHidden = it.isDefaultLogoHidden
                 ))
         }
     }

@@ -36,6 +36,10 @@ interface StateSource {
 
         /** The component has been skipped. */
         object Skipped : State()
+        object NoErrorOccurred : State()
+        object BlurException : State()
+        object NoAnalysis : State()
+        object AttemptLimitReached : State()
     }
 
     /** The internal state of the component */

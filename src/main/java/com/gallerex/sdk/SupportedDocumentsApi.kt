@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal class SupportedDocumentsApi(
   private val httpClient: HttpClient,
   private val authorizationService: AuthorizationService
-) : SettingsLoader<SupportedDocumentsApiModelContainer> {
+) : SettingsLoader {
   override suspend fun fetchSettings(): SupportedDocumentsApiModelContainer {
     // Only the request itself runs on Dispatchers.IO. A failed request or an undecodable body
     // reaches the caller as an exception, not a fallback value.

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
 // { "document_check": { ... } }
 @Serializable
 @SerialName("com.gallerex.sdk.data.remote.model.response.SupportedDocumentsApiModelContainer")
-data class SupportedDocumentsApiModelContainer(
-    val document_check: SupportedDocumentsApiModel,
+internal data class SupportedDocumentsApiModelContainer(
+    internal val document_check: SupportedDocumentsApiModel,
 )

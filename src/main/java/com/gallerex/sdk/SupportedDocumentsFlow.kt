@@ -22,17 +22,17 @@ internal class SupportedDocumentsFlow(
                     DataState.Success(Unit)
                 } else {
                     DataState.Error(
-                        error = BaseError.CommonError(
+                        error = BaseError.Common(
                             GalleRexErrorCode.Unknown,
-                            message = second,
+                            errorMessage = second.orEmpty(),
                         )
                     )
                 }
                 collector.emit(result)
             }
         } catch (e: Exception) {
-            e.reportException()
-            val error = ErrorMapper.mapException(e)
+            reportException(e)
+            val error = mapException(e)
             collector.emit(DataState.Error(error = error))
         }
     }

@@ -3,30 +3,30 @@ package com.gallerex.sdk
 import com.gallerex.sdk.common.data.Country
 
 internal class SupportedDocumentsImpl(
-    supportedDocumentsApi: DocumentTypesSettingsApi,
+    supportedDocumentsApi: SupportedDocumentsApi,
 ) : CountryStageRepository {
 
-    private val api: SupportedDocumentsService = supportedDocumentsApi
+    private val api: SupportedDocumentsApi = supportedDocumentsApi
 
     // Cached after the first fetch.
     private var response: SupportedDocumentsApiModel? = null
 
     override suspend fun getStagesByCountry(): Map<Country, SupportedDocumentScheme> =
-        loadDocumentSet()?.drivingLicense.toDocumentMap()
+        loadDocumentSet()?.driving_license.toDocumentMap()
 
     override suspend fun getStageForCountry(country: Country): SupportedDocumentScheme? {
         return getStagesByCountry()[country]
     }
 
     override suspend fun getStageResultsByCountry(): Map<Country, SupportedDocumentScheme> =
-        loadDocumentSet()?.nationalIdentityCard.toDocumentMap()
+        loadDocumentSet()?.national_identity_card.toDocumentMap()
 
     override suspend fun getStageResultForCountry(country: Country): SupportedDocumentScheme? {
         return getStageStatesByCountry()[country]
     }
 
     override suspend fun getStageStatesByCountry(): Map<Country, SupportedDocumentScheme> =
-        loadDocumentSet()?.residencePermit.toDocumentMap()
+        loadDocumentSet()?.residence_permit.toDocumentMap()
 
     override suspend fun getStageStateForCountry(country: Country): SupportedDocumentScheme? {
         return getStageResultsByCountry()[country]
@@ -39,7 +39,7 @@ internal class SupportedDocumentsImpl(
         // A null documentCheck is not cached, so every call fetches again until a non-null value
         // arrives.
         if (response == null) response =
-            api.getSupportedDocuments().documentCheck
+            api.fetchSettings().document_check
         return response
     }
 
@@ -49,7 +49,7 @@ internal class SupportedDocumentsImpl(
      * entry.
      */
     private fun DocumentTypeSettingsApiModel?.toDocumentMap(): Map<Country, SupportedDocumentScheme> =
-        this?.documentTypes?.associate {
+        this?.list?.associate {
             it.country to SupportedDocumentScheme(
                 it.sides == 2
             )

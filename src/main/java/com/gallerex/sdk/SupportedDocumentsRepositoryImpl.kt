@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-class SupportedDocumentsRepositoryImpl(private val supportedDocumentsSettingsRepository: CountryStageRepository) :
+internal class SupportedDocumentsRepositoryImpl(internal val supportedDocumentsSettingsRepository: CountryStageRepository) :
   CountryFlowProvider {
   override fun observeCountries(
     documentType: DocumentType,
@@ -29,7 +29,7 @@ class SupportedDocumentsRepositoryImpl(private val supportedDocumentsSettingsRep
             ?: run {
               emit(
                 DataState.Error<List<Country>>(
-                  error = BaseError.CommonError(code = GalleRexErrorCode.Connectivity, message = "EMPTY LIST"),
+                  error = BaseError.Common(errorCode = GalleRexErrorCode.Connectivity, errorMessage = "EMPTY LIST"),
                   null
                 )
               )
@@ -38,8 +38,8 @@ class SupportedDocumentsRepositoryImpl(private val supportedDocumentsSettingsRep
 
         emit(DataState.Success<List<Country>>(data = availableCountries))
       } catch (e: Exception) {
-        e.reportException()
-        emit(DataState.Error<List<Country>>(error = e.toError(null), null))
+        reportException(e)
+        emit(DataState.Error<List<Country>>(error = mapException(e, null), null))
       }
     }
 }

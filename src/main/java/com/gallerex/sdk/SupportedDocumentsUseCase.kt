@@ -35,13 +35,13 @@ internal class SupportedDocumentsUseCase(private val supportedDocumentsSettingsR
       11, 13 -> disabledSettings
       else -> {
         // Any other ordinal ends here as an unsupported document type, before any country check.
-        return DataState.Error(CommonError(GalleRexErrorCode.UnsupportedDocumentType, message = "DOCUMENT UNSUPPORTED"), null)
+        return DataState.Error(BaseError.Common(GalleRexErrorCode.UnsupportedDocumentType, errorMessage = "DOCUMENT UNSUPPORTED"), null)
       }
     }
     // A null here only comes from a repository lookup, so it means the type exists but not for
     // this country.
     return if (value == null) {
-      DataState.Error(CommonError(GalleRexErrorCode.UnsupportedCountryTypeCombination, message = "COUNTRY UNSUPPORTED"), null)
+      DataState.Error(BaseError.Common(GalleRexErrorCode.UnsupportedCountryTypeCombination, errorMessage = "COUNTRY UNSUPPORTED"), null)
     } else DataState.Success(value)
   }
 
@@ -56,8 +56,8 @@ internal class SupportedDocumentsUseCase(private val supportedDocumentsSettingsR
     } catch (thr: Exception) {
       // A failure is reported and emitted as an error state instead of ending the flow with an
       // exception.
-      ErrorReporter.reportException(thr)
-      emit(DataState.Error(ErrorMapper.mapException(thr, null), null))
+      reportException(thr)
+      emit(DataState.Error(mapException(thr, null), null))
     }
   }
 

@@ -5,7 +5,7 @@ package com.gallerex.sdk
  */
 internal interface SuspendTokenFetcher {
     suspend fun fetchToken(
-        selfiePhotoModel: SelfiePhotoModel?,
+        selfiePhotoModel: SelfiePhotoModel,
         requestMetadata: RequestMetadata,
         autoCaptured: Boolean,
     ): String

@@ -6,6 +6,6 @@ import kotlin.collections.emptyList
  * Fixed route with no navigation arguments, so navigating here needs none.
  */
 internal object TermsOfServiceScreen : NavDestinationRoute(
-    route = "terms_of_service_screen",
+    routeName = "terms_of_service_screen",
     navArguments = emptyList(),
 )

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TextExtractionFlowBlock(
-    private val repository: SdkRepository,
+    private val repository: UploadRetryPolicy,
     private val bitmap: Bitmap,
     private val verificationStageDocumentIntegration: RequestMetadata,
     private val previousTokenValid: Boolean?
@@ -17,16 +17,16 @@ internal class TextExtractionFlowBlock(
         collector.emit(DataState.Loading(null))
         try {
             val token = repository.selfiePhotoRepository.fetchToken(
-                selfiePhotoModel = SelfiePhotoModel(encodedImageData = bitmap.toBase64Jpg()),
+                selfiePhotoModel = SelfiePhotoModel(base64encodedData = bitmap.toBase64Jpeg()),
                 requestMetadata = verificationStageDocumentIntegration,
-                shouldIgnoreCachedValues = repository.canRetry(previousTokenValid)
+                autoCaptured = repository.canRetry(previousTokenValid)
             )
             // Metadata is cleared only after a token was fetched, so a failure keeps it.
-            repository.serviceDataRepository.clearMetadata(0)
+            repository.serviceDataRepository.setStatus(0)
             collector.emit(DataState.Success(data = token))
         } catch (genericException: Exception) {
-            genericException.reportException()
-            repository.emitUploadError(collector, genericException)
+            reportException(genericException)
+            repository.emitUploadError(collector as FlowCollector<DataState<*>>, genericException)
         }
     }
 }

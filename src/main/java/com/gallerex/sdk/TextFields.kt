@@ -31,13 +31,13 @@ fun UnderlineTextField(
     val text = rememberSaveable { mutableStateOf("") }
     // A transparent background leaves the indicator line as the only visible border.
     val colors = TextFieldDefaults.textFieldColors(
-        textColor = MaterialTheme.themeColors.text,
+        textColor = MaterialTheme.themeColors.headingTextColor,
         backgroundColor = Color.Transparent,
-        cursorColor = MaterialTheme.themeColors.primary,
-        focusedIndicatorColor = MaterialTheme.themeColors.primary,
-        unfocusedIndicatorColor = MaterialTheme.themeColors.underline,
-        focusedLabelColor = MaterialTheme.themeColors.primary,
-        unfocusedLabelColor = MaterialTheme.themeColors.hint
+        cursorColor = MaterialTheme.themeColors.backgroundContentColor,
+        focusedIndicatorColor = MaterialTheme.themeColors.backgroundContentColor,
+        unfocusedIndicatorColor = MaterialTheme.themeColors.backgroundDividerColor,
+        focusedLabelColor = MaterialTheme.themeColors.backgroundContentColor,
+        unfocusedLabelColor = MaterialTheme.themeColors.bodyTextColor
     )
     TextField(
         value = text.value,

@@ -24,16 +24,12 @@ internal fun ToastDocumentImagePreview(
     CardView(
         modifier = Modifier.width(IntrinsicSize.Max),
         backgroundColor = ColorPalette.Unselected,
-        shadowColor = ColorPalette.ShadowLight,
-        icon = icon?.let { painterResource(id = icon) },
-        iconTint = ColorFilter.tint(ColorPalette.White),
-        toast = message,
-        textAlign = TextAlign.Center,
-        textColor = ColorPalette.White,
-        duration = duration,
-        isClickable = reset != null,
-        reset = reset ?: EmptyAction,
-
-        elevation = 8.dp,
+        iconPainter = icon?.let { painterResource(id = icon) },
+        iconColorFilter = ColorFilter.tint(ColorPalette.White),
+        headerText = message,
+        headerTextAlign = TextAlign.Center,
+        headerColor = ColorPalette.White,
+        enabled = reset != null,
+        onClick = reset ?: EmptyAction,
     )
 }

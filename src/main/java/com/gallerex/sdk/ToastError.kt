@@ -15,14 +15,14 @@ fun showError(
     // Border and background share one colour, so no separate border shows; every colour is looked
     // up from ThemeColors for the current MaterialTheme. The card is always enabled.
     CardView(
-        backgroundColor = ThemeColors.colors(MaterialTheme).backgroundColor,
-        borderColor = ThemeColors.colors(MaterialTheme).backgroundColor,
-        iconPlaceholder = painterResource(R.drawable.common_alert_sign),
-        iconTint = ColorFilter.tint(ThemeColors.colors(MaterialTheme).tintColor),
-        alertTitle = alertTitle,
-        alertDescription = alertDescription,
-        titleTextColor = ThemeColors.colors(MaterialTheme).titleColor,
-        descriptionTextColor = ThemeColors.colors(MaterialTheme).descriptionColor,
+        backgroundColor = MaterialTheme.themeColors.backgroundColor,
+        borderColor = MaterialTheme.themeColors.backgroundColor,
+        iconPainter = painterResource(R.drawable.common_alert_sign),
+        iconColorFilter = ColorFilter.tint(MaterialTheme.themeColors.backgroundContentColor),
+        headerText = alertTitle,
+        descriptionText = alertDescription,
+        headerColor = MaterialTheme.themeColors.headingTextColor,
+        descriptionColor = MaterialTheme.themeColors.bodyTextColor,
         onClick = { onClick() },
         enabled = true
     )

@@ -3,4 +3,4 @@ package com.gallerex.sdk
 /**
  * The route string identifies this dialog in navigation, and it takes no arguments.
  */
-object UnsupportedCountryDialog : NavDestinationRoute("unsupported_country_dialog", emptyList(), 0)
+internal object UnsupportedCountryDialog : NavDestinationRoute("unsupported_country_dialog", emptyList())

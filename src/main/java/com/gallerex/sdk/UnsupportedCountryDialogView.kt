@@ -19,21 +19,21 @@ fun UnsupportedCountryDialogView() {
     // Leaves the dialog and the screen beneath it
     val mainActionLambda: () -> Unit = remember(viewModel) {
         {
-            SdkNavigation.navController().popBackStack()
-            SdkNavigation.navController().popBackStack()
+            BaseViewModel.navHostController.popBackStack()
+            BaseViewModel.navHostController.popBackStack()
         }
     }
     // Leaves only the dialog
     val secondaryActionLambda: () -> Unit = remember(viewModel) {
         {
-            SdkNavigation.navController().popBackStack()
+            BaseViewModel.navHostController.popBackStack()
         }
     }
     CommonAlertDialog(
         title = title,
-        mainAction = mainActionText,
-        secondaryAction = secondActionText,
-        mainActionLambda = mainActionLambda,
-        secondaryActionLambda = secondaryActionLambda
+        confirmButtonText = mainActionText,
+        dismissButtonText = secondActionText,
+        onConfirm = mainActionLambda,
+        onDismiss = secondaryActionLambda
     )
 }

@@ -3,10 +3,10 @@ package com.gallerex.sdk
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 
-class UploadErrorEmitter(private val selfieVideoRepository: DocumentUploader) {
+internal class UploadErrorEmitter(private val selfieVideoRepository: DocumentUploader) {
 
     suspend fun emitUploadError(collector: FlowCollector<DataState<CheckData>>, e: Exception) {
-        val error = ErrorMapper.mapException(e, GalleRexErrorCode.UploadError)
+        val error = mapException(e, GalleRexErrorCode.UploadError)
 
         // Failure is reported in the stream as DataState.Error with no data, not rethrown.
         collector.emit(DataState.Error(error, null))

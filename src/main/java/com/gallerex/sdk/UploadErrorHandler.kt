@@ -11,7 +11,7 @@ internal class UploadErrorHandler(
         e: Exception
     ) {
         // Every exception is reported under the UploadError code, whatever its cause.
-        val errorModel = ErrorMapper.map(e, GalleRexErrorCode.UploadError)
+        val errorModel = mapException(e, GalleRexErrorCode.UploadError)
 
         // The error state carries no data.
         collector.emit(

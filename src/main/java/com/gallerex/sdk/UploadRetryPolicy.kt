@@ -1,21 +1,24 @@
 package com.gallerex.sdk
 
+import android.graphics.Bitmap
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UploadRetryPolicy(
-  private val selfiePhotoRepository: SuspendTokenFetcher,
-  private val serviceDataRepository: CameraCaptureListener,
+  val selfiePhotoRepository: SuspendTokenFetcher,
+  val serviceDataRepository: CameraCaptureListener,
   private val maxRetries: Int,
 ) {
   suspend fun emitUploadError(
     collector: FlowCollector<DataState<*>>,
     e: Exception,
   ) {
-    val error = ErrorMapper.mapException(e, defaultErrorCode = GalleRexErrorCode.UploadError)
+    val error = mapException(e, GalleRexErrorCode.UploadError)
     // Only Processing errors raise the counter that canRetry compares against maxRetries.
-    if (error is BaseError.ApiError.Processing) serviceDataRepository.setStatus(serviceDataRepository.getStatus() + 1)
-    collector.emit(DataState.Error(error))
+    if (error is BaseError.DisplayableError.Processing) serviceDataRepository.setStatus(serviceDataRepository.getStatus() + 1)
+    collector.emit(DataState.Error<Nothing>(error))
   }
 
   /**
@@ -23,4 +26,11 @@ internal class UploadRetryPolicy(
    */
   fun canRetry(isCustomImageSet: Boolean?) =
     (isCustomImageSet == true) || serviceDataRepository.getStatus() >= maxRetries || maxRetries == 0
+
+  /**
+   * Uploads the selfie: Loading, then Success with the live-photo id or Error.
+   */
+  fun pushSelfiePhoto(bitmap: Bitmap, requestMetadata: RequestMetadata): Flow<DataState<String>> = flow {
+    TextExtractionFlowBlock(this@UploadRetryPolicy, bitmap, requestMetadata, null).invoke(this)
+  }
 }

@@ -32,12 +32,12 @@ internal class UploadSelfiePhotoService(
         return@withContext httpClient.post(
             urlString = "https://api.gallerex.com/v1/livePhotos"
         ) {
-            addAuthorizationHeaders(this, authorizationService)
+            addAuthorizationHeaders(authorizationService)
 
             // The caller's request carries no client id; it is added here from
             // authorizationService, and the other fields are passed through unchanged.
             val body = AuthorizedUploadSelfiePhotoRequestBodyApiModel(
-                clientId = authorizationService.clientId,
+                clientId = authorizationService.clientId(),
                 data = request.data,
                 performLivenessCheck = request.performLivenessCheck,
                 requestMetadata = request.requestMetadata

@@ -6,7 +6,7 @@ import androidx.camera.core.UseCase
  * Provides the camera UseCase for a capture callback type
  */
 
-interface UseCaseProvider<CALLBACK_TYPE: CaptureResult> {
+internal interface UseCaseProvider<CALLBACK_TYPE: CaptureResult> {
     /**
      * CALLBACK_TYPE does not appear here; it only ties the provider to a result type.
      */

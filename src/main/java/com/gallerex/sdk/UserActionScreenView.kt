@@ -24,13 +24,13 @@ internal fun UserActionScreenView(
     showBackButton: Boolean = false,
     primaryButton: ButtonSettings? = null,
     secondaryButton: ButtonSettings? = null,
-    viewState: ViewState = ViewState.InitialViewState,
+    viewState: CustomImageSource = CustomImageSource.NoCustomImage,
 ) {
     ScreenView(
-        title = title,
-        viewState = viewState,
+        screenTitle = title,
+        bottomLogoState = viewState,
         onBackButtonClick = onBackButtonClick,
-        showBackButton = showBackButton,
+        showLoader = showBackButton,
     ) {
         val scrollState = rememberScrollState()
         Column(
@@ -89,7 +89,7 @@ internal fun UserActionScreenView(
                         ActionButton(
                             modifier = Modifier.fillMaxWidth(),
                             buttonName = primaryButton.buttonText,
-                            shouldShowProgressBar = primaryButton.enabled,
+                            enabled = primaryButton.enabled,
                             onClick = primaryButton.onClick,
                         )
                         // When both buttons are shown, this spacer and the one below add up to an

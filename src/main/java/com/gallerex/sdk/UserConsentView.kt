@@ -28,36 +28,35 @@ internal fun UserConsentView() {
     val viewModel: UserConsentViewModel = viewModel()
     // Keyed on Unit, so the consent event is tracked once when this view enters composition, not
     // on every recomposition.
-    LaunchedEffect (key1 = Unit) { viewModel.trackEvent(AnalyticsEvent.CONSENT_STAGE) }
+    LaunchedEffect (key1 = Unit) { BaseViewModel.trackEvent(VerificationStage.CONSENT_STAGE) }
     val uiState = viewModel.viewState.value
     UserActionScreenView(
-        screenTitle = stringResource(R.string.welcome_terms_of_service_screen_title),
-        onBackButtonClick = viewModel::onBackButtonClick,
-        mainArea = { TopArea(uiState) },
-        bottomImageSettingModel = uiState.bottomImageSetting,
-        isLoading = uiState.isLoading,
-        positiveButtonSettings = ButtonSettings(
+        title = stringResource(R.string.welcome_terms_of_service_screen_title),
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
+        bodyContent = { TopArea(uiState) },
+        viewState = uiState.bottomBarLogo,
+        primaryButton = ButtonSettings(
             buttonText = stringResource(R.string.welcome_terms_of_service_main_action_button_text),
-            isEnabled = true,
+            enabled = true,
             onClick = {
-                StageNavigator.completeStage(viewModel.navHostController, Stage.DefaultStage.UserConsent())
+                StageNavigator.navigateToStage(BaseViewModel.navHostController, Stage.DefaultStage.UserConsent())
             }
         ),
-        otherButtonSettings = ButtonSettings(
+        secondaryButton = ButtonSettings(
             buttonText = stringResource(R.string.welcome_terms_of_service_secondary_action_button_text),
-            isEnabled = true,
+            enabled = true,
             onClick = {
-                viewModel.navHostController.navigate(NavGraph.DoNotAcceptUserConcernDialog.route)
+                BaseViewModel.navHostController.navigate(DoNotAcceptUserConcernDialog.routeName)
             }
         )
     )
 }
 
 @Composable
-internal fun TopArea(uiState: UiState<UserConsentViewData>) {
+private fun TopArea(uiState: BaseSdkViewState<UserConsentViewData>) {
     // An error takes precedence over data. With neither set, nothing is drawn here.
     if (uiState.error != null) {
-        Text(uiState.error.message())
+        Text(uiState.error?.errorMessage.orEmpty())
     }
     else if (uiState.data != null) {
         UserConsentText(uiState.data)
@@ -102,7 +101,7 @@ internal fun Default(defaultString: String?) {
     val html = defaultString.removePrefix("<![CDATA[").removeSuffix("]]>")
     // The theme is read here because the update lambda is not composable. It is converted to an
     // ARGB int for TextView.
-    val textColor = MaterialTheme.colorPalette.textColor.toArgb()
+    val textColor = MaterialTheme.themeColors.headingTextColor.toArgb()
     // LinkMovementMethod makes links in the HTML clickable.
     AndroidView(
         factory = { context -> TextView(context) },

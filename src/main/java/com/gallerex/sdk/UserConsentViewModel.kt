@@ -1,5 +1,6 @@
 package com.gallerex.sdk
 
+import kotlinx.coroutines.flow.flow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.common.data.Stage
@@ -18,7 +19,7 @@ internal class UserConsentViewModel(
    * Only the first UserConsent stage is used. Without one, nothing is shown or loaded.
    */
   init {
-    StageNavigator.getStages().filterIsInstance<Stage.DefaultStage.UserConsent>()
+    StageNavigator.stages.filterIsInstance<Stage.DefaultStage.UserConsent>()
       .firstOrNull()
       ?.also {
         showUserConsent(it.title, it.message)
@@ -29,40 +30,35 @@ internal class UserConsentViewModel(
     // Consent is fetched only when both title and message are null. If either is set, the custom
     // texts are used directly.
     if (title == null && message == null) {
-      ServiceLocator.uploadServiceLazy
-        .value
-        .userConsentRepository
-        .getUserConsent(
-          locale = Locale.getDefault().toString(),
-        )
+      flow(SafeFetchFlow(AppComponent.uploadServiceLazy.value.getUserConsent, Locale.getDefault().toString()))
         .onEach {
           when (it) {
-            is DataState.Error -> {
+            is DataState.Error<*> -> {
               when (it.error) {
-                is BaseError.NetworkError -> {
+                is BaseError.Network -> {
                   // A network error skips consent and moves on instead of showing an error.
                   navigateToRoute()
                 }
 
                 else -> {
                   updateViewState(
-                    loading = false,
+                    isLoading = false,
                     error = it.error,
                   )
                 }
               }
             }
 
-            is DataState.Loading -> {
+            is DataState.Loading<*> -> {
               updateViewState(
-                loading = true,
+                isLoading = true,
               )
             }
 
-            is DataState.Success -> {
+            is DataState.Success<*> -> {
               updateViewState(
-                loading = false,
-                data = UserConsentViewData(it.data),
+                isLoading = false,
+                data = UserConsentViewData(it.data as String?),
               )
             }
           }
@@ -70,7 +66,7 @@ internal class UserConsentViewModel(
     } else {
       // A missing title or message is passed through as null.
       updateViewState(
-        loading = false,
+        isLoading = false,
         data = UserConsentViewData(
           customTitle = title,
           customMessage = message,

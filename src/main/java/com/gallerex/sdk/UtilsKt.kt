@@ -46,7 +46,7 @@ internal inline fun reportException(exception: Exception) {
         throw exception
 }
 
-internal fun CancellableContinuation<ImageRecognizerStateHolder>.resumeIfActive(value: ImageRecognizerStateHolder) {
+internal fun <T> CancellableContinuation<T>.resumeIfActive(value: T) {
     // A cancelled or already resumed continuation is skipped, since resuming it again would throw.
     if (isActive) {
         resume(value)
@@ -58,4 +58,4 @@ internal fun CancellableContinuation<ImageRecognizerStateHolder>.resumeIfActive(
  */
 @Composable
 internal fun Country.toListItem() =
-    CountryListItem(country = this, name = stringResource(id = this.nameResourceId))
+    CountryListItem(country = this, localizedName = stringResource(id = this.nameResourceId))

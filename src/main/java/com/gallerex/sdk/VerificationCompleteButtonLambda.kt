@@ -10,14 +10,14 @@ import androidx.compose.ui.res.stringResource
 private val VerificationCompleteButtonLambda: @Composable () -> Unit = {
     val customImageSource = CustomImageSource.NoCustomImage
     UserActionScreenView(
-        optionalButtonSettings = ButtonSettings(
+        primaryButton = ButtonSettings(
             buttonText = stringResource(R.string.verification_complete_main_action_button_text),
             true,
             onClick = PreviewButtonClickAction
         ),
-        centerSectionContent = VerificationCompleteLambda2,
-        bottomSectionContent = VerificationCompleteLambda3,
-        customImageSource = customImageSource,
-        mainActionCallback = PreviewMainAction
+        bodyContent = VerificationCompleteLambda2,
+        bodyContent = VerificationCompleteLambda3,
+        viewState = customImageSource,
+        onBackButtonClick = PreviewMainAction
     )
 }

@@ -3,4 +3,4 @@ package com.gallerex.sdk
 /**
  * Destination with route verification_complete and an empty argument list.
  */
-object VerificationCompleteEvent : NavDestinationRoute("verification_complete", emptyList(), 0)
+internal object VerificationCompleteEvent : NavDestinationRoute("verification_complete", emptyList())

@@ -19,12 +19,12 @@ internal fun VerificationCompleteView() {
     val activity = LocalContext.current.findActivity()
     // Keyed on the view model, so the same handler reference is kept across recompositions unless
     // the view model changes.
-    val onBackClick = remember(viewModel) { viewModel::onBackButtonClick }
+    val onBackClick = remember(viewModel) { BaseViewModel.Companion::navigateBack }
     val customLogo = progress.bottomBarLogo
     // Keyed on Unit, so the event is tracked once while this screen stays in composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.trackEvent(AnalyticsEvent.COMPLETION_STAGE)
+        BaseViewModel.trackEvent(VerificationStage.COMPLETION_STAGE)
     }
     // Finishes the SDK flow and resets the shared view state and session value
     val onButtonClick = {
@@ -35,18 +35,18 @@ internal fun VerificationCompleteView() {
             // Swaps in a new state object, with isGetData set and the default logo, rather than
             // changing the current value.
             viewModel.mutableViewState = mutableStateOf(
-                ScreenState(isGetData = true, bottomBarLogo = BottomBarLogo.Default)
+                BaseSdkViewState(isLoading = true, bottomBarLogo = CustomImageSource.DefaultCustomImage)
             )
-            BaseViewModel.sessionToken = ""
+            BaseViewModel.lastRoute = ""
         }
     }
 
     UserActionScreenView(
-        onBackClick = onBackClick,
-        imageSection = { MainImage() },
-        infoSection = { InfoSection(progress.data) },
-        customLogo = customLogo,
-        actionSection = ActionButtonState(
+        onBackButtonClick = onBackClick,
+        headerContent = { MainImage() },
+        bodyContent = { InfoSection(progress.data) },
+        viewState = customLogo,
+        primaryButton = ButtonSettings(
             stringResource(R.string.verification_complete_main_action_button_text),
             true,
             onButtonClick,
@@ -55,23 +55,23 @@ internal fun VerificationCompleteView() {
 }
 
 @Composable
-internal fun MainImage() {
+private fun MainImage() {
     // Fills the width and stays square.
     TintedImage(
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1f),
-        imageId = R.drawable.verification_complete_main_image,
-        imageDescriptionId = R.string.verification_complete_main_image_content_description,
+        iconRes = R.drawable.verification_complete_main_image,
+        contentDescriptionRes = R.string.verification_complete_main_image_content_description,
     )
 }
 
 @Composable
-internal fun InfoSection(data: VerificationCompleteViewData?) {
+private fun InfoSection(data: VerificationCompleteViewData?) {
     // Custom title and message from data take precedence; null data or null fields fall back to
     // the string resources.
     CommonTitleText(
-        title = data?.customTitle ?: stringResource(R.string.verification_complete_title)
+        text = data?.customTitle ?: stringResource(R.string.verification_complete_title)
     )
     SpacerVertical8Dp()
     SubTitleText(

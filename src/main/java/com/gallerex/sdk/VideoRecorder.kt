@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class VideoRecorder(previewView: PreviewView) : UseCaseProvider<CaptureResult.VideoCaptureUseCaseResult> {
     private val context = previewView.context
-    private val executor = createExecutor(context)
+    private val executor = ExecutorProvider.getExecutor(context)
     private val videoCapture: VideoCapture<Recorder>
     private var recording: Recording? = null
     /**
@@ -42,7 +42,7 @@ internal class VideoRecorder(previewView: PreviewView) : UseCaseProvider<Capture
                 onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
         // Seeded with IDLE at 0 ms, so collectors see a state before any recording starts.
-        sharedFlow.tryEmit(CaptureResult.VideoCaptureUseCaseResult(0, RecordingState.IDLE, null))
+        sharedFlow.tryEmit(CaptureResult.VideoCaptureUseCaseResult(0, VideoRecorder.RecordingState.IDLE, null))
         sharedFlow
     }
 
@@ -62,7 +62,7 @@ internal class VideoRecorder(previewView: PreviewView) : UseCaseProvider<Capture
         videoCapture = VideoCapture.withOutput(recorder)
     }
 
-    override fun createUseCase(): UseCase? {
+    override fun createUseCase(): UseCase {
         return videoCapture
     }
 
@@ -71,14 +71,14 @@ internal class VideoRecorder(previewView: PreviewView) : UseCaseProvider<Capture
      */
     private fun mapEventToState(event: VideoRecordEvent?): RecordingState {
         val state = when {
-            (event is VideoRecordEvent.Start) -> RecordingState.IN_PROGRESS
-            (event is VideoRecordEvent.Resume) -> RecordingState.IN_PROGRESS
-            (event is VideoRecordEvent.Status) -> RecordingState.IN_PROGRESS
-            (event is VideoRecordEvent.Pause) -> RecordingState.IN_PROGRESS
-            (event is VideoRecordEvent.Finalize) -> if (event.hasError() || externalError) RecordingState.ERROR else RecordingState.FINISHED
-            else -> RecordingState.IDLE
+            (event is VideoRecordEvent.Start) -> VideoRecorder.RecordingState.IN_PROGRESS
+            (event is VideoRecordEvent.Resume) -> VideoRecorder.RecordingState.IN_PROGRESS
+            (event is VideoRecordEvent.Status) -> VideoRecorder.RecordingState.IN_PROGRESS
+            (event is VideoRecordEvent.Pause) -> VideoRecorder.RecordingState.IN_PROGRESS
+            (event is VideoRecordEvent.Finalize) -> if (event.hasError() || externalError) VideoRecorder.RecordingState.ERROR else VideoRecorder.RecordingState.FINISHED
+            else -> VideoRecorder.RecordingState.IDLE
         }
-        if ((state == RecordingState.ERROR) && (event is VideoRecordEvent.Finalize)) {
+        if ((state == VideoRecorder.RecordingState.ERROR) && (event is VideoRecordEvent.Finalize)) {
             Log.e("VIDEO CAPTURE", "ERROR: ${event.error}, output options: ${event.outputOptions} => FINISHED WITH EXTERNAL ERROR: $externalError")
             TempFileHolder.deleteTempFile()
             // After the failed file is deleted, error code 8 starts a new recording right away.

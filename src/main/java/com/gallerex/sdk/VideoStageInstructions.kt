@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * here.
  */
 @Composable
-fun SpecificVideoStageInstruction(analyzerState: SealedState, videoAnalyzingResult: GuidanceOverlay.SelfieVideoAnalyzingResult) {
+internal fun SpecificVideoStageInstruction(analyzerState: HeadPosition, videoAnalyzingResult: GuidanceOverlay.SelfieVideoAnalyzingResult) {
     videoAnalyzingResult.currentChallenge.let { currentChallenge ->
         when (currentChallenge) {
             is ActionChallenge -> VideoStageActionChallengeInstruction(
@@ -39,7 +39,7 @@ fun SpecificVideoStageInstruction(analyzerState: SealedState, videoAnalyzingResu
 
 @Composable
 private fun VideoStageActionChallengeInstruction(
-    analyzerState: SealedState,
+    analyzerState: HeadPosition,
     action: ActionChallenge,
     isMlAssistantAvailable: Boolean
 ) {
@@ -53,17 +53,17 @@ private fun VideoStageActionChallengeInstruction(
     // Keyed on the action, so both values reset to awaiting and white when a new challenge
     // arrives.
     val isAwaitingAction = remember(action) { mutableStateOf(true) }
-    val iconColAlpha = remember(action) { mutableStateOf(AppColors.White) }
+    val iconColAlpha = remember(action) { mutableStateOf(ColorPalette.White) }
     val isActionDetected =
-        action.action == ActionChallenge.ChallengeAction.TURN_HEAD_RIGHT && analyzerState is SealedState.HeadTurnedRight ||
-            action.action == ActionChallenge.ChallengeAction.TURN_HEAD_LEFT && analyzerState is SealedState.HeadTurnedLeft
+        action.action == ActionChallenge.ChallengeAction.TURN_HEAD_RIGHT && analyzerState is HeadPosition.Right ||
+            action.action == ActionChallenge.ChallengeAction.TURN_HEAD_LEFT && analyzerState is HeadPosition.Left
     // the icon colour changes once, when the assistant detects the requested head turn
     if (isMlAssistantAvailable && isAwaitingAction.value && isActionDetected) {
         // Writing state during composition triggers a recomposition; clearing the flag first stops
         // the write from repeating, and the icon then stays transparent for this action even if
         // the head turns back.
         isAwaitingAction.value = false
-        iconColAlpha.value = AppColors.Transparent
+        iconColAlpha.value = ColorPalette.Transparent
     }
 
     Column(
@@ -80,9 +80,9 @@ private fun VideoStageActionChallengeInstruction(
         // The colour is read from state so the icon hides as soon as the turn is detected.
         TintedImage(
             modifier = iconModifier,
-            image = R.drawable.selfie_video_action_challenge_arrow_right,
-            color = iconColAlpha.value,
-            contentDescription = R.string.selfie_video_challenge_instruction_icon_content_description
+            iconRes = R.drawable.selfie_video_action_challenge_arrow_right,
+            tint = iconColAlpha.value,
+            contentDescriptionRes = R.string.selfie_video_challenge_instruction_icon_content_description
         )
         SpacerVertical8Dp()
 
@@ -110,9 +110,9 @@ private fun VideoStageVoiceChallengeInstruction(voiceChallenge: VoiceChallenge) 
     ) {
         TintedImage(
             modifier = Modifier.defaultMinSize(minWidth = 32.dp, minHeight = 32.dp),
-            image = R.drawable.common_microphone_icon,
-            color = AppColors.white,
-            contentDescription = R.string.selfie_video_challenge_instruction_icon_content_description
+            iconRes = R.drawable.common_microphone_icon,
+            tint = ColorPalette.White,
+            contentDescriptionRes = R.string.selfie_video_challenge_instruction_icon_content_description
         )
         SpacerVertical8Dp()
         ChallengeDescriptionText(description)
@@ -126,10 +126,10 @@ private fun VideoStageVoiceChallengeInstruction(voiceChallenge: VoiceChallenge) 
  */
 @Composable
 private fun ChallengeDescriptionText(text: String) {
-    val textStyle = MaterialTheme.SdkTypography.textStyle
+    val textStyle = MaterialTheme.localSdkTypography.body
     Text(
         text = text,
-        color = AppColors.White,
+        color = ColorPalette.White,
         textAlign = TextAlign.Center,
         maxLines = 2,
         style = textStyle

@@ -29,14 +29,14 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import com.gallerex.sdk.ImageAnalyzingResult.RecognizerState.RecognizerStateMatcher
+import com.gallerex.sdk.StateSource.State.Companion.isOther
 
 internal object ViewFinderScreen {
 
 	@Composable
 	fun viewFinder(
-		cameraViewMode: CameraViewMode,
-		state: ImageAnalyzingResult.RecognizerState?,
+		cameraViewMode: CaptureType,
+		state: StateSource.State?,
 		isCapturing: Boolean
 	) {
 		// A null state draws nothing, so no shadow or crop cut-out appears until the first
@@ -52,7 +52,7 @@ internal object ViewFinderScreen {
 		val cropArea = CameraUtils.calculateCropRect(
 			Size(screenWidth, screenHeight),
 			cameraViewMode,
-			tryAutoDetect = false
+			needsPortrait = false
 		)
 		val size = Size(screenWidth, screenHeight)
 
@@ -61,10 +61,9 @@ internal object ViewFinderScreen {
 		// Same arguments as cropArea. The cut-out and the overlays are positioned from this rect.
 		val screenCropArea: Rect = CameraUtils.calculateCropRect(size, cameraViewMode, false)
 
-		// Card and plain scanner modes get an oval cut-out. Passport, generic and selfie-passport
-		// modes get a rectangle.
+		// Card and other documents get an oval cut-out; passport and proof of address a rectangle.
 		when (cameraViewMode) {
-			CameraViewMode.DOCUMENT_SCANNER -> {
+			CaptureType.DOCUMENT_SCANNER_OTHER -> {
 				rectPath.addOval(
 					oval = ComposeRect(
 						Offset(screenCropArea.left.toFloat(), screenCropArea.top.toFloat()),
@@ -72,17 +71,8 @@ internal object ViewFinderScreen {
 					)
 				)
 			}
-			CameraViewMode.DOCUMENT_SCANNER_CARD -> {
-				rectPath.addOval(
-					oval = ComposeRect(
-						Offset(screenCropArea.left.toFloat(), screenCropArea.top.toFloat()),
-						Offset(screenCropArea.right.toFloat(), screenCropArea.bottom.toFloat())
-					)
-				)
-			}
-			CameraViewMode.DOCUMENT_SCANNER_PASSPORT,
-			CameraViewMode.DOCUMENT_SCANNER_GENERIC,
-			CameraViewMode.DOCUMENT_SELFIE_DOCUMENT_SCANNER_PASSPORT -> {
+			CaptureType.DOCUMENT_SCANNER_PASSPORT,
+			CaptureType.PROOF_OF_ADDRESS_SCANNER -> {
 				rectPath.addRect(
 					rect = ComposeRect(
 						Offset(screenCropArea.left.toFloat(), screenCropArea.top.toFloat()),
@@ -90,6 +80,7 @@ internal object ViewFinderScreen {
 					)
 				)
 			}
+			else -> {}
 		}
 
 
@@ -129,7 +120,7 @@ internal object ViewFinderScreen {
 			modifier = Modifier
 				.clip(RectangleShape)
 				.fillMaxSize()
-				.background(AppColors.Transparent),
+				.background(ColorPalette.Transparent),
 			contentAlignment = Alignment.TopStart
 		) {
 			Box(
@@ -144,7 +135,7 @@ internal object ViewFinderScreen {
 					Canvas(modifier = Modifier.fillMaxSize()) {
 						// Pattern hints draw first and lie inside the cut-out, so the shadow drawn
 						// next never covers them.
-						if (cameraViewMode == CameraViewMode.DOCUMENT_SCANNER_PASSPORT) {
+						if (cameraViewMode == CaptureType.DOCUMENT_SCANNER_PASSPORT) {
 
 							translate(
 								photoImageAreaCoordinates.x,
@@ -178,23 +169,22 @@ internal object ViewFinderScreen {
 						// Difference clipping fills everything except rectPath, darkening only the
 						// area outside the crop shape.
 						clipPath(rectPath, ClipOp.Difference) {
-							drawRect(brush = SolidColor(AppColors.ShadowDark))
+							drawRect(brush = SolidColor(ColorPalette.ShadowDark))
 						}
 
 
 						drawAutoScanIndicator(
-							canvasDrawScope = this,
 							cameraViewMode = cameraViewMode,
-							cropArea = cropArea,
-							backgroundColor = when {
+							rect = cropArea,
+							indicatorColor = when {
 								// The pale indicator background shows only when not capturing and
 								// the state matches isOther. Otherwise it stays transparent.
-								isCapturing -> AppColors.Transparent
+								isCapturing -> ColorPalette.Transparent
 								else -> when {
-									RecognizerStateMatcher.isOther(state) -> {
-										AppColors.Pale
+									state.isOther() -> {
+										ColorPalette.Pale
 									}
-									else -> AppColors.Transparent
+									else -> ColorPalette.Transparent
 								}
 							}
 						)
@@ -202,13 +192,12 @@ internal object ViewFinderScreen {
 					// A second canvas redraws the indicator in green over the first. A 64 dp badge
 					// with a 32 dp corner radius gives a circle, placed bottom-centre by the
 					// enclosing box.
-					if (state == ImageAnalyzingResult.RecognizerState.Failure) {
+					if (state == StateSource.State.Failure) {
 						Canvas(modifier = Modifier.fillMaxSize()) {
 							drawAutoScanIndicator(
-								canvasDrawScope = this,
-								cameraViewMode = cameraViewMode,
-								cropArea = cropArea,
-								backgroundColor = AppColors.Green
+							cameraViewMode = cameraViewMode,
+							rect = cropArea,
+							indicatorColor = ColorPalette.Green
 							)
 						}
 						TintedImage(
@@ -216,12 +205,12 @@ internal object ViewFinderScreen {
 								.width(64.dp)
 								.height(64.dp)
 								.background(
-									AppColors.Green,
+									ColorPalette.Green,
 									RoundedCornerShape(32.dp)
 								),
-							resourceId = R.drawable.common_check_info_item_icon_checkmark,
-							tint = AppColors.White,
-							contentDescriptionResourceId = R.string.camera_view_screen_scan_complete_marker
+							iconRes = R.drawable.common_check_info_item_icon_checkmark,
+							tint = ColorPalette.White,
+							contentDescriptionRes = R.string.camera_view_screen_scan_complete_marker
 						)
 					}
 				}

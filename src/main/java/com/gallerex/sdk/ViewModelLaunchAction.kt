@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Launches the document upload action in the view model scope
  */
 
-class ViewModelLaunchAction(val viewModel: DocumentPreviewViewModel) : () -> Unit {
+internal class ViewModelLaunchAction(val viewModel: ScanPipeline) : () -> Unit {
     override fun invoke() {
         // Runs in viewModelScope: invoke returns at once, and the upload is cancelled when the
         // view model is cleared.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class ViewModelLaunchAction2(private val viewModel: FrontCameraViewModel): Function0<Unit> {
     override fun invoke() {
         // Loading state is set before launching, so it shows immediately.
-        updateViewState(viewModel, isLoading = true)
-        viewModel.viewModelScope.launch(block = ViewModelLaunchCoroutine(viewModel))
+        viewModel.updateViewState(isLoading = true)
+        viewModel.viewModelScope.launch { ViewModelLaunchCoroutine(viewModel).execute() }
     }
 }

@@ -8,37 +8,37 @@ import com.gallerex.sdk.common.data.Stage
 /**
  * Uploads the selfie and turns each upload state into view-state updates and navigation.
  */
-class ViewModelLaunchCoroutine(private val viewModel: FrontCameraViewModel) {
+internal class ViewModelLaunchCoroutine(private val viewModel: FrontCameraViewModel) {
     private suspend fun saveImageToPendingUpload(bitmap: Bitmap) {
-        ServiceLocator.getInstance().selfiePhotoRepository.pushSelfiePhoto(
+        AppComponent.selfiePhotoStageUseCases().pushSelfiePhoto.pushSelfiePhoto(
             bitmap,
-            FrontCameraViewModel.createFrontCameraInfo(viewModel)
+            viewModel.createFrontCameraInfo()
         ).collect { dataState ->
             when (dataState) {
-                is Resource.Loading -> {
+                is DataState.Loading -> {
                     viewModel.updateViewState(isLoading = true)
                 }
 
-                is Resource.Success -> {
+                is DataState.Success -> {
                     // The live-photo result is recorded before loading is cleared and the flow
                     // moves on to the selfie photo stage.
-                    ServiceLocator.getInstance().stageResultHolder.repository.addStageResult(
+                    AppComponent.selfiePhotoStageUseCases().updateResult.sdkResultRepository.addResult(
                         Result.StageResult.LivePhoto(
                             dataState.data
                         )
                     )
                     viewModel.updateViewState(isLoading = false)
                     StageNavigator.navigateToStage(
-                        navHostController = viewModel.navHostController,
-                        stage = Stage.CustomStage.SelfiePhoto()
+                        BaseViewModel.navHostController,
+                        Stage.CustomStage.SelfiePhoto()
                     )
                 }
 
-                is Resource.Error -> {
+                is DataState.Error -> {
                     // Network failures become a Connectivity error with a retry message; other
                     // errors pass through unchanged.
-                    val error = if (dataState.error is SdkError.NetworkError) {
-                        SdkError.CommonError(
+                    val error = if (dataState.error is BaseError.Network) {
+                        BaseError.Common(
                             errorCode = GalleRexErrorCode.Connectivity,
                             errorMessage = "No internet connection, please try again"
                         )
@@ -53,11 +53,11 @@ class ViewModelLaunchCoroutine(private val viewModel: FrontCameraViewModel) {
         // If getting the bitmap throws, an UploadError with "No Image" is shown and nothing is
         // uploaded.
         val bitmap = try {
-            viewModel.getSelfieBitmap()
+            viewModel.mirrorLatestFrame()
         } catch (exception: Exception) {
             viewModel.updateViewState(
                 isLoading = false,
-                error = SdkError.CommonError(
+                error = BaseError.Common(
                     errorCode = GalleRexErrorCode.UploadError, errorMessage = "No Image"
                 )
             )

@@ -22,7 +22,7 @@ internal fun showWelcomeRoadmap() {
     // Keyed on Unit, so the intro event is tracked once when the screen enters composition, not on
     // each recomposition.
     LaunchedEffect(Unit) {
-        stagesVm.trackEvent(AnalyticsEvent.INTRO)
+        BaseViewModel.trackEvent(VerificationStage.INTRO)
     }
 
     val viewState = stagesVm.viewState.value
@@ -31,26 +31,26 @@ internal fun showWelcomeRoadmap() {
     val welcomeRoadmap: WelcomeRoadmapViewData? =
         viewState.data as WelcomeRoadmapViewData?
     BackHandler(true) {
-        stagesVm.navigateToEntry()
+        StageNavigator.navigateToEntry(BaseViewModel.navHostController)
     }
 
     UserActionScreenView(
-        topBarTitle = stringResource(R.string.welcome_roadmap_screen_title),
-        bottomBarLogo = viewState.bottomBarLogo,
-        topViewContent = {
+        title = stringResource(R.string.welcome_roadmap_screen_title),
+        viewState = viewState.bottomBarLogo,
+        headerContent = {
             showWelcomeDescription(welcome = welcomeRoadmap?.welcomeStage)
         },
-        middleViewContent = {
+        bodyContent = {
             showRoadMap(roadmapStages = welcomeRoadmap?.stagesList)
         },
-        onBackActionRequested = {
-            stagesVm.navigateToEntry()
+        onBackButtonClick = {
+            StageNavigator.navigateToEntry(BaseViewModel.navHostController)
         },
-        mainActionState = ButtonSettings(
-            text = stringResource(id = R.string.welcome_roadmap_main_action_button_text),
-            isEnabled = true,
+        primaryButton = ButtonSettings(
+            buttonText = stringResource(id = R.string.welcome_roadmap_main_action_button_text),
+            enabled = true,
             onClick = {
-                stagesVm.navigateToStage(Stage.DefaultStage.Welcome())
+                StageNavigator.navigateToStage(BaseViewModel.navHostController, Stage.DefaultStage.Welcome())
             }
         )
     )
@@ -108,7 +108,7 @@ private fun showRoadMap(roadmapStages: List<Stage>?) {
                 is Stage.CustomStage.SelfiePhoto -> stringResource(R.string.welcome_roadmap_item_step_selfie_photo_title)
             }
         }.forEach {
-            RoadmapItemView(text = it)
+            RoadmapItemView(roadmapItemHeaderText = it)
         }
 
     }
@@ -121,14 +121,14 @@ private fun showRoadMap(roadmapStages: List<Stage>?) {
     ) {
         TintedImage(
             modifier = Modifier.fillMaxWidth(),
-            drawable = R.drawable.welcome_roadmap_item_finish_icon_background,
-            contentDescription = R.string.welcome_roadmap_item_finish_image_content_description
+            iconRes = R.drawable.welcome_roadmap_item_finish_icon_background,
+            contentDescriptionRes = R.string.welcome_roadmap_item_finish_image_content_description
         )
         TintedImage(
             modifier = Modifier.fillMaxWidth(),
-            drawable = R.drawable.welcome_roadmap_item_finish_icon_checkmark,
-            tint = MaterialTheme.customColors.green,
-            contentDescription = R.string.welcome_roadmap_item_finish_image_content_description
+            iconRes = R.drawable.welcome_roadmap_item_finish_icon_checkmark,
+            tint = ColorPalette.Green,
+            contentDescriptionRes = R.string.welcome_roadmap_item_finish_image_content_description
         )
     }
 }

@@ -9,14 +9,14 @@ internal class WelcomeStageFilter<T>(
     private val stagesList: List<Stage>
 ) : FlowCollector<T> {
     /**
-     * The value must be an SdkType; any other type makes the cast throw. The welcome stage is null
+     * The value must be an CustomImageSource; any other type makes the cast throw. The welcome stage is null
      * when the list has none.
      */
     override suspend fun emit(value: T) {
         viewModel.updateViewState(
-            customImageSource = value as SdkType,
+            bottomBarLogo = value as CustomImageSource,
             isLoading = false,
-            welcomeRoadmapViewData = StageNavigator.stages.filterIsInstance<Stage.DefaultStage.Welcome>()
+            data = StageNavigator.stages.filterIsInstance<Stage.DefaultStage.Welcome>()
                 .firstOrNull().let { welcome -> WelcomeRoadmapViewData(welcome, stagesList) }
         )
         // Unit is emitted downstream only after the view state has been updated.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class WelcomeStageFlow(
-    private val flow: Flow<SdkType>,
+    private val flow: Flow<CustomImageSource>,
     private val viewModel: StagesViewModel,
     private val stagesList: List<Stage>
 ) :
@@ -14,6 +14,6 @@ internal class WelcomeStageFlow(
      * Each collection subscribes to the SDK type flow again and emits one Unit per update.
      */
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        flow.collect(WelcomeStageFilter(collector, viewModel, stagesList))
+        flow.collect(WelcomeStageFilter<CustomImageSource>(collector, viewModel, stagesList))
     }
 }

@@ -17,6 +17,7 @@ import com.gallerex.sdk.ResultStateUpdater
 import com.gallerex.sdk.ScanState
 import com.gallerex.sdk.ScreenStateViewModel
 import com.gallerex.sdk.SdkGlobalState
+import com.gallerex.sdk.SdkInitializer
 import com.gallerex.sdk.SupportedDocumentsFlow
 import com.gallerex.sdk.TempFileHolder
 import com.gallerex.sdk.common.data.GalleRexErrorCode
@@ -37,6 +38,7 @@ public class MainSdkActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val packageName = applicationContext.packageName
+        SdkInitializer.appContext = applicationContext
 
         // A non-null bundle means the activity is being recreated from saved state rather than
         // started fresh, which is reported as an Unknown error.
@@ -88,7 +90,7 @@ public class MainSdkActivity : ComponentActivity() {
                     }
 
                     if (authorizationCredentials == null) {
-                        uiState.value = ScanState.ErrorState(
+                        uiState.value = ScanState.Error(
                             errorCode = GalleRexErrorCode.NotAuthorized,
                             errorMessage = "AUTH ERROR"
                         )
@@ -98,20 +100,20 @@ public class MainSdkActivity : ComponentActivity() {
                     }
                     HttpClients.stringProvider.strings = authorizationCredentials
 
-                    flow(
+                    flow {
                         SupportedDocumentsFlow(
-                            updateApiSettings = AppComponent.captureService.updateApiSettings,
-                            authorizationToken = authorizationCredentials.authorizationToken
-                        )
-                    )
-                        .onEach(ResultStateUpdater(viewModel))
+                            AppComponent.sdkInitUseCasesLazy.value.updateApiSettings,
+                            authorizationCredentials.authorizationToken
+                        )(this)
+                    }
+                        .onEach { ResultStateUpdater(it, viewModel).update() }
                         .launchIn(viewModelScope)
                 }
             }
             // Read inside setContent, so the branch is chosen again each time the content
             // recomposes.
             when (val uiState: ScanState = viewModel.uiState.value) {
-                is ScanState.ErrorState -> {
+                is ScanState.Error -> {
                     Log.i("MainSdkActivity", "onCreate: ${uiState.errorMessage}")
                     // Only this exact message shows the in-app dialog; any other error message
                     // goes straight to finishWithError.

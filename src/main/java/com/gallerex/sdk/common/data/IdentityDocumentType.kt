@@ -27,7 +27,7 @@ sealed class IdentityDocumentType : DocumentType() {
      */
     @Serializable
     class NationalIdentityCard(@Serializable(with = CountryEnumSetSerializer::class) override val countrySet: EnumSet<Country>) : IdentityDocumentType() {
-        constructor(vararg countries: Country) : this(toEnumSet(countries))
+        constructor(vararg countries: Country) : this(countries.toEnumSet())
 
         /**
          * Equality ignores countrySet, so NationalIdentityCard(Country.GBR) equals
@@ -56,7 +56,7 @@ sealed class IdentityDocumentType : DocumentType() {
      */
     @Serializable
     class DrivingLicence(@Serializable(with = CountryEnumSetSerializer::class) override val countrySet: EnumSet<Country>) : IdentityDocumentType() {
-        constructor(vararg countries: Country) : this(toEnumSet(countries))
+        constructor(vararg countries: Country) : this(countries.toEnumSet())
 
         /**
          * Any two licences are equal regardless of their countries, matching the card rule.
@@ -79,7 +79,7 @@ sealed class IdentityDocumentType : DocumentType() {
      */
     @Serializable
     class ResidencePermit(@Serializable(with = CountryEnumSetSerializer::class) override val countrySet: EnumSet<Country>) : IdentityDocumentType() {
-        constructor(vararg countries: Country) : this(toEnumSet(countries))
+        constructor(vararg countries: Country) : this(countries.toEnumSet())
 
         /**
          * Any two permits are equal regardless of their countries.

@@ -5,7 +5,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 sealed class ProofOfAddressDocumentType : DocumentType() {
-    internal abstract val countrySet: EnumSet<Country>
 
     @Serializable
     class UtilityBill : ProofOfAddressDocumentType() {
@@ -44,7 +43,7 @@ sealed class ProofOfAddressDocumentType : DocumentType() {
         @Serializable(with = CountryEnumSetSerializer::class)
         override val countrySet: EnumSet<Country>
     ) : ProofOfAddressDocumentType() {
-        constructor(vararg countries: Country) : this(toEnumSet(countries))
+        constructor(vararg countries: Country) : this(countries.toEnumSet())
 
         /**
          * Equality ignores countrySet, so licences accepted for different countries compare equal

@@ -5,5 +5,5 @@ package com.gallerex.sdk.common.data
 import java.util.EnumSet
 
 // Collects the countries into an EnumSet
-internal fun Array<Country>.toEnumSet(): EnumSet<Country> =
+internal fun Array<out Country>.toEnumSet(): EnumSet<Country> =
     EnumSet.noneOf(Country::class.java).also { set -> forEach { set.add(it) } }
