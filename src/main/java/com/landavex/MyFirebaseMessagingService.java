@@ -114,7 +114,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         Log.d(TAG, "Short lived task is done.");
     }
 
+    /**
+     * Stores the token where the app's requests read it (prefs "fcm_token"); they hand it to the
+     * server with the next sign-in.
+     */
     private void sendRegistrationToServer(String token) {
+        getSharedPreferences("loot_up", 0).edit().putString("fcm_token", token).apply();
     }
 
     /**
@@ -145,8 +150,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one PendingIntent
         // whose extras are replaced by the newest message. Tapping an older notification therefore
         // opens with the latest extras.
+        // From Android 12 (API 31) a PendingIntent must say whether it is mutable.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0));
 
         String channelId = "fcm_default_channel";
 

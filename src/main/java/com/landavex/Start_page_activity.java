@@ -35,8 +35,10 @@ import butterknife.ButterKnife;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.applovin.sdk.AppLovinSdk;
 import com.kochava.base.ConsentStatusChangeListener;
 import com.kochava.base.Tracker;
+import com.landavex.Applovin_SDK.ApplovinAppOpenManager;
 import com.landavex.Login.Login_chooser_activity;
 import com.landavex.SignUp.SignUp_chooser_activity;
 import com.landavex.Support.Adapter_scroll_tags;
@@ -86,6 +88,8 @@ public class Start_page_activity extends AppCompatActivity {
     private String title = "";
     private String body = "";
     private String titleText = "";
+    /** AppLovin's app-open ads, set up once per process when the app starts. */
+    static ApplovinAppOpenManager appOpenManager;
 
     CallbackInterface callbackInterface1 = () -> imgPreloader.setVisibility(View.GONE);
 
@@ -98,7 +102,11 @@ public class Start_page_activity extends AppCompatActivity {
 
         if (!isExp && !isLoggedIn) {
             isLoggedIn = true;
-            startActivity(new Intent(this, Container_after_login_acivity.class));
+            startActivity(new Intent(this, Container_after_login_acivity.class).putExtra("page", page)
+                    .putExtra("target", target)
+                    .putExtra("id", id)
+                    .putExtra("body", body)
+                    .putExtra("title", titleText));
             finish();
         } else {
             imgPreloader.setVisibility(View.GONE);
@@ -215,6 +223,8 @@ public class Start_page_activity extends AppCompatActivity {
             Intent intent = getIntent();
             id = intent.getStringExtra("id");
             target = intent.getStringExtra("target");
+            body = intent.getStringExtra("body");
+            titleText = intent.getStringExtra("title");
             // If either extra is absent, logging a null message throws. The catch then skips the
             // preference write, and the stored id and target keep their earlier values.
             Log.i("start_page_intent", target);
@@ -316,6 +326,13 @@ public class Start_page_activity extends AppCompatActivity {
 
         //Pass our configuration object to configure the Tracker.
         Tracker.configure ( configuration );
+
+        if (appOpenManager == null) {
+            AppLovinSdk.getInstance(getApplicationContext()).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(getApplicationContext(), config -> { });
+            appOpenManager = new ApplovinAppOpenManager();
+            appOpenManager.AppOpenManager(getApplicationContext());
+        }
 
         // Only onFinish does work. The 1000 ms ticks are empty.
         CountDownTimer countDownTimer = new CountDownTimer ( 3000, 1000 ) {

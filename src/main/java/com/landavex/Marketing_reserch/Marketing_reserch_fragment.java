@@ -191,7 +191,7 @@ private String marketUrl = "",marketingMail="";
             mNewWebView.setWebChromeClient(new WebChromeClient(){ // внутри него уже идет второе всплывающее окно
                 @Override
                 public void onCloseWindow(WebView window) {
-                    view.removeView(view); // не знаю нужно ли закрывать родительское
+                    view.removeView(window);
                 }
             });
 

@@ -1,0 +1,86 @@
+package com.landavex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.User;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class PushMessagesTest extends AppTestBase {
+
+    /** A message as Firebase delivers it: a notification payload and the same texts as data. */
+    private static RemoteMessage message(String title, String body) {
+        Bundle b = new Bundle();
+        b.putString("gcm.n.e", "1");
+        b.putString("gcm.n.title", title);
+        b.putString("gcm.n.body", body);
+        b.putString("title", title);
+        b.putString("body", body);
+        b.putString("id", "7");
+        return new RemoteMessage(b);
+    }
+
+    private static String dialogText(Container_after_login_acivity container) {
+        assertEquals(View.VISIBLE, container.findViewById(R.id.fr_dialog_contest_info).getVisibility());
+        return ((TextView) container.findViewById(R.id.tv_text_dialog)).getText().toString();
+    }
+
+    @Test
+    public void aMessageInTheForegroundReachesTheSignedInArea() {
+        User user = newUser();
+        signIn(user, backend.state().tokenFor(user));
+        Container_after_login_acivity container = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        // The process lifecycle (the host's part) reports the app in the foreground.
+        service.onForegroundStart();
+
+        service.onMessageReceived(message("Bonus", "You got 50 points"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bonus\nYou got 50 points", dialogText(container));
+        container.findViewById(R.id.img_close).performClick();
+        assertEquals(View.GONE, container.findViewById(R.id.fr_dialog_contest_info).getVisibility());
+    }
+
+    @Test
+    public void aMessageInTheBackgroundOpensTheStartScreenWhichHandsItOn() {
+        User user = newUser();
+        signIn(user, backend.state().tokenFor(user));
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onForegroundStop();
+
+        service.onMessageReceived(message("Bonus", "You got 50 points"));
+        Notification n = shadowOf(context().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("Bonus", n.extras.getString(Notification.EXTRA_TITLE));
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(Start_page_activity.class.getName(), open.getComponent().getClassName());
+
+        Start_page_activity start = Robolectric.buildActivity(Start_page_activity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals("7", next.getStringExtra("id"));
+        Container_after_login_acivity container = Robolectric.buildActivity(Container_after_login_acivity.class, next).setup().get();
+        assertEquals("Bonus\nYou got 50 points", dialogText(container));
+    }
+
+    @Test
+    public void aRefreshedTokenIsKeptWhereTheRequestsReadIt() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onNewToken("fcm-token-2");
+        assertEquals("fcm-token-2", context().getSharedPreferences("loot_up", 0).getString("fcm_token", null));
+    }
+}
