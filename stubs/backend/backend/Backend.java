@@ -39,6 +39,7 @@ public final class Backend {
         state = new State();
         AuthApi.register(this);
         AccountApi.register(this);
+        SystemPages.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         server.setExecutor(pool);
@@ -82,13 +83,15 @@ public final class Backend {
                 synchronized (state) {
                     try {
                         state.checkAppVersion(r.header("appVersion"));
-                        answer = envelope("ok", "", rt.h.handle(r), Map.of());
+                        Object data = rt.h.handle(r);
+                        answer = data instanceof Page ? data : envelope("ok", "", data, Map.of());
                     } catch (Fail f) {
                         answer = envelope(f.status, f.getMessage(), Map.of(), f.bag);
                     }
                 }
                 if (Boolean.getBoolean("backend.log")) System.err.println("[backend] " + ex.getRequestMethod() + " /" + path);
-                send(ex, 200, GSON.toJson(answer));
+                if (answer instanceof Page page) send(ex, 200, "text/html; charset=utf-8", page.html());
+                else send(ex, 200, GSON.toJson(answer));
                 return;
             }
             send(ex, pathKnown ? 405 : 404, GSON.toJson(envelope(pathKnown ? "MethodNotAllowed" : "NotFound",
@@ -116,8 +119,12 @@ public final class Backend {
     }
 
     private static void send(HttpExchange ex, int code, String body) throws IOException {
+        send(ex, code, "application/json; charset=utf-8", body);
+    }
+
+    private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
         byte[] b = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, b.length);
         try (OutputStream o = ex.getResponseBody()) { o.write(b); }
     }
@@ -163,6 +170,9 @@ public final class Backend {
     }
 
     // ---- answers ----
+
+    /** A web page (e.g. the privacy policy the app shows in a WebView), sent as it is, without the envelope. */
+    public record Page(String html) {}
 
     /** A business error: HTTP 200 with details.status != "ok" and the messages in messageBag. */
     public static final class Fail extends RuntimeException {
