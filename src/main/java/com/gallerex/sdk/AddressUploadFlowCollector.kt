@@ -12,13 +12,13 @@ internal class AddressUploadFlowCollector(
         collector.emit(DataState.Loading(null))
 
         try {
-            val result = uploadRepository.addressRepository.sendTo<Any, CreateAddressRequestModel>(path = path, body = request)
-            collector.emit(DataState.Success(result.data))
+            val result = uploadRepository.addressRepository.sendTo(url = path, request = request)
+            collector.emit(DataState.Success(result.id))
         } catch (e: Exception) {
             // The failure is reported and then emitted as a state instead of rethrown, so the flow
             // finishes normally.
             reportException(e)
-            uploadRepository.emitUploadFailure(collector, e)
+            with(uploadRepository) { collector.emitUploadFailure(e) }
         }
     }
 }

@@ -4,7 +4,7 @@ import com.gallerex.sdk.common.data.GalleRexErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AddressUploader(val addressRepository: RequestHandler) {
-    private suspend fun <T> FlowCollector<DataState<T>>.emitUploadFailure(
+    suspend fun <T> FlowCollector<DataState<T>>.emitUploadFailure(
         exception: Exception
     ) {
         // UploadError is the code passed to the mapper, and the emitted error state carries null

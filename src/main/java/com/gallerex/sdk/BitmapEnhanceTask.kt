@@ -12,16 +12,14 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun ScanPipeline.enhanceBitmap(
     bitmap: Bitmap
 ) {
-    val params = init()
+    val params = ScanPipeline.loadSupportedScheme(this)
 
-    val firstPass = coroutineScope {
-        BitmapAnalyzeTask(bitmap, params)
-    }
+    val firstPass = ScanCoroutine(bitmap, params).scan() ?: CaptureResults.DocumentImageAnalyzingResult()
 
     if(firstPass.recognizerState.isOther()) {
         updateOverlay(firstPass)
     } else {
-        val blurrer = AppComponent.documentStageUseCases().bitmapBlurrer
+        val blurrer = AppComponent.documentStageUseCases().blurBitmap
         val toolkit = Toolkit
         // Fall back to an ARGB_8888 copy when the bitmap's config is rejected
         val enhancedBitmap = try {
@@ -30,9 +28,7 @@ internal suspend fun ScanPipeline.enhanceBitmap(
             toolkit.blur(bitmap.copy(Bitmap.Config.ARGB_8888, true), 4)
         }
 
-        val secondPass = coroutineScope {
-            BitmapAnalyzeTask(enhancedBitmap, params)
-        }
+        val secondPass = ScanCoroutine(enhancedBitmap, params).scan() ?: CaptureResults.DocumentImageAnalyzingResult()
 
         if(secondPass.recognizerState.isOther()) {
             updateOverlay(CaptureResults.DocumentImageAnalyzingResult(recognizerState = StateSource.State.Skipped))

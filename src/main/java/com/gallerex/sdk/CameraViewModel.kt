@@ -21,31 +21,31 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
      * Has its own Job, so cancelChildren can stop earlier scan collectors without touching other
      * coroutines in viewModelScope.
      */
-    private val scanContext: CoroutineContext = viewModelScope.coroutineContext + Job()
-    private val workContext: CoroutineContext = viewModelScope.coroutineContext + Job()
-    private val documentType: DocumentKind
-    private val documentCountry: Country
+    val scanContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    val workContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    val documentType: DocumentType
+    val documentCountry: Country
     /**
      * Null means a one-sided document. BACK means the args mark the second side. FRONT is set once
      * the scheme reports two sides.
      */
-    private var documentSide: CameraFacing?
-    private val scannerMode: ScannerMode
+    var documentSide: CameraFacing?
+    val scannerMode: CaptureType
     private var captureMediator: CameraCaptureMediator? = null
-    private var imageCaptureController: ImageCaptureController? = null
+    var imageCaptureController: ImageCaptureController? = null
     private var isMlAssistantEnabled = false
-    private val mlCheckJob: Job
+    val mlCheckJob: Job
 
     init {
         val args = documentArgs()
-        documentType = args.documentStage.identityToDocumentKind()
+        documentType = args.identityDocumentType!!.identityToDocumentKind()
         documentCountry = args.selectedCountry
         documentSide = when (args.isSecondSide) {
             true -> CameraFacing.BACK
             else -> null
         }
         // only the first document kind is scanned in passport mode
-        scannerMode = when (args.documentStage.identityToDocumentKind().ordinal) {
+        scannerMode = when (args.identityDocumentType!!.identityToDocumentKind().ordinal) {
             0 -> CaptureType.DOCUMENT_SCANNER_PASSPORT
             else -> CaptureType.DOCUMENT_SCANNER_OTHER
         }
@@ -55,7 +55,7 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
             val appContext = SdkInitializer.appContext
             val isCameraSupported = CameraUtils.isCameraSupported(appContext, scannerMode)
             // The == true comparison treats a null result as disabled.
-            isMlAssistantEnabled = isCameraSupported && args.documentStage.isMLAssistantEnabled() == true
+            isMlAssistantEnabled = isCameraSupported && args.document.isMLAssistantEnabled == true
         }
     }
 
@@ -88,7 +88,7 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
 
                 val screenSize = ImageGeometryUtils.screenSize
                 val captureType = scannerMode
-                val factory = AppComponent.documentStageUseCases().analyzerFactory
+                val factory = AppComponent.documentStageUseCases().provideDocumentAnalyzer
                 val documentType = documentType
                 val isRetry = isMlAssistantEnabled
                 val isFrontSide = documentSide == CameraFacing.FRONT
@@ -105,7 +105,7 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
                         ),
                         viewModelScope
                     )
-                val imageAnalyzer: ImageAnalysis.Analyzer = analyzerHolder.analyzer.value
+                val imageAnalyzer: ImageAnalysis.Analyzer = analyzerHolder.analyzer
                 val mediator = CameraCaptureMediator(
                     this,
                     analyzerHolder,
@@ -123,12 +123,13 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
                     // Reads captureMediator again when the coroutine runs and does nothing if it
                     // is null.
                     val currentMediator = captureMediator ?: return@launch
-                    val capturePictureFlow = currentMediator.captureRequests.getStateFlow()
+                    val capturePictureFlow = currentMediator.captureRequests
                     capturePictureFlow.collectLatest {
                         if (it) {
-                            // A one-sided document captures here, and a two-sided one moves on to
-                            // its next step.
-                            if (documentSide == null) doCaptureKeys() else navigate()
+                            // The analyzer is cleared before the photo is taken, so no later frame
+                            // asks for a second one.
+                            currentMediator.clearAnalyzer()
+                            imageCaptureController?.capturePhoto(false)
                         }
                     }
                 }
@@ -138,10 +139,10 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
                 if (isMlAssistantEnabled)
                     viewModelScope.launch(scanContext) {
                         val currentMediator = captureMediator ?: return@launch
-                        val liveData = currentMediator.manualModeRequests.getLiveData()
+                        val manualModeFlow = currentMediator.manualModeRequests
                         // Each true value shows the manual button and tracks a manual-mode event
                         // for the current side.
-                        liveData.observeForever {
+                        manualModeFlow.collect {
                             if (it) {
                                 updateState(showManualCaptureButton = true)
 
@@ -192,7 +193,7 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
      * Each null argument keeps the current value, so no field can be cleared through here.
      * Document type, country and scanner mode are always copied unchanged.
      */
-    private fun updateState(
+    fun updateState(
         resetFlag: Boolean = false,
         facing: CameraFacing? = null,
         showInstructions: Boolean? = null,
@@ -220,8 +221,7 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
      * in handleDocumentState.
      */
     fun documentArgs(): DocumentArgs {
-        return decodeResponse(
-            savedStateHandle,
+        return savedStateHandle.decodeNavData(
             DocumentArgs.serializer()
         )
     }

@@ -25,8 +25,8 @@ internal class CaptureResults(
         // Unconfined runs the analysis on the caller's thread until its first suspension, with no
         // dispatch hop.
         return withContext(Dispatchers.Unconfined) {
-            evaluateByMlKit(
-                targetRect, guidanceRect, previewViewSize, this@CaptureResults, inputImage
+            detectFrame(
+                this@CaptureResults, targetRect, inputImage, previewViewSize, guidanceRect
             )
         }
     }

@@ -8,6 +8,6 @@ internal object DocumentBitmapCallback : (Bitmap, Int) -> Unit {
      * argument is always null.
      */
     override fun invoke(bitmap: Bitmap, rotationDegree: Int) {
-        AppComponent.nfcUseCases().resultStore.documentBitmap.update(rotationDegree, null, bitmap)
+        AppComponent.nfcUseCases().setThirdPartyNFCResultFront.sdkResultRepository.setPreviewState(rotationDegree, null, bitmap)
     }
 }

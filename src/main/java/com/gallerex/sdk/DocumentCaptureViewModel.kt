@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * Loads the stored capture on construction, uploads it, and exposes upload progress and errors as
- * view state.
+ * Loads the stored capture on construction and checks it locally, uploads it on request, and
+ * exposes upload progress and errors as view state.
  */
 internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<ScannerQualityCheckerData>(savedStateHandle) {
     val args: ProofOfAddressStageNavigationData = savedStateHandle.decodeNavData(ProofOfAddressStageNavigationData.serializer()
@@ -34,24 +34,24 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
         loadCapturedImage()
     }
 
-    private suspend fun loadSupportedSchemes(): DocumentScheme {
-        val documentKind = args.proofOfAddressDocumentType.proofOfAddressToDocumentKind()
+    suspend fun loadSupportedSchemes(): ImageProcessor<CaptureResults.DocumentImageAnalyzingResult> {
+        val documentKind = args.proofOfAddressDocumentType!!.proofOfAddressToDocumentKind()
         // Suspends until the first Success emission, skipping loading and error states.
-        val supportedScheme = (AppComponent.documentStageUseCases().documentSchemes
-            .getSupportedSchemes(documentKind, args.selectedCountry)
+        val supportedScheme = (AppComponent.documentStageUseCases().getScannerSupportedDocumentScheme
+            .observeSettings(documentKind, args.selectedCountry)
             .first { it is DataState.Success } as DataState.Success<SupportedDocumentScheme>).data
 
-        return AppComponent.documentStageUseCases().documentSchemeFactory.createDocumentScheme(
+        return AppComponent.documentStageUseCases().provideDocumentAnalyzer.createDocumentScheme(
             documentKind,
             supportedScheme,
-            isProofOfAddress = true,
-            isProofOfIdentity = false,
-            isTwoSidedDocumentDefaultSide = side == CameraFacing.FRONT
+            true,
+            false,
+            side == CameraFacing.FRONT
         )
     }
 
     fun loadCapturedImage() {
-        val bitmap = AppComponent.stageUseCases().updateResult.sdkResultRepository.getCapturedBitmap()
+        val bitmap = AppComponent.stageUseCases().updateResult.sdkResultRepository.getMainBitmap()
 
         // With no captured bitmap, no upload starts and an error state is shown instead.
         bitmap?.let { bmp ->
@@ -63,7 +63,7 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
                 null -> R.string.scanner_quality_checker_item_default_title
             }
 
-            // Shows the bitmap with no capture result and keeps progress on until the upload
+            // Shows the bitmap with no capture result and keeps progress on until the local check
             // reports back.
             updateViewState(
                 isLoading = true,
@@ -71,7 +71,7 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
             )
 
             viewModelScope.launch {
-                uploadDocument(loadSupportedSchemes(), bmp)
+                ImagePreprocessingCoroutine(this@DocumentCaptureViewModel, bmp).run()
             }
         } ?: updateViewState(
             isLoading = false,
@@ -82,8 +82,8 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
     /**
      * Uploads the captured image for the given document scheme and handles each upload state.
      */
-    private suspend fun uploadDocument(
-        documentScheme: DocumentScheme,
+    suspend fun uploadDocument(
+        documentScheme: DocumentKey,
         bitmap: Bitmap
     ) {
         val service = AppComponent.stageUseCases()
@@ -91,30 +91,19 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) : Ba
         // "Gallery".
         val requestMetadata = RequestMetadata(
             AppComponent.globalUseCases().resultStore.sdkResultRepository.getDocumentId(),
-            service.resultStore.repository.getStageId(),
-            if (service.resultStore.repository.getStageId() == "live") "Back Camera" else "Gallery",
+            service.updateResult.sdkResultRepository.getStageId().orEmpty(),
+            if (service.updateResult.sdkResultRepository.getStageId() == "live") "Back Camera" else "Gallery",
             AndroidVersion("${Build.VERSION.SDK_INT}")
         )
 
-        val uploadService = service.documentUploadRetrier
+        val uploadService = service.pushImageToBackend
         uploadService.uploadMedia(
             documentScheme,
             requestMetadata,
             bitmap,
-            isFrameUpload = false,
-            isStoredImage = false
-        ).collect { state ->
-            when (state) {
-                is DataState.Success -> updateViewState(false, getViewStateData())
-
-                is DataState.Error -> updateViewState(
-                    isLoading = false,
-                    error = BaseError.Common(errorMessage = state.error.errorMessage)
-                )
-
-                else -> {}
-            }
-        }
+            isRetry = false,
+            forceRetry = false
+        ).collect(StageEventCollector(this, documentScheme))
     }
 
     /** Replaces the capture result in the current view data. */

@@ -119,7 +119,7 @@ internal fun DocumentQualityCheckerView() {
 }
 
 @Composable
-private fun TopArea(state: ViewState<ScannerQualityCheckerData>) {
+private fun TopArea(state: BaseSdkViewState<ScannerQualityCheckerData>) {
     val activity = LocalContext.current as Activity
 
     // Any mapped error takes priority over both the recognizer toast and the info items.
@@ -197,12 +197,12 @@ private fun Info(documentNameStringId: Int) {
 }
 
 @Composable
-private fun LocalCheckingError(localCheckingState: RecognizerState?, checkingDocumentNameId: Int?) {
+private fun LocalCheckingError(localCheckingState: StateSource.State?, checkingDocumentNameId: Int?) {
     DocumentScanResultToast(localCheckingState, checkingDocumentNameId)
 }
 
 @Composable
-internal fun DocumentScanResultToast(localCheckingState: RecognizerState?, checkingDocumentNameId: Int?) {
+internal fun DocumentScanResultToast(localCheckingState: StateSource.State?, checkingDocumentNameId: Int?) {
     val toastTitle: String
     val toastDescription: String
     when {

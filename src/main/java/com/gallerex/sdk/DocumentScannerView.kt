@@ -22,7 +22,7 @@ internal fun DocumentScannerView() {
     // every recomposition.
     LaunchedEffect(key1 = Unit) {
         // A null facing marks a one-sided document; FRONT and BACK belong to the two-sided flow.
-        when (viewModel.cameraFacing) {
+        when (viewModel.documentSide) {
             null -> BaseViewModel.trackEvent(VerificationStage.DOCUMENT_STAGE_ONE_SIDE_CAMERA)
             CameraFacing.FRONT -> BaseViewModel.trackEvent(
                 VerificationStage.DOCUMENT_STAGE_TWO_SIDE_CAMERA_FRONT
@@ -40,12 +40,11 @@ internal fun DocumentScannerView() {
     val viewState by viewModel.viewState
     val data = viewState.data
     ScreenView(
-        title = getTitle(data),
-        bottomBarLogoId = viewState.bottomBarLogo,
-        showBottomBar = true,
-        screenBackgroundColor = ColorPalette.White,
+        screenTitle = getTitle(data),
+        bottomLogoState = viewState.bottomBarLogo,
+        backgroundColor = ColorPalette.White,
         topBarColor = ColorPalette.Black,
-        onCloseButtonPress = BaseViewModel.Companion::navigateBack,
+        onBackButtonClick = BaseViewModel.Companion::navigateBack,
     ) {
         // The camera is drawn only once both the view data and its scanner mediator exist; until
         // then only the screen frame shows.
@@ -70,7 +69,7 @@ internal fun getTitle(data: DocumentScannerViewData?): String {
     val titleRes = when (data?.documentType) {
         DocumentType.PASSPORT -> R.string.document_scanner_screen_title_passport
         DocumentType.DRIVING_LICENSE -> R.string.document_scanner_screen_title_driving_licence
-        DocumentType.RESIDENCE_PERMIT_CARD -> R.string.document_scanner_screen_title_residence_permit_card
+        DocumentType.RESIDENCE_PERMIT -> R.string.document_scanner_screen_title_residence_permit_card
         DocumentType.NATIONAL_IDENTITY_CARD -> R.string.document_scanner_screen_title_national_identity_card
         else -> R.string.document_scanner_screen_title
     }

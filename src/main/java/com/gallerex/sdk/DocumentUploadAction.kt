@@ -20,14 +20,14 @@ internal class DocumentUploadAction(
         try {
             val image =
                 if (presenter.args.isNfcEnabled == true) {
-                    val capturedBitmap = AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.capturedBitmap
+                    val capturedBitmap = AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getPreviewBitmap()
                     val documentSide = presenter.documentSide
                     // The captured bitmap is reused only for the front or an unset side. A back
                     // side falls through to the selfie bitmap, then the stored preview.
                     if (capturedBitmap != null && (documentSide == null || documentSide == CameraFacing.FRONT)) {
                         capturedBitmap
                     } else {
-                        AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.selfieBitmap()
+                        AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getThumbnailBitmap()
                             ?: ScanPipeline.loadDocumentPreview()
                     }
                 } else {
@@ -36,14 +36,15 @@ internal class DocumentUploadAction(
             // When no image is found, processImage is not called and the loader stays as set
             // above.
             image?.let { bitmap ->
-                presenter.processImage(
-                    documentKey = DocumentKey(
+                ScanPipeline.processImage(
+                    presenter,
+                    DocumentKey(
                         classification = DocumentCategory.PROOF_OF_IDENTITY,
-                        documentType = presenter.args.document.map(),
+                        documentType = presenter.args.identityDocumentType!!.identityToDocumentKind(),
                         country = presenter.args.selectedCountry,
                         side = if (presenter.documentSide == CameraFacing.BACK) CameraFacing.BACK else CameraFacing.FRONT
                     ),
-                    image = bitmap
+                    bitmap
                 )
             }
         } catch (exception: Exception) {

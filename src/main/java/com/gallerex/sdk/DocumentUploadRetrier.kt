@@ -1,11 +1,14 @@
 package com.gallerex.sdk
 
+import android.graphics.Bitmap
 import com.gallerex.sdk.common.data.GalleRexErrorCode
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 internal class DocumentUploadRetrier(
-    private val documentsRepository: RemoteSource,
-    private val serviceDataRepository: CameraCaptureListener,
+    val documentsRepository: RemoteSource,
+    val serviceDataRepository: CameraCaptureListener,
     private val maxRetries: Int
 ) {
     /**
@@ -15,6 +18,18 @@ internal class DocumentUploadRetrier(
     fun shouldRetry(capture: DocumentKey, forceUpload: Boolean?): Boolean {
         return forceUpload == true || serviceDataRepository.getPositionFor(capture) >= maxRetries || maxRetries == 0
     }
+
+    /**
+     * Uploads one image; emits Loading, then Success with the document id or the mapped error.
+     */
+    fun uploadMedia(
+        documentKey: DocumentKey,
+        requestMetadata: RequestMetadata,
+        bitmap: Bitmap,
+        isRetry: Boolean?,
+        forceRetry: Boolean?
+    ): Flow<DataState<String>> =
+        flow(ScanResultFlowCollector(this, documentKey, requestMetadata, bitmap, isRetry, forceRetry))
 
     suspend fun handleUploadError(
         flowCollector: FlowCollector<DataState<String>>,

@@ -13,12 +13,12 @@ internal class EmitScanResultLambda(
         collector.emit(DataState.Loading(null))
         try {
             val response = uploadErrorHandler.addressRepository.send(createAddressRequest)
-            collector.emit(DataState.Success(response.data))
+            collector.emit(DataState.Success(response.id))
         } catch (e: Exception) {
             // Failures are reported, then passed with the collector to the handler, which emits
             // the error state.
             reportException(e)
-            uploadErrorHandler.handleUploadError(collector, e)
+            uploadErrorHandler.handleUploadError<Any?>(collector, e)
         }
     }
 }

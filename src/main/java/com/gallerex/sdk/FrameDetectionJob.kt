@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.util.Size
 import com.gallerex.sdk.StateSource.State.Cancelled
 import com.gallerex.sdk.StateSource.State.Success
-import com.gallerex.sdk.StateSource.State.BlurException
+import com.gallerex.sdk.StateSource.State.Failure
 import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,24 +23,22 @@ internal suspend fun CoroutineScope.detectFrame(
     previewSize: Size,
 ): CaptureResults.DocumentImageAnalyzingResult {
     val getTextResults = async {
-        val slowEnabled = captureResults.slowEnabled
         withContext(Dispatchers.Unconfined) {
-            TextScanner(Rect(bounds), imageSize, previewSize, image)
+            slowScan(image, imageSize, previewSize, Rect(bounds))
         }
     }
 
     val getObjectResult = async {
-        val slowEnalbed = captureResults.slowEnabled
-        val fastEnabled = captureResults.fastEnabled
+        val fastEnabled = captureResults.enabled
 
         // When fast detection is off, an empty Rect with Success stands in for the face result, so
         // only text recognition decides the state.
         if (fastEnabled) {
             withContext(Dispatchers.Unconfined) {
-                DetectFacesSuspend(Rect(bounds), imageSize, previewSize, image)
+                detectFacesSuspend(image, imageSize, previewSize, Rect(bounds))
             }
         } else {
-            DocumentFacePhotoRecognizerResult(Rect(), Success)
+            DocumentFacePhotoRecognizer.DocumentFacePhotoRecognizerResult(Rect(), Success)
         }
     }
 
@@ -59,16 +57,16 @@ internal suspend fun CoroutineScope.detectFrame(
     }
 
     val results = CaptureResults.DocumentImageAnalyzingResult(bounds, rect, state, null)
-    // successCount counts successful frames in a row; any other state resets it to 0.
-    if (results.recognizerState == Success) captureResults.successCount++
-    else captureResults.successCount = 0
+    // frameCount counts successful frames in a row; any other state resets it to 0.
+    if (results.recognizerState == Success) captureResults.frameCount++
+    else captureResults.frameCount = 0
 
-    // Manual override keeps the rects but reports TooBlurry. successCount has already been updated
-    // from the real state.
-    if (captureResults.isManualOverride) return CaptureResults.DocumentImageAnalyzingResult(
+    // Once enough good frames came in a row, the result keeps the rects but reports Failure, the
+    // capture signal. frameCount has already been updated from the real state.
+    if (CaptureResults.hasReachedFrameLimit(captureResults)) return CaptureResults.DocumentImageAnalyzingResult(
         results.targetRect,
         results.resultRectList,
-        TooBlurry,
+        Failure,
         results.bitmap
     )
     return results

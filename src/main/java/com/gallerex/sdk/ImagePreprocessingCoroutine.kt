@@ -15,12 +15,8 @@ internal class ImagePreprocessingCoroutine(
      */
     suspend fun run() {
         val allowedImageColorSpaces = viewModel.loadSupportedSchemes()
-        val captureResult = coroutineScope {
-            BitmapAnalyzeTask(
-                bitmap = inputBitmap,
-                allowedImageColorSpaces = allowedImageColorSpaces
-            ).invoke(this)
-        }
+        val captureResult = ScanCoroutine(inputBitmap, allowedImageColorSpaces).scan()
+            ?: CaptureResults.DocumentImageAnalyzingResult()
         // An "other" state on the raw bitmap is reported unchanged and no blur is attempted.
         if (captureResult.state.isOther()) {
             viewModel.updateCaptureResult(captureResult = captureResult)
@@ -36,18 +32,14 @@ internal class ImagePreprocessingCoroutine(
             Toolkit.blur(inputBitmap.copy(Bitmap.Config.ARGB_8888, true), 2)
         }
 
-        val blurCaptureResult = coroutineScope {
-            BitmapAnalyzeTask(
-                bitmap = processedBitmap,
-                allowedImageColorSpaces = allowedImageColorSpaces
-            ).invoke(this)
-        }
+        val blurCaptureResult = ScanCoroutine(processedBitmap, allowedImageColorSpaces).scan()
+            ?: CaptureResults.DocumentImageAnalyzingResult()
         // The raw image passed, but the blurred one did not, so the capture is marked Skipped
         // instead.
         if (blurCaptureResult.state.isOther()) {
             viewModel.updateCaptureResult(
-                CaptureResult(
-                    state = CaptureState.Skipped
+                CaptureResults.DocumentImageAnalyzingResult(
+                    recognizerState = StateSource.State.Skipped
                 )
             )
             return
@@ -70,8 +62,8 @@ internal class ImagePreprocessingCoroutine(
                 // discarded.
                 if (BitmapBrightness.isBright(bitmap = grayscaleBitmap)) {
                     viewModel.updateCaptureResult(
-                        captureResult = CaptureResult(
-                            state = CaptureState.Dismissed
+                        captureResult = CaptureResults.DocumentImageAnalyzingResult(
+                            recognizerState = StateSource.State.Dismissed
                         )
                     )
                     return

@@ -17,16 +17,16 @@ internal fun NFCDocumentScannerView() {
         activity = mainActivity
     ) { frontImage: Bitmap?, portraitImage: Bitmap?, errorInt: Int ->
         if (documentStageViewModel.navigationData.isSecondSide == true) {
-            AppComponent.nfcUseCases().documentFlow.handler.onTwoSidedResult(
-                errorCode = errorInt,
-                frontImage = frontImage,
-                portraitImage = portraitImage
+            AppComponent.nfcUseCases().getFullNFCImageBack.sdkResultRepository.setStateAndThumbnails(
+                errorInt,
+                portraitImage,
+                frontImage
             )
         } else {
-            AppComponent.nfcUseCases().singleSidedFlow.handler.onSingleSidedResult(
-                errorCode = errorInt,
-                frontImage = frontImage,
-                portraitImage = portraitImage
+            AppComponent.nfcUseCases().setThirdPartyNFCResultFront.sdkResultRepository.setPreviewState(
+                errorInt,
+                portraitImage,
+                frontImage
             )
         }
 
@@ -36,7 +36,7 @@ internal fun NFCDocumentScannerView() {
         val updatedNavigationData = documentStageViewModel.savedStateHandle.decodeNavData(DocumentArgs.serializer()
         ).copy(isSecondSide = false, isNfcEnabled = DocumentNavigator.cameraCaptureEnabled)
 
-        DocumentQualityCheckerFrontRoute.instance.navigateWithData(
+        DocumentNavigator.DocumentQualityCheckerFrontRoute.instance.navigateWithStageData(
             navController,
             updatedNavigationData,
         )

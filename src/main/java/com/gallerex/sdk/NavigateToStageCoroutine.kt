@@ -5,18 +5,18 @@ internal class NavigateToStageCoroutine(private val owner: CameraViewModel) {
   suspend operator fun invoke() {
     // Only BACK goes to the back quality checker. FRONT and any other side fall through to the
     // front route.
-    when (owner.cameraSide) {
+    when (owner.documentSide) {
       CameraFacing.BACK -> {
         DocumentNavigator.DocumentQualityCheckerBackRoute.instance.navigateWithStageData(
           BaseViewModel.navHostController,
-          owner.getDocumentStageNavigationData(),
+          owner.documentArgs(),
         )
       }
 
       else -> {
         DocumentNavigator.DocumentQualityCheckerFrontRoute.instance.navigateWithStageData(
           BaseViewModel.navHostController,
-          owner.getDocumentStageNavigationData(),
+          owner.documentArgs(),
         )
       }
     }

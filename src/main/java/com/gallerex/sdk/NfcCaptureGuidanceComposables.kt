@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * Top-level values, so every use passes the same lambda instance.
  */
 internal val userActionContentLambda: @Composable ColumnScope.() -> Unit = {
-    DocumentCaptureGuidanceComposables.InfoSection()
+    NfcCaptureGuidanceInfoSection()
 }
 
 internal val mainImageWrapperLambda: @Composable ColumnScope.() -> Unit = {

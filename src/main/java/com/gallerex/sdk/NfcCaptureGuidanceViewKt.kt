@@ -19,19 +19,18 @@ internal fun NfcCaptureGuidanceView() {
     // Settings and token values are read on each tap, not at composition, so the NFC session gets
     // whatever is current when the button is pressed.
     val onClick = {
-        val flowPage = AppComponent.nfcUseCases().settings.nfc.getCurrentPage()
-        val nfcSettings = AppComponent.globalUseCases().nfcSettings
+        val apiSettings = AppComponent.globalUseCases().sdkRepositories.apiSettingsRepository
+        val flowPage = apiSettings.progress
+        val nfcSettings = apiSettings.stateFlow.value
         // Prefer the target value when one is set, otherwise fall back to the base value
-        val targetUrl = nfcSettings.targetTokenBase.valueOrNull() ?: nfcSettings.tokenBase.value()
+        val targetUrl = nfcSettings.syncUrl ?: nfcSettings.apiUrl
         startNFC(activity, flowPage, targetUrl, NfcCallbackHandler(activity, viewModel))
     }
     UserActionScreenView(
         title = stringResource(R.string.nfc_capture_guidance_screen_title),
-        onBackButtonClick = { navigateBack() },
-        bodyContent = { InfoSection() },
-        headerContent = {
-            NfcCaptureGuidanceComposables.mainImageWrapper()
-        },
+        onBackButtonClick = { BaseViewModel.navigateBack() },
+        bodyContent = { NfcCaptureGuidanceInfoSection() },
+        headerContent = mainImageWrapperLambda,
         primaryButton = ButtonSettings(
             buttonText = stringResource(R.string.nfc_capture_guidance_main_action_button_text),
             enabled = true,
@@ -41,7 +40,7 @@ internal fun NfcCaptureGuidanceView() {
 }
 
 @Composable
-private fun InfoSection() {
+internal fun NfcCaptureGuidanceInfoSection() {
     InfoItemView(
         iconLayerItems = listOf(IconLayerItem(R.drawable.ic_chip)),
         descriptionText = stringResource(R.string.nfc_capture_guidance_item_chip_info_text),

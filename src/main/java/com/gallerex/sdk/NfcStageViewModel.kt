@@ -14,13 +14,13 @@ internal class NfcStageViewModel(
      */
     fun openStage(documentKey: String?) {
         viewModelScope.launch {
-            AppComponent.nfcUseCases().documentSubmitter.submitDocument(
+            AppComponent.nfcUseCases().uploadNFCDetails(
                 documentKey ?: ""
             )
             // The NFC stage comes from stored nav data. Decoding throws if that data is missing or
             // unparsable.
             StageNavigator.navigateToStage(
-                navHostController = navHostController,
+                stageController = navHostController,
                 stage = savedStateHandle.decodeNavData<NFCStageNavigationData>(
                     NFCStageNavigationData.serializer()
                 ).nfc
@@ -31,9 +31,9 @@ internal class NfcStageViewModel(
     fun navigateToNfcStage() {
         viewModelScope.launch {
             // Same as openStage with a null key.
-            AppComponent.nfcUseCases().documentSubmitter.submitDocument("")
+            AppComponent.nfcUseCases().uploadNFCDetails("")
             StageNavigator.navigateToStage(
-                navHostController = navHostController,
+                stageController = navHostController,
                 stage = savedStateHandle.decodeNavData<NFCStageNavigationData>(
                     NFCStageNavigationData.serializer()
                 ).nfc

@@ -8,23 +8,23 @@ import kotlinx.coroutines.launch
 internal class PreviewCaptureAnalyzer(
     private val viewModel: ProofOfAddressViewModel,
     private val cropResultFlow: ImageAnalyzerHolder<CaptureResults.DocumentImageAnalyzingResult>,
-    cameraViewMode: CameraViewMode,
+    cameraViewMode: CaptureType,
     analyzer: ImageAnalysis.Analyzer
 ) : CameraPreviewController(cameraViewMode, analyzer) {
 
     /**
      * The controller is stored on the view model before observing starts; onComplete needs it set.
      */
-    override fun createCameraUseCase(previewView: PreviewView): CameraUseCase =
+    override fun createCameraUseCase(previewView: PreviewView): UseCaseProvider<out CaptureResult> =
         ImageCaptureController(previewView, cameraViewMode).also {
-            viewModel.croppedImageCapture = it
+            viewModel.captureConfig = it
             // Each call starts a new collector on the view model's background context.
             viewModel.viewModelScope.launch(viewModel.backgroundContext) {
-                com.gallerex.sdk.StateFlowObserver(cropResultFlow, viewModel)
+                StateFlowObserver(it, cropResultFlow, viewModel).observe(this)
             }
         }
 
     override fun onComplete() {
-        viewModel.croppedImageCapture.capturePhoto(false)
+        viewModel.captureConfig?.capturePhoto(false)
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<DataState<Any>>.processFlow(
         // requires.
         val result = withContext(Dispatchers.IO)
         {
-            selfieVideoHolder.execute(requestMetadata)
+            selfieVideoHolder.selfieVideoRepository.analyzeImage(requestMetadata)
         }
 
         emit(

@@ -14,14 +14,14 @@ internal class ProcessImageCollector(
     override suspend fun emit(value: DataState<*>) {
         when (value) {
             is DataState.Success -> {
-                when (stage.type) {
+                when (stage.classification) {
                     // The cast throws ClassCastException if a success for this stage carries
                     // anything other than a String.
-                    DocumentKey.Type.DOCUMENT -> AppComponent.documentStageUseCases().updateResult(
+                    DocumentCategory.PROOF_OF_IDENTITY -> AppComponent.documentStageUseCases().updateResult.sdkResultRepository.addResult(
                         Result.StageResult.Document(value.data as String)
                     )
 
-                    DocumentKey.Type.PROOF_OF_ADDRESS -> AppComponent.stageUseCases().updateResult(
+                    DocumentCategory.PROOF_OF_ADDRESS -> AppComponent.stageUseCases().updateResult.sdkResultRepository.addResult(
                         Result.StageResult.ProofOfAddress(value.data as String)
                     )
 
@@ -35,34 +35,34 @@ internal class ProcessImageCollector(
                 if (viewModel.documentSide == CameraFacing.BACK) {
                     val controller: NavHostController = BaseViewModel.navHostController
                     val data = viewModel.args.copy(isTwoSided = true)
-                    StageNavigator.navigateToStage(controller, data.stage)
+                    StageNavigator.navigateToStage(controller, data.document)
                 } else {
                     val controller: NavHostController = BaseViewModel.navHostController
-                    // isSecondSide is true only when the welcome config holds exactly two entries;
-                    // isTwoSided is reset to false here.
+                    // isSecondSide is true only when the document has two sides; isTwoSided is reset
+                    // to false here.
                     val data = viewModel.args.copy(
-                        isSecondSide = AppComponent.nfcUseCases().welcomeService.config.count() == 2,
+                        isSecondSide = viewModel.args.isTwoSided == true,
                         isTwoSided = false
                     )
                     // A second side whose image came from disk goes to the back-side guidance
                     // instead of the scanners.
                     if (data.isSecondSide == true && data.resultImageSource == ResultImageSource.DISK) {
-                        DocumentStageRoute.DocumentCaptureGuidanceBackRoute.navigateWithStageData(
+                        DocumentNavigator.DocumentCaptureGuidanceBackRoute.instance.navigateWithStageData(
                             controller, data.copy(isTwoSided = true)
                         )
                     } else if (data.isSecondSide == true) {
                         if (data.isTwoSided == true) {
                             val twoSidedData = data.copy(isTwoSided = true)
-                            DocumentStageRoute.NfcDocumentScannerRoute.navigateWithStageData(
+                            DocumentNavigator.NfcDocumentScannerRoute.instance.navigateWithStageData(
                                 controller, twoSidedData.copy(isTwoSided = false)
                             )
                         } else {
-                            DocumentStageRoute.DocumentCountryScannerBackRoute.navigateWithStageData(
+                            DocumentNavigator.DocumentCountryScannerBackRoute.instance.navigateWithStageData(
                                 controller, data.copy(isTwoSided = true)
                             )
                         }
                     } else StageNavigator.navigateToStage(
-                        controller, data.stage
+                        controller, data.document
                     )
                 }
             }

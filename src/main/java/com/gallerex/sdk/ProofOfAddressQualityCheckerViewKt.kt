@@ -43,7 +43,7 @@ internal fun ProofOfAddressQualityCheckerView() {
         }
 
         // Store the device IP address for the current session
-        AppComponent.getInstance().sessionRepository.localStore.setIpAddress(context.getIpAddress())
+        AppComponent.globalUseCases().resultStore.sdkResultRepository.setIpAddress(context.getIpAddress())
     }
 
     // Read on each recomposition. The back handler and button settings below capture this
@@ -51,7 +51,7 @@ internal fun ProofOfAddressQualityCheckerView() {
     val viewState = documentViewModel.viewState.value
     val myCommonScreenBackHandler = {
         if (!viewState.isLoading) {
-            StageNavigator.goBack()
+            BaseViewModel.navigateBack()
         }
     }
     // Back is intercepted only while no load is running. During a load the handler is disabled,
@@ -93,17 +93,17 @@ internal fun ProofOfAddressQualityCheckerView() {
 }
 
 @Composable
-private fun LocalCheckingError(state: RecognizerState) {
-    val rec: RecognizerState = state
+private fun LocalCheckingError(state: StateSource.State) {
+    val rec: StateSource.State = state
     DocumentScanResultToast(rec)
 }
 
 @Composable
-private fun TopArea(viewState: BaseSdkViewState) {
+private fun TopArea(viewState: BaseSdkViewState<ScannerQualityCheckerData>) {
     val context: Context = LocalContext.current
     // LocalContext must be an Activity here, or this cast throws. A non-null error replaces both
     // the recognizer toast and the info rows.
-    val error = (context as Activity).handleError(viewState.error)
+    val error = handleError(context as Activity, viewState.error)
     if (error != null) {
         Error(error)
     } else {
@@ -132,7 +132,7 @@ private fun Error(error: BaseError) {
 }
 
 @Composable
-private fun DocumentScanResultToast(state: RecognizerState) {
+private fun DocumentScanResultToast(state: StateSource.State) {
     val alternatePhoto = stringResource(R.string.analyzer_result_toast_document_front_not_shown_title)
     val alternatePhotoText = stringResource(R.string.analyzer_result_toast_document_front_not_shown_description)
     val reShot = stringResource(R.string.analyzer_result_toast_document_not_in_frame_title)

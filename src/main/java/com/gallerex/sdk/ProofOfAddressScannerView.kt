@@ -17,13 +17,13 @@ internal fun ProofOfAddressScannerScreenView() {
         // A null side matches the one-sided stage event; FRONT and BACK map to the two-sided stage
         // events.
         when (viewModel.documentSide) {
-            null -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CAMERA)
-            CameraFacing.FRONT -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT)
-            CameraFacing.BACK -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK)
+            null -> BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CAMERA)
+            CameraFacing.FRONT -> BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT)
+            CameraFacing.BACK -> BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK)
         }
         // Started in viewModelScope, so loading is not cancelled when this effect leaves
         // composition.
-        viewModel.viewModelScope.launch { StartLoadingCoroutine(viewModel) }
+        viewModel.viewModelScope.launch { viewModel.startLoadingCoroutine() }
     }
 
     val state = viewModel.viewState.value
@@ -31,12 +31,11 @@ internal fun ProofOfAddressScannerScreenView() {
     val navigation = BaseViewModel.Companion::navigateBack
     val filledLogo = state.bottomBarLogo
 
-    ScreenView(title = getTitle(viewModel.viewState),
-        bottomAccessoryView = filledLogo,
-        showTopBar = true,
+    ScreenView(screenTitle = getTitle(viewModel.viewState),
+        bottomLogoState = filledLogo,
         backgroundColor = ScannerBackgroundColor,
         contentColor = ScannerContentColor,
-        navHandler = navigation) {
+        onBackButtonClick = navigation) {
         // Nothing is drawn in the screen body until both view data and a scanner mediator exist.
         if (viewStateData == null) return@ScreenView
         val scannerMediator = viewStateData.scannerMediator ?: return@ScreenView
@@ -44,12 +43,12 @@ internal fun ProofOfAddressScannerScreenView() {
         val documentCountry =
             viewStateData.proofOfAddressCountry?.nameResourceId?.let { stringResource(id = it) }
                 ?: ""
-        cameraView(documentCountry,
-            scannerMediator,
-            viewStateData.imageAnalyzingResult,
-            showInstructions = viewStateData.showInstructions,
-            showManualCaptureButton = viewStateData.showManualCaptureButton,
-            navigate = {
+        CameraView(label = documentCountry,
+            scannerMediator = scannerMediator,
+            imageAnalyzingResult = viewStateData.imageAnalyzingResult,
+            isOverlayVisible = viewStateData.showInstructions,
+            isActive = viewStateData.showManualCaptureButton,
+            onPermissionDismissed = {
                 BaseViewModel.navigateBack()
             })
     }

@@ -13,7 +13,7 @@ internal class ProofOfAddressUploader(
   suspend operator fun invoke() {
     val capturedImage =
       try {
-        AppComponent.stageUseCases().updateResult.sdkResultRepository.getCapturedBitmap()
+        AppComponent.stageUseCases().updateResult.sdkResultRepository.getMainBitmap()
       } catch (e: Exception) {
         owner.updateViewState(
           false,
@@ -33,6 +33,6 @@ internal class ProofOfAddressUploader(
       side = owner.side ?: CameraFacing.FRONT,
     )
 
-    owner.collectCapture(key, capturedImage)
+    owner.uploadDocument(key, capturedImage)
   }
 }

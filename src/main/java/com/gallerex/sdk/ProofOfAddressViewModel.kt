@@ -22,10 +22,10 @@ import kotlin.coroutines.CoroutineContext
 internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
     BaseSdkViewModel<ProofOfAddressScannerViewData>(savedStateHandle) {
 
-    var pendingState: ProofOfAddressScannerState? = null
+    var pendingState: CameraPreviewController? = null
     var captureConfig: ImageCaptureController? = null
 
-    private var mlAssistantEnabled: Boolean = false
+    var mlAssistantEnabled: Boolean = false
 
     /**
      * Each Job() has no parent. Work launched in either context is therefore not a child of
@@ -38,11 +38,11 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
     val proofOfAddressType: DocumentType
     val proofOfAddressCountry: Country
     val documentSide: CameraFacing?
-    val scannerMode: CameraViewMode
+    val scannerMode: CaptureType
 
     init {
         val navData = savedStateHandle.decodeNavData(ProofOfAddressStageNavigationData.serializer())
-        proofOfAddressType = navData.proofOfAddressDocumentType.proofOfAddressToDocumentKind()
+        proofOfAddressType = navData.proofOfAddressDocumentType!!.proofOfAddressToDocumentKind()
         proofOfAddressCountry = navData.selectedCountry
         // FRONT for the first side of a two-sided document and BACK for the second. Null when the
         // document is one-sided or when either flag is null.
@@ -55,7 +55,7 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
 
         // only the document type with ordinal 1 uses the generic document scanner
         scannerMode =
-            when (navData.proofOfAddressDocumentType.proofOfAddressToDocumentKind().ordinal) {
+            when (navData.proofOfAddressDocumentType!!.proofOfAddressToDocumentKind().ordinal) {
                 1 -> CaptureType.DOCUMENT_SCANNER_OTHER
 
                 else -> CaptureType.PROOF_OF_ADDRESS_SCANNER
@@ -66,7 +66,7 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
             val context = SdkInitializer.appContext
 
             mlAssistantEnabled =
-                context.isCameraSupported(scannerMode) && navData.proofOfAddress.isMLAssistantEnabled == true
+                CameraUtils.isCameraSupported(context, scannerMode) && navData.proofOfAddress.isMLAssistantEnabled == true
         }
     }
 
@@ -79,7 +79,7 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
         newShowInstructions: Boolean? = null,
         newShowManualCaptureButton: Boolean? = null,
         newProofOfAddressExtractInfoResult: StateSource? = null,
-        newScannerState: ProofOfAddressScannerState? = null
+        newScannerState: CameraPreviewController? = null
     ) {
         // Throws IllegalStateException if no view data has been set yet.
         with(checkNotNull(this.getViewStateData())) {
@@ -88,7 +88,7 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
                 newShowManualCaptureButton ?: this.showManualCaptureButton
             val imageAnalyzingResult =
                 newProofOfAddressExtractInfoResult ?: this.imageAnalyzingResult
-            val scannerState = newScannerState ?: this.scannerState
+            val scannerState = newScannerState ?: this.scannerMediator
             // Inside with, these read the current view data, not this view model's fields, so
             // type, side, country and mode are carried over unchanged on every update.
             val proofOfAddressDocumentType = this.proofOfAddressType
@@ -106,7 +106,7 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
                     showInstructions = showInstructions,
                     showManualCaptureButton = showManualCaptureButton,
                     scannerMode = scannerMode,
-                    scannerState = scannerState
+                    scannerMediator = scannerState
                 )
             )
         }

@@ -21,13 +21,13 @@ internal class ProofPromptTimeout (private val viewModel: ProofOfAddressViewMode
                 // 100 * 200 ms is a 20 second wait before switching the screen to manual mode.
                 delay(100 * 200)
                 if (isActive) {
-                    viewModel.scannerMediator.clearAnalyzer()
-                    viewModel.updateState(isPending = true)
+                    viewModel.pendingState?.clearAnalyzer()
+                    viewModel.updateState(newShowManualCaptureButton = true)
                     // A null side is a one-sided document, tracked as stage one.
                     when (viewModel.documentSide) {
-                        null -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CAMERA_MANUAL_MODE)
-                        CameraFacing.FRONT -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT_MANUAL_MODE)
-                        CameraFacing.BACK -> trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK_MANUAL_MODE)
+                        null -> BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CAMERA_MANUAL_MODE)
+                        CameraFacing.FRONT -> BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT_MANUAL_MODE)
+                        CameraFacing.BACK -> BaseViewModel.trackEvent(VerificationStage.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK_MANUAL_MODE)
                         else -> Unit
                     }
                 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun UploadErrorEmitter.ProofUploadFlow(
-    flow: FlowCollector<DataState<Unit>>, imageFrontUri: Uri, imageBackUri: Uri?
+    flow: FlowCollector<DataState<Unit>>, imageFrontUri: Uri, imageBackUri: Uri
 ) {
     // Loading is emitted first; any exception from the transfer is reported, then emitted as an
     // upload error instead of being thrown.

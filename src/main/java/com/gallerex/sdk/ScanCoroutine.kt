@@ -5,22 +5,22 @@ import android.graphics.Rect
 import android.util.Size
 import com.google.mlkit.vision.common.InputImage
 
-class ScanCoroutine(
+internal class ScanCoroutine(
   private val bitmap: Bitmap,
-  private val imageProcessor: ImageProcessor<FrameProcessor.ManualCaptureState>
+  private val imageProcessor: ImageProcessor<CaptureResults.DocumentImageAnalyzingResult>
 ) {
   /**
    * Passes the whole bitmap, unrotated, as the region of interest, with the output size equal to
    * the input size.
    */
-  suspend fun scan(): FrameProcessor.ScanResult.Captured {
+  suspend fun scan(): CaptureResults.DocumentImageAnalyzingResult? {
     val image = InputImage.fromBitmap(bitmap, 0)
     val crop = Rect(0, 0, bitmap.width, bitmap.height)
     val inputSize = Size(bitmap.width, bitmap.height)
     return imageProcessor.process(
-      regionOfInterest = crop,
-      inputSize = inputSize,
-      outputSize = inputSize,
+      crop,
+      inputSize,
+      inputSize,
       image
     )
   }

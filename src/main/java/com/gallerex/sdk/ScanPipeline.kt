@@ -28,25 +28,25 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
             // A missing flag counts as disabled, so a null argument never enables NFC.
             val nfcEnabled = viewModel.args.isNfcEnabled == true
             // The NFC plugin is optional, so it is only used when its classes are on the classpath
-            val nfcAvailable = nfcEnabled && AppComponent.globalUseCases().nfcFeature.nfcSupport.isAvailable && runCatching {
+            val nfcAvailable = nfcEnabled && AppComponent.globalUseCases().isNfcEnabled.isEnabled() && runCatching {
                 Class.forName("com.gallerex.sdk.nfc_plugin.NfcCallback")
             }.isSuccess
             if (nfcAvailable) {
                 // This runs before the upload, so the NFC plugin sees the image first.
                 processGalleryImage(currentFacingImage, DocumentBitmapCallback)
             }
-            AppComponent.documentStageUseCases().documentUploadRetrier(
+            AppComponent.documentStageUseCases().pushImageToBackend.uploadMedia(
                 documentType,
                 RequestMetadata(
                     AppComponent.globalUseCases().resultStore.sdkResultRepository.getDocumentId(),
-                    AppComponent.documentStageUseCases().updateResult.sdkResultRepository.getSessionId(),
-                    if (AppComponent.documentStageUseCases().updateResult.sdkResultRepository.getSessionId() == "live") "Back Camera" else "Gallery",
+                    AppComponent.documentStageUseCases().updateResult.sdkResultRepository.getStageId().orEmpty(),
+                    if (AppComponent.documentStageUseCases().updateResult.sdkResultRepository.getStageId() == "live") "Back Camera" else "Gallery",
                     AndroidVersion("${Build.VERSION.SDK_INT}")
                 ),
                 currentFacingImage,
                 viewModel.documentSide == null || viewModel.documentSide == CameraFacing.FRONT,
                 AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getPreviewBitmap() != null || AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getThumbnailBitmap() != null
-            ).collect(UploadResultCollector(viewModel, documentType))
+            ).collect(ProcessImageCollector(viewModel, documentType))
         }
 
         /**
@@ -55,7 +55,7 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
          */
         fun loadDocumentPreview(): Bitmap? {
             return try {
-                AppComponent.documentStageUseCases().previewBitmapProvider.getBitmap()
+                AppComponent.documentStageUseCases().getDocumentResultPreviewBitmap.getBitmap()
             } catch (error: Exception) {
                 Log.e(
                     "GalleRexSDK",
@@ -70,27 +70,27 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
          * scheme with the country flag on and NFC off.
          */
         suspend fun loadSupportedScheme(viewModel: ScanPipeline) =
-            viewModel.args.identityDocumentType.identityToDocumentKind().let { documentKind ->
-                AppComponent.documentStageUseCases().documentSchemeFactory(
+            viewModel.args.identityDocumentType!!.identityToDocumentKind().let { documentKind ->
+                AppComponent.documentStageUseCases().provideDocumentAnalyzer.createDocumentScheme(
                     documentKind,
-                    AppComponent.documentStageUseCases().getSupportedDocumentScheme(
+                    AppComponent.documentStageUseCases().getScannerSupportedDocumentScheme.observeSettings(
                         documentKind,
                         viewModel.args.selectedCountry
                     ).first(StageCompletionPredicate()).let {
-                        (it as Resource.Success<SupportedDocumentScheme>).data
-                    }, country = true,
-                    nfcEnabled = false,
+                        (it as DataState.Success<SupportedDocumentScheme>).data
+                    }, true,
+                    false,
                     viewModel.documentSide == CameraFacing.FRONT
                 )
             }
     }
 
-    private val args = savedStateHandle.decodeNavData(DocumentArgs.serializer()
+    val args = savedStateHandle.decodeNavData(DocumentArgs.serializer()
     )
     /**
      * Stays null for single-sided documents and when either flag is missing.
      */
-    private val documentSide = when {
+    val documentSide = when {
         args.isTwoSided == true && args.isSecondSide == false -> CameraFacing.FRONT
         args.isTwoSided == true && args.isSecondSide == true -> CameraFacing.BACK
         else -> null
@@ -128,14 +128,14 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
             // Enhancement runs only when no preview bitmap exists. Otherwise the capture state is
             // set to Failure straight away.
             if (AppComponent.nfcUseCases().getFullNFCImageFront.sdkResultRepository.getPreviewBitmap() == null) {
-                viewModelScope.launch(block = BitmapEnhanceTask(this@ScanPipeline, image))
+                viewModelScope.launch { enhanceBitmap(image) }
             } else {
                 updateViewState(
                     false,
                     getViewStateData()?.let {
                         ScannerQualityCheckerData(
                             it.bitmap,
-                            ScannerFeedback.ManualCaptureState(recognizerState = StateSource.State.Failure),
+                            CaptureResults.DocumentImageAnalyzingResult(recognizerState = StateSource.State.Failure),
                             it.documentNameStringId
                         )
                     })
@@ -156,7 +156,7 @@ internal class ScanPipeline(savedStateHandle: SavedStateHandle) :
      * Only the capture state changes; the bitmap and title are kept. Nothing is stored if no view
      * state exists yet.
      */
-    fun updateOverlay(manualCaptureState: ScannerFeedback.ManualCaptureState?) {
+    fun updateOverlay(manualCaptureState: CaptureResults.DocumentImageAnalyzingResult?) {
         updateViewState(
             false,
             getViewStateData()?.let {

@@ -10,7 +10,7 @@ internal class ScanResultFlowCollector(
     private val bitmap: Bitmap,
     private val isRetry: Boolean?,
     private val forceRetry: Boolean?
-) : suspend FlowCollector<DataState<String>>.() -> Unit {
+) : suspend (FlowCollector<DataState<String>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<DataState<String>>) {
         // Loading is always emitted first. After it comes either Success carrying the last route,
         // or whatever handleUploadError emits.
@@ -21,9 +21,9 @@ internal class ScanResultFlowCollector(
             // the upload gets true.
             val isSingleSided = !(isRetry ?: false) &&
                     (documentKey.side == CameraFacing.BACK ||
-                            uploadRetrier.serviceDataRepository.getAttemptCount(documentKey) != 0)
+                            uploadRetrier.serviceDataRepository.getPositionFor(documentKey) != 0)
             val shouldRetry = uploadRetrier.shouldRetry(documentKey, forceRetry)
-            uploadRetrier.remoteSource.uploadDocument(
+            uploadRetrier.documentsRepository.uploadDocument(
                 DocumentModel(documentKey, bitmap.toBase64Jpeg()),
                 requestMetadata,
                 !isSingleSided,
@@ -31,7 +31,7 @@ internal class ScanResultFlowCollector(
             )
             // The attempt count is reset only after an upload succeeds. A failure leaves it to
             // handleUploadError.
-            uploadRetrier.serviceDataRepository.setAttemptCount(documentKey, 0)
+            uploadRetrier.serviceDataRepository.setPositionFor(documentKey, 0)
             collector.emit(DataState.Success(BaseViewModel.lastRoute))
         } catch (e: Exception) {
             reportException(e)

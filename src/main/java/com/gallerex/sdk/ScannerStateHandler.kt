@@ -21,7 +21,7 @@ internal class ScannerStateHandler(
      *
      * @param input The current data state to be processed
      */
-    suspend fun handle(input: DataState) {
+    suspend fun handle(input: DataState<SupportedDocumentScheme>) {
         when (input) {
             is DataState.Error -> {
                 // Network errors navigate away, any other error is shown in the view state
@@ -51,7 +51,7 @@ internal class ScannerStateHandler(
                     input.data as SupportedDocumentScheme
 
                 // Update navigation data with two-sided document flag
-                val key = NavigationArgs.key
+                val key = SdkNavArgDefaults.defaultArg.name
                 // The stored navigation data is decoded, copied with only isTwoSided changed, and
                 // re-encoded under the same key, so all other fields are kept as they were.
                 viewModel.savedStateHandle[key] = Json.encodeToString(
@@ -68,32 +68,32 @@ internal class ScannerStateHandler(
 
                 // isSequencingSides is true only while the front side is scanned. A back side or a
                 // null side both give false.
-                val documentScheme = AppComponent.documentStageUseCases().documentSchemeFactory.createDocumentScheme(
-                    flowType = viewModel.proofOfAddressType,
-                    supportedDocumentScheme = supportedDocumentScheme,
-                    isMlAssistantEnabled = viewModel.mlAssistantEnabled,
-                    isProofOfAddress = true,
-                    isSequencingSides = viewModel.documentSide == CameraFacing.FRONT
+                val documentScheme = AppComponent.documentStageUseCases().provideDocumentAnalyzer.createDocumentScheme(
+                    viewModel.proofOfAddressType,
+                    supportedDocumentScheme,
+                    viewModel.mlAssistantEnabled,
+                    true,
+                    viewModel.documentSide == CameraFacing.FRONT
                 )
 
                 // Initialize image analyzer holder with necessary components
                 val imageAnalyzingHolder = ImageAnalyzerHolder(
-                    screenSize = screenSize,
-                    captureType = captureScannerMode,
-                    documentScheme = documentScheme,
-                    scope = viewModel.viewModelScope
+                    previewViewSize = screenSize,
+                    transformer = captureScannerMode,
+                    asyncImageAnalyzer = documentScheme,
+                    coroutineScope = viewModel.viewModelScope
                 )
 
                 // Create, store and publish the image analyzer instance
                 viewModel.pendingState = PreviewCaptureAnalyzer(
                     viewModel = viewModel,
-                    imageAnalyzingHolder = imageAnalyzingHolder,
-                    captureType = viewModel.scannerMode,
-                    imageAnalyzer = imageAnalyzingHolder.analyzerState.value
+                    cropResultFlow = imageAnalyzingHolder,
+                    cameraViewMode = viewModel.scannerMode,
+                    analyzer = imageAnalyzingHolder.analyzer
                 )
                 // pendingState is assigned before it is published, so the stored field and the
                 // published state hold the same analyzer instance.
-                viewModel.updateState(pendingState = viewModel.pendingState)
+                viewModel.updateState(newScannerState = viewModel.pendingState)
 
                 // Cancel the jobs still running in the job context
                 viewModel.jobContext.cancelChildren()
@@ -101,16 +101,16 @@ internal class ScannerStateHandler(
                 // The children of jobContext were cancelled just above, so a repeated Success does
                 // not leave an earlier watchdog or prompt timeout running next to the new ones.
                 viewModel.viewModelScope.launch(viewModel.jobContext) {
-                    CheckTimeoutWatchdog(viewModel = viewModel)
+                    CheckTimeoutWatchdog(viewModel).checkTimeout()
                 }
 
                 if (viewModel.mlAssistantEnabled) {
                     viewModel.viewModelScope.launch(viewModel.jobContext) {
-                        ProofPromptTimeout(viewModel)
+                        ProofPromptTimeout(viewModel).run()
                     }
                 } else {
                     // If ML assistant is disabled, switch to manual capture mode
-                    viewModel.updateState(manualCaptureMode = true)
+                    viewModel.updateState(newShowManualCaptureButton = true)
 
                     // A null side is tracked as the one-sided manual-mode event, while FRONT and
                     // BACK get the two-sided events.

@@ -23,9 +23,9 @@ internal class ScheduledCancelTask(
       if (isActive) {
         // Pending children are cancelled before navigating, and active ones only after navigation
         // is launched.
-        viewModel.pendingJob.cancelChildren()
-        viewModel.viewModelScope.launch(block = NavigateToStageCoroutine(viewModel))
-        viewModel.activeJob.cancelChildren()
+        viewModel.workContext.cancelChildren()
+        viewModel.viewModelScope.launch { NavigateToStageCoroutine(viewModel)() }
+        viewModel.scanContext.cancelChildren()
       }
     }
 }

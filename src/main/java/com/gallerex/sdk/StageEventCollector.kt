@@ -18,14 +18,14 @@ internal class StageEventCollector(
             }
 
             is DataState.Success -> {
-                when (stageConfig.stage) {
+                when (stageConfig.classification) {
                     // data must be a String for this stage; any other type makes the cast throw.
-                    Stage.DOCUMENT_FRONT -> AppComponent.documentStageUseCases().updateResult.setResult(
+                    DocumentCategory.PROOF_OF_IDENTITY -> AppComponent.documentStageUseCases().updateResult.sdkResultRepository.addResult(
                         Result.StageResult.Document(value.data as String)
                     )
 
-                    Stage.PROOF_OF_ADDRESS -> AppComponent.stageUseCases().updateResult
-                        .setResult(Result.StageResult.ProofOfAddress(value.data as String))
+                    DocumentCategory.PROOF_OF_ADDRESS -> AppComponent.stageUseCases().updateResult
+                        .sdkResultRepository.addResult(Result.StageResult.ProofOfAddress(value.data as String))
 
                     // Other stages store no result here
                     else -> {
@@ -40,27 +40,27 @@ internal class StageEventCollector(
                     // A null isTwoSided counts as one-sided. Disk-sourced images get the back
                     // guidance screen, and others go straight to the back scanner.
                     if (argsData.isTwoSided == true && argsData.resultImageSource == ResultImageSource.DISK) {
-                        DocumentStage.DocumentDrivingLicenceGuidanceBack
+                        ProofOfAddressNavigator.ProofOfAddressDrivingLicenceGuidanceBack
                             .navigateWithData(
                                 BaseViewModel.navHostController,
-                                argsData = argsData.copy(isSecondSide = true)
+                                argsData.copy(isSecondSide = true)
                             )
                     } else if (argsData.isTwoSided == true) {
-                        DocumentStage.DocumentDrivingLicenceScannerBack
+                        ProofOfAddressNavigator.ProofOfAddressScannerBack
                             .navigateWithData(
                                 BaseViewModel.navHostController,
-                                argsData = argsData.copy(isSecondSide = true)
+                                argsData.copy(isSecondSide = true)
                             )
                     } else {
                         StageNavigator.navigateToStage(
                             BaseViewModel.navHostController,
-                            argsData.currentStage
+                            argsData.proofOfAddress
                         )
                     }
                 } else {
                     StageNavigator.navigateToStage(
                         BaseViewModel.navHostController,
-                        argsData.currentStage
+                        argsData.proofOfAddress
                     )
                 }
             }

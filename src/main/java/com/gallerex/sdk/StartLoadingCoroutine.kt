@@ -14,18 +14,18 @@ internal suspend fun ProofOfAddressViewModel.startLoadingCoroutine() {
             proofOfAddressType,
             documentSide,
             proofOfAddressCountry,
-            ScannerFeedback.ManualCaptureState(),
-            freshLoading = true,
-            immediate = false,
+            CaptureResults.DocumentImageAnalyzingResult(),
+            true,
+            false,
             scannerMode,
             null
         )
     )
     // Collection is tied to viewModelScope, so this returns without waiting for schemes.
-    AppComponent.documentStageUseCases().getSupportedDocumentScheme(
+    AppComponent.documentStageUseCases().getScannerSupportedDocumentScheme.observeSettings(
         proofOfAddressType,
         proofOfAddressCountry
     )
-        .onEach(ScannerStateHandler(this))
+        .onEach { ScannerStateHandler(this).handle(it) }
         .launchIn(viewModelScope)
 }

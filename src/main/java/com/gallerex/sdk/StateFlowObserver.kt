@@ -23,24 +23,24 @@ internal class StateFlowObserver(
 
             // Results without a bitmap are ignored.
             bitmap?.apply {
-                AppComponent.stageUseCases().updateResult.sdkResultRepository.saveBitmap(this)
+                AppComponent.stageUseCases().updateResult.sdkResultRepository.setMainBitmap(this)
                 // Suspends this collector until the delayed navigation block finishes, so later
                 // results wait behind it.
-                coroutineScope(ProofOfAddressDelayedNavigation(300L, controller = controller))
+                coroutineScope { ProofOfAddressDelayedNavigation(300L, viewModel = controller).start(this) }
             }
         }.launchIn(scope)
 
         stateHolder.resultFlow.asSharedFlow().onEach {
             // Pending jobs are cancelled and the analyzer cleared before requesting a photo, so no
             // in-flight analysis races the capture.
-            if (it.state == StateSource.Failure.state) {
+            if (it.state == StateSource.State.Failure) {
                 controller.jobContext.cancelChildren()
-                controller.scannerMediator.clearAnalyzer()
+                controller.pendingState?.clearAnalyzer()
                 controller.updateState(true)
-                controller.croppedImageCapture.capturePhoto(false)
+                controller.captureConfig?.capturePhoto(false)
             }
             // Runs for every result, failures included, after the failure handling above.
-            controller.updateState(captureResult = it)
+            controller.updateState(newProofOfAddressExtractInfoResult = it)
         }.launchIn(scope)
     }
 }

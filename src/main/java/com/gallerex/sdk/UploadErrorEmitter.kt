@@ -3,9 +3,9 @@ package com.gallerex.sdk
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UploadErrorEmitter(private val selfieVideoRepository: DocumentUploader) {
+internal class UploadErrorEmitter(val selfieVideoRepository: DocumentUploader) {
 
-    suspend fun emitUploadError(collector: FlowCollector<DataState<CheckData>>, e: Exception) {
+    suspend fun emitUploadError(collector: FlowCollector<DataState<Unit>>, e: Exception) {
         val error = mapException(e, GalleRexErrorCode.UploadError)
 
         // Failure is reported in the stream as DataState.Error with no data, not rethrown.

@@ -4,7 +4,7 @@ import com.gallerex.sdk.common.data.GalleRexErrorCode
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UploadErrorHandler(
-    private val addressRepository: RequestHandler,
+    val addressRepository: RequestHandler,
 ) {
     suspend fun <T> handleUploadError(
         collector: FlowCollector<DataState<T>>,

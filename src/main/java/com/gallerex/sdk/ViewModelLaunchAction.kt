@@ -12,7 +12,7 @@ internal class ViewModelLaunchAction(val viewModel: ScanPipeline) : () -> Unit {
         // Runs in viewModelScope: invoke returns at once, and the upload is cancelled when the
         // view model is cleared.
         viewModel.viewModelScope.launch {
-            documentUploadAction(viewModel)
+            DocumentUploadAction(viewModel).execute()
         }
     }
 }
