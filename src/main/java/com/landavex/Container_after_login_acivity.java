@@ -1,6 +1,7 @@
 package com.landavex;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -81,5 +84,28 @@ public class Container_after_login_acivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.container_after_login_acivity);
         ButterKnife.bind(this);
+        imgClose.setOnClickListener(v -> frDialogContestInfo.setVisibility(View.GONE));
+    }
+
+    /** Shows the page in the fragment host; Back returns to the page shown before. */
+    public void replaceFragment(Fragment fragment) {
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction().replace(R.id.fr_fragment_host, fragment);
+        if (fm.findFragmentById(R.id.fr_fragment_host) != null) transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    public void ShowLoader() {
+        frLoading.setVisibility(View.VISIBLE);
+    }
+
+    public void HideLoader() {
+        frLoading.setVisibility(View.GONE);
+    }
+
+    /** Explains a contest tab ("week", "month", "surveys", "referral"). */
+    public void InfoDialog(String key) {
+        tvTextDialog.setText(R.string.w_m_contests);
+        frDialogContestInfo.setVisibility(View.VISIBLE);
     }
 }
