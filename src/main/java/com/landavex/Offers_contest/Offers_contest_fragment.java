@@ -271,6 +271,7 @@ public class Offers_contest_fragment extends Fragment {
         // forces key to "referral" and starts its own load.
         if (key.equalsIgnoreCase("month")) {
             SetMonth();
+            tagretCallBack = "Get_contest_monthly_data";
             btnWhereYouRank.setText(mContext.getResources().getString(R.string.previous_month_winners));
             linReferralLink.setVisibility(View.GONE);
         } else if (key.equalsIgnoreCase("week")) {
@@ -361,9 +362,9 @@ public class Offers_contest_fragment extends Fragment {
             Bundle arguments = new Bundle();
             arguments.putString("key", key);
             Log.i("myKey_saved", key);
-            Previous_winners previous_winners = new Previous_winners();
-            previous_winners.setArguments(arguments);
-            ((Container_after_login_acivity) mContext).replaceFragment(previous_winners);
+            Where_you_rank_fragment where_you_rank = new Where_you_rank_fragment();
+            where_you_rank.setArguments(arguments);
+            ((Container_after_login_acivity) mContext).replaceFragment(where_you_rank);
         });
 
         // Requests the next page until the server's totalPages is reached. For example, page 1 of

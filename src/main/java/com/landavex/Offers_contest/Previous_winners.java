@@ -180,6 +180,7 @@ public class Previous_winners extends Fragment {
             case "month":
                 Get_data_monthly(obj);
                 break;
+            case "referral":
             case "surveys":
                 Get_data_monthly_referrals(obj);
                 break;

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.landavex.Container_after_login_acivity;
 import com.landavex.Offers_contest.Adapters.Adapter_where_you_rank;
-import com.landavex.Offers_contest.Model_leader_board.ContestsDatum;
+import com.landavex.Offers_contest.Models_offers_contest_weekly.ContestsDatum;
 import com.landavex.Offers_contest.Model_leader_board.Data;
 import com.landavex.R;
 import com.landavex.Support.CallbackInterface;

@@ -14,15 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.landavex.Offers_contest.Model_leader_board.ContestsDatum;
+import com.landavex.Offers_contest.Models_offers_contest_weekly.ContestsDatum;
 import com.landavex.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for leaderboard rows showing username, completion count and place. It uses
- * Model_leader_board.ContestsDatum, not the weekly model with the same simple name.
+ * Adapter for leaderboard rows showing username, completion count and place.
  */
 public class Adapter_where_you_rank extends RecyclerView.Adapter<Adapter_where_you_rank.ViewHolder> {
     private List<ContestsDatum> list = new ArrayList<>();

@@ -2,6 +2,9 @@ package com.landavex.Offers_contest.Model_leader_board;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.landavex.Offers_contest.Models_offers_contest_weekly.ContestsDatum;
+import com.landavex.Offers_contest.Models_offers_contest_weekly.MaximumPoints;
+import com.landavex.Offers_contest.Models_offers_contest_weekly.Pagination;
 
 import java.util.List;
 

@@ -2,6 +2,7 @@ package com.landavex.Offers_contest.Models_month_winners;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.landavex.Offers_contest.Models_weekly_winners.User;
 
 /**
  * One winner row. Position and both point values arrive as text, so numeric use needs parsing

@@ -2,6 +2,7 @@ package com.landavex.Offers_contest.Models_month_winners_referral;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.landavex.Offers_contest.Models_weekly_winners.User;
 
 /**
  * Same shape as the monthly winner row. Position and point values come as text and need parsing
