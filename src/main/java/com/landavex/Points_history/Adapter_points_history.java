@@ -67,14 +67,13 @@ public class Adapter_points_history extends RecyclerView.Adapter<Adapter_points_
             holder.imgQuestion.setVisibility(View.INVISIBLE);
         }
 
-        // && binds tighter than ||, so this reads as (negative and id 100) or id 101, 12 or 102.
-        // It overrides the branch above with red text, no "+ " and a hidden icon; e.g. a positive
-        // 50 with id 12 ends as red "50".
+        // A negative amount with event id 100, 101, 12 or 102 overrides the branch above with red
+        // text and a hidden icon.
         if ((String.valueOf(list.get(position).getPointsAmount()).contains("-")) &&
-                list.get(position).getClickActivity().getEventId() == 100  ||
+                (list.get(position).getClickActivity().getEventId() == 100  ||
                 list.get(position).getClickActivity().getEventId() == 101 ||
                 list.get(position).getClickActivity().getEventId() == 12 ||
-                list.get(position).getClickActivity().getEventId() == 102) {
+                list.get(position).getClickActivity().getEventId() == 102)) {
             holder.tvBalance.setText(list.get(position).getPointsAmount() + mContext.getResources().getString(R.string.pts));
             holder.tvBalance.setTextColor(Color.parseColor("#E72727"));
             holder.imgQuestion.setVisibility(View.INVISIBLE);

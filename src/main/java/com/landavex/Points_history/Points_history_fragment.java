@@ -126,7 +126,7 @@ public class Points_history_fragment extends Fragment {
         imgLogo.setOnClickListener((View view) -> ((Container_after_login_acivity) mContext).GoToStep3());
         linMorePending.setOnClickListener((View view) -> {
             Bundle args = new Bundle();
-            args.putString("name", "Pending Activity");
+            args.putString("name", mContext.getResources().getString(R.string.pending_activity));
             args.putString("second_name", "Pending Points Balance:");
             args.putString("points", tvAllPending.getText().toString());
             Fragment frag = new Pending_activity_fragment();

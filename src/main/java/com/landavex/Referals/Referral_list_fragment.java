@@ -24,8 +24,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.landavex.Container_after_login_acivity;
 import com.landavex.R;
-import com.landavex.Referals.Model_referral_list.Data;
-import com.landavex.Referals.Model_referral_list.Referral;
+import com.landavex.Referals.Models_referral_get_users.Data;
+import com.landavex.Referals.Models_referral_get_users.Referral;
 import com.landavex.Support.CallbackInterface;
 import com.landavex.Support_class;
 
@@ -68,7 +68,7 @@ public class Referral_list_fragment extends Fragment {
 
     private List<Referral> referralList = new ArrayList<>();
 
-    private Adapter_referral_list adapterReferralList;
+    private Adapter_referrals_your_stats adapterReferralList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class Referral_list_fragment extends Fragment {
         recLIstYourStats.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         recLIstYourStats.setNestedScrollingEnabled(false);
 
-        // callbackInterface is handed over so the request can be rerun through callmethod().
+        // callbackInterface is handed over so the request can be rerun through MakeRequestCallBack().
         isExp =  Support_class.isTokenExpired(mContext, callbackInterface);
 
         if(!isExp) {
@@ -139,7 +139,7 @@ public class Referral_list_fragment extends Fragment {
      */
     CallbackInterface callbackInterface = new CallbackInterface() {
         @Override
-        public void callmethod() {
+        public void MakeRequestCallBack() {
 
             // Any other methodCallback value is ignored.
             switch (methodCallback) {
@@ -189,7 +189,7 @@ public class Referral_list_fragment extends Fragment {
 
                                 // A new adapter is set after every page, so the list is redrawn
                                 // from the top.
-                                adapterReferralList = new Adapter_referral_list(mContext, referralList);
+                                adapterReferralList = new Adapter_referrals_your_stats(mContext, referralList);
                                 recLIstYourStats.setAdapter(adapterReferralList);
                                 adapterReferralList.notifyDataSetChanged();
 

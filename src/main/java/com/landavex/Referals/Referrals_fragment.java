@@ -82,8 +82,8 @@ public class Referrals_fragment extends Fragment {
     private String pendingReferralEarnings = "";
     private String second_name, name;
     /**
-     * Chooses what callbackInterface.Action does. "Get_referrals_data" reloads both requests and
-     * "Close_menu" restores the menu icon. Any other value makes Action do nothing.
+     * Chooses what callbackInterface.MakeRequestCallBack does. "Get_referrals_data" reloads both
+     * requests and "Close_menu" restores the menu icon. Any other value makes it do nothing.
      */
     private String methodCallback = "Get_referrals_data";
     @Override
@@ -100,15 +100,15 @@ public class Referrals_fragment extends Fragment {
         // a callback raised by the token check would only swap the icon instead of loading data.
         methodCallback = "Get_referrals_data";
         // Both loads start here only when isTokenExpired returns false. Otherwise
-        // callbackInterface is handed over with methodCallback set, so Action, if invoked, starts
-        // both loads.
+        // callbackInterface is handed over with methodCallback set, so MakeRequestCallBack, if
+        // invoked, starts both loads.
         if (!Support_class.isTokenExpired(mContext,callbackInterface)) {
             GetWallet();
             Get_referrals_data();
         }
         imgMenu.setOnClickListener(v -> {
-            // Switched before closeDrawer so that a later Action call restores the menu icon
-            // rather than reloading data.
+            // Switched before closeDrawer so that a later MakeRequestCallBack call restores the menu
+            // icon rather than reloading data.
             methodCallback = "Close_menu";
             imgMenu.setImageResource(R.drawable.ic_close_cross);
             ((Container_after_login_acivity) mContext).closeDrawer(callbackInterface);
@@ -169,6 +169,7 @@ public class Referrals_fragment extends Fragment {
             Referral_list_fragment referral_list_fragment = new Referral_list_fragment();
             ((Container_after_login_acivity) mContext).replaceFragment(referral_list_fragment);
         });
+        fragView.findViewById(R.id.btn_invite_by_mail).setOnClickListener(v -> ((Container_after_login_acivity) mContext).replaceFragment(new Referrals_invait_by_mail_fragment()));
         return fragView;
     }
 /**
@@ -262,7 +263,7 @@ private void GetWallet( ){
      */
     CallbackInterface callbackInterface = new CallbackInterface() {
         @Override
-        public void Action(){
+        public void MakeRequestCallBack(){
             switch (methodCallback){
                 case "Get_referrals_data":
                     Get_referrals_data();

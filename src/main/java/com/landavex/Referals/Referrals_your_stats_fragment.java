@@ -105,7 +105,7 @@ public class Referrals_your_stats_fragment extends Fragment {
                 // requests page 2. The response then overwrites currentPage with the server's
                 // value.
                 currentPage++;
-                // Replaces obj, which Action also reads, so a callback retry asks for this same
+                // Replaces obj, which MakeRequestCallBack also reads, so a callback retry asks for this same
                 // page. Only the page number is sent.
                 CreateJSONObject(currentPage,totalPages);
                 isExp = Support_class.isTokenExpired(mContext,callbackInterface);
@@ -118,7 +118,7 @@ public class Referrals_your_stats_fragment extends Fragment {
             ((Container_after_login_acivity) mContext).onBackPressed();
         });
         btnAddToBalance.setOnClickListener(v->{
-            // Set first so that a later Action call repeats Add_to_balance instead of reloading
+            // Set first so that a later MakeRequestCallBack call repeats Add_to_balance instead of reloading
             // the list.
             targetCallBack = "Add_to_balance";
             Add_to_balance();
@@ -187,8 +187,8 @@ public class Referrals_your_stats_fragment extends Fragment {
                 });
     }
     /**
-     * Posts the device id. On "ok", both labels are replaced with raw wallet values, without the
-     * points suffix that init adds.
+     * Posts the device id. On "ok", the labels show the referral wallet: lifetime earnings and what
+     * is still pending, with the points suffix that init adds.
      */
     private void Add_to_balance() {
         String token = Support_class.GetKey(mContext);
@@ -204,8 +204,8 @@ public class Referrals_your_stats_fragment extends Fragment {
                         try {
                             if (response.getJSONObject("details").getString("status").equalsIgnoreCase("ok")) {
                                JSONObject data = response.getJSONObject("data");
-                                lifePoints.setText(data.getJSONObject("wallet").getString("amount"));
-                                referralPoints.setText(data.getJSONObject("wallet").getString("lifetimeAmount"));
+                                lifePoints.setText(data.getJSONObject("wallet").getString("lifetimeAmount") + mContext.getResources().getString(R.string.points_lowercase));
+                                referralPoints.setText(data.getJSONObject("wallet").getString("amount") + mContext.getResources().getString(R.string.points_lowercase));
                             } else {
                                 String message = response.getJSONObject("details").getString("message");
                                 Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
@@ -240,7 +240,7 @@ public class Referrals_your_stats_fragment extends Fragment {
      */
     CallbackInterface callbackInterface = new CallbackInterface() {
         @Override
-        public void Action(){
+        public void MakeRequestCallBack(){
             if (targetCallBack.contains("Get_referrals_data")) Get_referrals_data(obj);
             else if (targetCallBack.contains("Add_to_balance")) Add_to_balance();
         }

@@ -1,0 +1,23 @@
+package com.landavex.Points_history.Clicks_activity_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Pagination {
+
+    @SerializedName("currentPage")
+    @Expose
+    private int currentPage;
+    @SerializedName("totalPages")
+    @Expose
+    private int totalPages;
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.landavex.Points_history.Pending_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PendingReward {
+
+    @SerializedName("description")
+    @Expose
+    private String description;
+    @SerializedName("createdAt")
+    @Expose
+    private String createdAt;
+    @SerializedName("pointsAmount")
+    @Expose
+    private Integer pointsAmount;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public Integer getPointsAmount() {
+        return pointsAmount;
+    }
+
+}
