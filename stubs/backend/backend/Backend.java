@@ -41,6 +41,7 @@ public final class Backend {
         AccountApi.register(this);
         SystemPages.register(this);
         ContestApi.register(this);
+        HistoryApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         server.setExecutor(pool);
