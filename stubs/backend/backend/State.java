@@ -86,7 +86,7 @@ public final class State {
         return u;
     }
 
-    synchronized User createSocialUser(String provider, String token, String userName) {
+    public synchronized User createSocialUser(String provider, String token, String userName) {
         User u = newUser(userName);
         u.social.put(provider, token);
         return u;

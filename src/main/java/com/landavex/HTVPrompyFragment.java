@@ -19,11 +19,11 @@ public class HTVPrompyFragment extends AppCompatActivity {
         Button consentPositiveButton = (Button) findViewById(R.id.btn_agree);
         Button consentNegativeButton = (Button) findViewById(R.id.btn_disagree);
 
-        // Agreeing grants tracker consent and stores "1" under gdpr_is_apply in the AD_DEVICE_ID
+        // Agreeing grants tracker consent and stores "1" under gdpr_is_apply in the Consent_status
         // preferences.
         consentPositiveButton.setOnClickListener(view -> {
             Tracker.setConsentGranted(true);
-            SharedPreferences.Editor editor = getSharedPreferences("AD_DEVICE_ID", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("Consent_status", Context.MODE_PRIVATE).edit();
             editor.putString("gdpr_is_apply", "1");
             editor.apply();
             finish();
@@ -33,7 +33,7 @@ public class HTVPrompyFragment extends AppCompatActivity {
             Tracker.setConsentGranted(false);
             // Declining revokes consent and stores an empty string; the key is overwritten, not
             // removed. apply() writes asynchronously, so finish() does not wait for it.
-            SharedPreferences.Editor editor = getSharedPreferences("AD_DEVICE_ID", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("Consent_status", Context.MODE_PRIVATE).edit();
             editor.putString("gdpr_is_apply", "");
             editor.apply();
             finish();

@@ -1,6 +1,7 @@
 package com.landavex;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
@@ -85,10 +86,12 @@ public class Reset_password_activity extends AppCompatActivity {
                         try {
 
                             // Success needs details.status equal to "ok" in any letter case. The
-                            // user is then told to check their mail and the screen closes.
+                            // user is then told to check their mail, the new-password screen
+                            // opens and this one closes.
                             if (response.getJSONObject("details").getString("status").equalsIgnoreCase("ok")) {
 
                                 Toast.makeText(Reset_password_activity.this, mContext.getResources().getString(R.string.please_check_email), Toast.LENGTH_LONG).show();
+                                startActivity(new Intent(mContext, Enter_new_password_activity.class));
                                 finish();
 
                             } else {

@@ -81,8 +81,8 @@ public class Adapter_all_task_step_two extends RecyclerView.Adapter<Adapter_all_
                     // false opens the page, and a missing flag counts as unverified.
                     if(list.get(position).getIsCompleted() == 0){
                         SharedPreferences sharedPreferences = mContext.getSharedPreferences("loot_up", Context.MODE_PRIVATE);
-                        boolean isVerifEmail = sharedPreferences.getBoolean("isVerifEmail", false);
-                        boolean isVerifPhone = sharedPreferences.getBoolean("isVerifPhone", false);
+                        boolean isVerifEmail = sharedPreferences.getBoolean("isEmailVerified", false);
+                        boolean isVerifPhone = sharedPreferences.getBoolean("isPhoneVerified", false);
                         if(!isVerifEmail || !isVerifPhone){
                             startActivityLogged(mContext, new Intent(mContext, Container_after_login_acivity.class).putExtra("page", mContext.getResources().getString(R.string.verify_your_email)));
                         }
@@ -102,8 +102,8 @@ public class Adapter_all_task_step_two extends RecyclerView.Adapter<Adapter_all_
                 }else if(list.get(position).getTitle().contains(mContext.getResources().getString(R.string.verify_your_phone))){
                     if(list.get(position).getIsCompleted() == 0){
                         SharedPreferences sharedPreferences = mContext.getSharedPreferences("loot_up", Context.MODE_PRIVATE);
-                        boolean isVerifEmail = sharedPreferences.getBoolean("isVerifEmail", false);
-                        boolean isVerifPhone = sharedPreferences.getBoolean("isVerifPhone", false);
+                        boolean isVerifEmail = sharedPreferences.getBoolean("isEmailVerified", false);
+                        boolean isVerifPhone = sharedPreferences.getBoolean("isPhoneVerified", false);
                         if(!isVerifEmail || !isVerifPhone){
                             startActivityLogged(mContext, new Intent(mContext, Container_after_login_acivity.class).putExtra("page", mContext.getResources().getString(R.string.verify_your_phone)));
                         }
