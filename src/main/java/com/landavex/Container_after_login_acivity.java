@@ -1,6 +1,9 @@
 package com.landavex;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -81,5 +85,18 @@ public class Container_after_login_acivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.container_after_login_acivity);
         ButterKnife.bind(this);
+    }
+
+    /** Shows the page in the fragment host; back returns to the page before. */
+    public void replaceFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fr_fragment_host, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }
