@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 import static backend.Backend.API;
 
 final class AuthApi {
-    private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
+    static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
 
     static void register(Backend b) {
         State s = b.state();
@@ -67,7 +67,7 @@ final class AuthApi {
                 .raise();
     }
 
-    private static void checkUserName(State s, Errors e, String name) {
+    static void checkUserName(State s, Errors e, String name) {
         e.check(name.length() >= 4 && name.length() <= 30, "userName", "The user name must be 4 to 30 characters.");
         if (!name.isEmpty() && s.userByName(name) != null) e.add("userName", "This user name is already taken.");
     }
@@ -77,7 +77,7 @@ final class AuthApi {
     }
 
     /** The request's phone ("+<code><number>") if the country code is supported, the number valid and not taken. */
-    private static String checkPhone(State s, Req r) {
+    static String checkPhone(State s, Req r) {
         boolean known = false;
         for (JsonElement c : s.seed("phoneCodes").getAsJsonArray()) known |= c.getAsJsonObject().get("value").getAsString().equals(r.p("code"));
         new Errors().check(known, "code", "Please choose a supported country code.")

@@ -239,7 +239,7 @@ public class Confirm_your_phone_fragment extends Fragment {
      */
     CallbackInterface callbackInterface = new CallbackInterface() {
         @Override
-        public void callBackMethod() {
+        public void MakeRequestCallBack() {
             switch (methodCallback)
             {
                 case "GetSupportedPhoneCodes":

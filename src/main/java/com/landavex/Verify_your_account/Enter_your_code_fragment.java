@@ -146,9 +146,9 @@ public class Enter_your_code_fragment extends Fragment {
                                 SharedPreferences sharedPref = mContext.getSharedPreferences("loot_up", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPref.edit();
                                 // isEmailVerified
-                                editor.putBoolean("isVerifEmail", isEmailVerified);
+                                editor.putBoolean("isEmailVerified", isEmailVerified);
                                 // isPhoneVerified
-                                editor.putBoolean("isVerifPhone", isPhoneVerified).apply();
+                                editor.putBoolean("isPhoneVerified", isPhoneVerified).apply();
 
                                 // isNeedToForceVerification
                                 if (isPhoneVerified){
@@ -252,7 +252,7 @@ public class Enter_your_code_fragment extends Fragment {
      */
     CallbackInterface callbackInterface = new CallbackInterface() {
         @Override
-        public void callBackMethod() {
+        public void MakeRequestCallBack() {
             switch (methodCallback)
             {
                 case "SendCode":

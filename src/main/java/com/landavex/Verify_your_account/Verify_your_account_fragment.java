@@ -201,7 +201,7 @@ public class Verify_your_account_fragment extends Fragment {
 
                             if (status.equalsIgnoreCase("ok")) {
 
-                                Toast.makeText(mContext, "message", Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext, object.getJSONObject("data").getString("message"), Toast.LENGTH_LONG).show();
 
                             } else {
                                 String message = object.getJSONObject("details").getString("message");
