@@ -29,6 +29,8 @@ public abstract class AccountPagesTestBase extends AppTestBase {
             signIn(user, backend.state().tokenFor(user));
             controller = Robolectric.buildActivity(Container_after_login_acivity.class).setup();
             container = controller.get();
+            container.replaceFragment(new Fragment()); // the page they are opened from (Account_info_fragment)
+            shadowOf(Looper.getMainLooper()).idle();
         }
         container.replaceFragment(page);
         shadowOf(Looper.getMainLooper()).idle();
