@@ -39,6 +39,7 @@ public final class Backend {
         state = new State();
         AuthApi.register(this);
         AccountApi.register(this);
+        ProfileApi.register(this);
         SystemPages.register(this);
         ContestApi.register(this);
         HistoryApi.register(this);

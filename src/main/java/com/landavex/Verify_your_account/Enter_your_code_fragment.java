@@ -252,7 +252,7 @@ public class Enter_your_code_fragment extends Fragment {
      */
     CallbackInterface callbackInterface = new CallbackInterface() {
         @Override
-        public void callBackMethod() {
+        public void MakeRequestCallBack() {
             switch (methodCallback)
             {
                 case "SendCode":
