@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.kochava.consent.dialog.DialogNotReadyException;
+import com.landavex.Support.CallbackInterface;
 import com.rd.PageIndicatorView;
 
 /**
@@ -81,5 +85,62 @@ public class Container_after_login_acivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.container_after_login_acivity);
         ButterKnife.bind(this);
+    }
+
+    public void replaceFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fr_fragment_host, fragment).commit();
+    }
+
+    public void addFragment(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction().add(R.id.fr_fragment_host, fragment, tag).addToBackStack(tag).commit();
+    }
+
+    public void ShowLoader() {
+        frLoading.setVisibility(android.view.View.VISIBLE);
+    }
+
+    public void HideLoader() {
+        frLoading.setVisibility(android.view.View.GONE);
+    }
+
+    public void HidePreloader() {
+        imgPreloader.setVisibility(android.view.View.GONE);
+    }
+
+    public void closeDrawer(CallbackInterface callbackInterface) {
+        drawerLayout.openDrawer(GravityCompat.START);
+        callbackInterface.MakeRequestCallBack();
+    }
+
+    public void InfoDialog(String key) {
+        frDialogContestInfo.setVisibility(android.view.View.VISIBLE);
+    }
+
+    public void ConsentGoog() {
+    }
+
+    public boolean isCCPA() {
+        return false;
+    }
+
+    public boolean privacyButtonClicked() throws DialogNotReadyException {
+        return false;
+    }
+
+    public void OfferToroOfferWallShow() {
+    }
+
+    public void ShowAyetOfferwall() {
+    }
+
+    public void HideAdjoeButton(int isAdjoeRestricted) {
+    }
+
+    public void SetUserDataDrawerMenu(String email, boolean isEmailVerified, String level) {
+        tvMailDrawer.setText(email);
+        tvLevel.setText(level);
+    }
+
+    public void RateApp() {
     }
 }
