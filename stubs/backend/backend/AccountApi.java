@@ -56,7 +56,7 @@ final class AccountApi {
         s.credit(u, ev.get("amount").getAsInt(), "Task: " + ev.get("title").getAsString());
     }
 
-    private static Object step2(State s, User u) {
+    static Object step2(State s, User u) {
         syncEvents(s, u);
         List<JsonObject> list = new ArrayList<>();
         int done = 0, remaining = 0;

@@ -39,6 +39,7 @@ public final class Backend {
         state = new State();
         AuthApi.register(this);
         AccountApi.register(this);
+        OffersApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         server.setExecutor(pool);
@@ -78,13 +79,14 @@ public final class Backend {
                 pathKnown = true;
                 if (!rt.method.equals(ex.getRequestMethod())) continue;
                 Req r = new Req(ex, path, vars);
-                Object answer;
+                Map<String, Object> answer;
                 synchronized (state) {
                     try {
                         state.checkAppVersion(r.header("appVersion"));
                         answer = envelope("ok", "", rt.h.handle(r), Map.of());
                     } catch (Fail f) {
                         answer = envelope(f.status, f.getMessage(), Map.of(), f.bag);
+                        if (f.code != 0) answer.put("code", f.code);
                     }
                 }
                 if (Boolean.getBoolean("backend.log")) System.err.println("[backend] " + ex.getRequestMethod() + " /" + path);
@@ -169,6 +171,8 @@ public final class Backend {
         private static final long serialVersionUID = 1L;
         final String status;
         final Map<String, List<String>> bag = new LinkedHashMap<>();
+        /** The answer's top-level "code" when set (e.g. 424: the phone must be confirmed first). */
+        int code;
 
         public Fail(String status, String message) { super(message); this.status = status; }
 

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.landavex.Container_after_login_acivity;
 import com.landavex.R;
 import com.landavex.Step3.Adapters.Adapter_tasks_offer_requirments;
-import com.landavex.Step3.Models.Event;
+import com.landavex.Step3.AllOffersNewEarnPageModel.Event;
 import com.landavex.Support.CallbackInterface;
 import com.landavex.Support_class;
 

@@ -48,7 +48,7 @@ import com.landavex.Step3.Adapters.Adapter_show_all;
 import com.landavex.Step3.Adapters.Adapter_sorting_dialog_list;
 import com.landavex.Step3.AllOffersNewEarnPageModel.AllOffersModelsNewEarnPage;
 import com.landavex.Step3.AllOffersNewEarnPageModel.Event;
-import com.landavex.Step3.Model_group_urls.ApiUserSurveysGroup;
+import com.landavex.Step3.Model_group_urls.ApiUserSurveysGroupsForMainPage;
 import com.landavex.Step3.Model_group_urls.ModelGroupUrlsClass;
 import com.landavex.Step3.Models_high_pay_surveys.Offer;
 import com.landavex.Step3.Models_high_pay_surveys_campain_ids_for_request.HighPaySurvey;
@@ -164,7 +164,7 @@ public class Show_all_fragment extends Fragment {
     private String isFeaturedOnly = "0";
     private String sortOrder = "";
 
-    private List<ApiUserSurveysGroup> listRequestsUrls = new ArrayList<>();
+    private List<ApiUserSurveysGroupsForMainPage> listRequestsUrls = new ArrayList<>();
 
     private JSONArray encodedCampaignIdsToRequestArray = new JSONArray();
     /**
@@ -890,6 +890,7 @@ public class Show_all_fragment extends Fragment {
             public void onItemClick(String itemData) {
 
                 filteringBy = itemData;
+                sortOrder = itemData;
 
                 tvSortByDialogOpen.setText(itemData);
                 sortBy = itemData;
@@ -1006,6 +1007,7 @@ public class Show_all_fragment extends Fragment {
             // the flag is set before notifyItemChanged so the adapter sees it when it rebinds that
             // cell
             offer.setIsNeedToReload(true);
+            offer.setNeedToShowTick(true);
             adapterAllItemsOneList.notifyItemChanged(position);
             GetClickUrl(offer);
             dialog.dismiss();

@@ -3427,6 +3427,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
             if (!onlyForBaseMrUsers && !onlyForMrProfiledUsers) {
 
                 model.setNeedToShowTick(true);
+                model.setIsNeedToReload(true);
                 adapterAllItemsOneList.notifyItemChanged(position);
 
                 GetClickUrl(model);
@@ -3857,6 +3858,8 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
         countMainPageRequests = 0;
         countMainPageResponse = 0;
         addedItemsCount = 0;
+        requestsCount = 0;
+        encodedCampaignIdsToRequestArray = new JSONArray();
 
         if (listRequestsUrls.size() != 0) {
 
@@ -4006,7 +4009,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
                         Collections.sort(listRequestsUrls, new Comparator<ApiUserSurveysGroupsForMainPage>() {
                             @Override
                             public int compare(ApiUserSurveysGroupsForMainPage o1, ApiUserSurveysGroupsForMainPage o2) {
-                                return o2.getCountNumber() - o1.getCountNumber();
+                                return o1.getCountNumber() - o2.getCountNumber();
                             }
                         });
 
@@ -4057,7 +4060,6 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
 
                                             if (listRequestsUrls.get(i).getOffers().get(p).getDisplayed() == false) {
 
-                                                listRequestsUrls.get(i).getOffers().get(p).setDisplayed(true);
 
                                                 for (int k = 0; k < listOffer.size(); k++) {
 

@@ -243,8 +243,7 @@ public class RX_requests {
         // array must hold at least one entry, because [] is only two characters and the cut
         // throws.
         urlsString_ForRequest = urlsString_ForRequest.substring(0, urlsString_ForRequest.length() - 3);
-        // With several entries, the "," separators between them stay in the string.
-        urlsString_ForRequest = urlsString_ForRequest.substring(2);
+        urlsString_ForRequest = urlsString_ForRequest.substring(2).replace("\",\"", "");
         Log.i("MakeAddRequest_sorted_list", String.valueOf(urlsString_ForRequest));
 
         String key_String = Support_class.GetKey(context);

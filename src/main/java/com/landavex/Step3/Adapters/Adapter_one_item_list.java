@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.landavex.Container_after_login_acivity;
 import com.landavex.R;
-import com.landavex.Step3.Models.Event;
+import com.landavex.Step3.AllOffersNewEarnPageModel.Event;
 import com.landavex.Step3.Models.Offer;
 import com.landavex.Step3.Offer_requirements_fragment;
 

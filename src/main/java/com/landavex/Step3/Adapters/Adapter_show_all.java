@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.landavex.Container_after_login_acivity;
 import com.landavex.R;
 import com.landavex.Step3.Model_show_all.Offer;
-import com.landavex.Step3.Models.Event;
+import com.landavex.Step3.AllOffersNewEarnPageModel.Event;
 import com.landavex.Step3.Offer_requirements_fragment;
 
 import java.io.Serializable;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.landavex.R;
-import com.landavex.Step3.Models.Event;
+import com.landavex.Step3.AllOffersNewEarnPageModel.Event;
 
 import java.util.ArrayList;
 import java.util.List;

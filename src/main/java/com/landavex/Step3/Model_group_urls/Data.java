@@ -21,17 +21,17 @@ public class Data {
      */
     @SerializedName("apiUserSurveysGroups")
     @Expose
-    private List<ApiUserSurveysGroup> apiUserSurveysGroups;
+    private List<ApiUserSurveysGroupsForMainPage> apiUserSurveysGroups;
 
     @SerializedName("apiUserSurveysGroupsForMainPage")
     @Expose
     private List<ApiUserSurveysGroupsForMainPage> apiUserSurveysGroupsForMainPage;
 
-    public List<ApiUserSurveysGroup> getApiUserSurveysGroups() {
+    public List<ApiUserSurveysGroupsForMainPage> getApiUserSurveysGroups() {
         return apiUserSurveysGroups;
     }
 
-    public void setApiUserSurveysGroups(List<ApiUserSurveysGroup> apiUserSurveysGroups) {
+    public void setApiUserSurveysGroups(List<ApiUserSurveysGroupsForMainPage> apiUserSurveysGroups) {
         this.apiUserSurveysGroups = apiUserSurveysGroups;
     }
 

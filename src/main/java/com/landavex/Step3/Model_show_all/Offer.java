@@ -1,8 +1,9 @@
 package com.landavex.Step3.Model_show_all;
 
+import com.landavex.Step3.AllOffersNewEarnPageModel.Category;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.landavex.Step3.Models.Event;
+import com.landavex.Step3.AllOffersNewEarnPageModel.Event;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.landavex.Step3.Models;
 
+import com.landavex.Step3.AllOffersNewEarnPageModel.Category;
+import com.landavex.Step3.AllOffersNewEarnPageModel.Event;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

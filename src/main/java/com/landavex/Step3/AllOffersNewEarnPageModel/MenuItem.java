@@ -1,0 +1,23 @@
+package com.landavex.Step3.AllOffersNewEarnPageModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One "menuItems" entry.
+ */
+public class MenuItem {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

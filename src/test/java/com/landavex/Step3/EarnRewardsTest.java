@@ -1,0 +1,156 @@
+package com.landavex.Step3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.SeekBar;
+
+import backend.OffersApi;
+import backend.User;
+
+import com.landavex.Marketing_reserch.Marketing_reserch_fragment;
+import com.landavex.R;
+import com.landavex.Verify_your_account.Verify_your_account_fragment;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The earn page (issue 6): surveys grid, daily chest, level reward, quick tasks, offer walls, promo. */
+public class EarnRewardsTest extends EarnPageTestBase {
+
+    private Intent browser() {
+        Intent[] out = new Intent[1];
+        waitFor("the browser", () -> (out[0] = shadowOf(host).getNextStartedActivity()) != null);
+        return out[0];
+    }
+
+    /** Runs a view animation to its end, as the frames of a screen would. */
+    private static void finish(Animation animation) {
+        for (long t = 0; t < 20_000 && !animation.hasEnded(); t += 100) animation.getTransformation(t, new Transformation());
+    }
+
+    private View task(View v, String title) {
+        for (View t : items(v, R.id.rec_list_dashboard)) if (text(t, R.id.tv_head).equals(title)) return t.findViewById(R.id.lin_item);
+        throw new AssertionError("no task " + title);
+    }
+
+    @Test
+    public void theSurveyGridMergesTheGroupsAndOpensASurvey() {
+        User user = newUser();
+        user.mrProfileCompleted = true;
+        View v = open(user).getView();
+        Set<String> expected = Set.of("Survey 1", "Survey 2", "Survey 3", "Survey 4", "Survey 5");
+        Set<String> shown = new HashSet<>();
+        waitFor("five surveys", () -> {
+            shown.clear();
+            List<View> cells = items(v, R.id.rec_list_all_high_pay_survey);
+            for (View c : cells.subList(0, 5)) shown.add(text(c, R.id.tv_title));
+            return shown.equals(expected) && cells.get(5).findViewById(R.id.lin_show_all).getVisibility() == View.VISIBLE;
+        });
+        started(host);
+        View cell = null;
+        for (View c : items(v, R.id.rec_list_all_high_pay_survey)) if (text(c, R.id.tv_title).equals("Survey 3")) cell = c;
+        cell.findViewById(R.id.lin_item).performClick();
+        assertTrue(browser().getDataString().startsWith("https://surveys.example/s/3?click_id="));
+        Map<String, Object> click = OffersApi.of(backend.state()).clicks.get(OffersApi.of(backend.state()).clicks.size() - 1);
+        assertEquals("7003", click.get("eventId"));
+
+        items(v, R.id.rec_list_all_high_pay_survey).get(5).findViewById(R.id.lin_item).performClick();
+        waitFor("all surveys", () -> host.getSupportFragmentManager().findFragmentByTag("Show_all_fragment") != null);
+        assertEquals("Surveys Just For You", host.getSupportFragmentManager().findFragmentByTag("Show_all_fragment").getArguments().getString("category_id"));
+    }
+
+    @Test
+    public void theDailyChestPaysAndStartsItsCountdown() {
+        User user = newUser();
+        View v = open(user).getView();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tv_open_daily_chest).getVisibility());
+        v.findViewById(R.id.tv_open_daily_chest).performClick();
+        finish(v.findViewById(R.id.fr_chest_container).getAnimation());
+        waitFor("the reward", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_landavex_points) != null);
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertEquals("Daily chest", text(reward.getWindow().getDecorView(), R.id.tv_landavex_points));
+        assertEquals(10, user.points);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.img_opened_daily_chest).getVisibility());
+    }
+
+    @Test
+    public void theLevelThumbClaimsTheReward() {
+        User user = newUser();
+        View v = open(user).getView();
+        SeekBar bar = v.findViewById(R.id.seekBar_levels);
+        Rect thumb = bar.getThumb().getBounds();
+        long now = SystemClock.uptimeMillis();
+        float x = thumb.centerX(), y = thumb.bottom + 1;
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor("the congratulations", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_level) != null);
+        Dialog congrats = ShadowDialog.getLatestDialog();
+        assertEquals("Level 1", text(congrats.getWindow().getDecorView(), R.id.tv_level));
+        assertEquals("25", text(congrats.getWindow().getDecorView(), R.id.tv_points));
+        assertEquals(25, user.points);
+    }
+
+    @Test
+    public void quickTasksLeadWhereTheirTitlesSay() {
+        User user = newUser();
+        View v = open(user).getView();
+        task(v, "Subscribe to push notifications").performClick();
+        waitFor("the task done", () -> context().getString(R.string.task_completed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10", text(v, R.id.tv_wallet_value));
+        assertTrue(user.completedEvents.contains(4));
+
+        View again = open(user).getView();
+        started(host);
+        task(again, "Follow us on Facebook").performClick();
+        assertEquals("https://www.facebook.com/", browser().getDataString());
+        assertTrue(user.completedEvents.contains(5));
+
+        task(open(user).getView(), "Verify your email").performClick();
+        waitFor("account verification", () -> shown() instanceof Verify_your_account_fragment);
+    }
+
+    @Test
+    public void offerWallsOpenWithTheUserId() {
+        User user = newUser();
+        View v = open(user).getView();
+        List<View> walls = items(v, R.id.rec_list_offerwals);
+        assertEquals(7, walls.size());
+        walls.get(4).performClick();
+        waitFor("the Revu wall", () -> shown() instanceof Marketing_reserch_fragment);
+        assertTrue(shown().getArguments().getString("market_url").endsWith("?uid=" + user.id));
+    }
+
+    @Test
+    public void thePromoPopupCreditsOnlyWhenAccepted() {
+        User yes = newUser();
+        open(yes);
+        Dialog promo = ShadowDialog.getLatestDialog();
+        promo.findViewById(R.id.btn_ok).performClick();
+        waitFor("the promo points", () -> text(page.getView(), R.id.tv_wallet_value).equals("100"));
+        assertEquals(100, yes.points);
+
+        User no = newUser();
+        open(no);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        ShadowDialog.reset();
+        open(no);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(0, no.points);
+    }
+}

@@ -1,0 +1,295 @@
+// Stand-in backend for the app's server (com.landavex): the earn page (Step3). Offers filtered,
+// sorted and paged as asked, survey groups, the completion ticker, offer clicks, the daily chest,
+// level rewards, the promo popup and the marketing-research profile link. Seed data:
+// stubs/backend/data_offers.json (beside data.json).
+package backend;
+
+import backend.Backend.Fail;
+import backend.Backend.J;
+import backend.Backend.Req;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import static backend.Backend.API;
+
+public final class OffersApi {
+    private static final Map<State, OffersApi> BY_STATE = new HashMap<>();
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final State s;
+    private final JsonObject data;
+    /** Offer and survey clicks: {userId, offerId, eventId, clickUrl, at}. */
+    public final List<Map<String, Object>> clicks = new ArrayList<>();
+    /** Per user: levels whose reward was claimed, last chest opening (millis), promo answered. */
+    private final Map<Integer, Integer> claimedLevel = new HashMap<>();
+    private final Map<Integer, Long> chestOpenedAt = new HashMap<>();
+    private final Set<Integer> promoAnswered = new LinkedHashSet<>();
+
+    private OffersApi(State s) {
+        this.s = s;
+        Path file = Path.of(System.getProperty("backend.data", "stubs/backend/data.json")).resolveSibling("data_offers.json");
+        try {
+            data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("backend: cannot read seed data " + file.toAbsolutePath(), e);
+        }
+    }
+
+    /** The earn page's state of that server (for tests). */
+    public static synchronized OffersApi of(State s) { return BY_STATE.get(s); }
+
+    static void register(Backend b) {
+        OffersApi o = new OffersApi(b.state());
+        synchronized (OffersApi.class) { BY_STATE.put(b.state(), o); }
+        b.route("GET", API + "get_all_offers", o::allOffers);
+        b.route("GET", API + "high_pay_surveys_grouped_ursl", r -> o.groups(o.s.authenticate(r)));
+        b.route("GET", API + "high_pay_surveys_by_url", o::surveysByUrl);
+        b.route("GET", API + "offers_completion_tickets", o::ticker);
+        b.route("POST", API + "create_offer_url", o::createOfferUrl);
+        b.route("POST", API + "landavex_chests", o::openChest);
+        b.route("POST", API + "claim_next_level_reward_chests", o::claimLevel);
+        b.route("POST", API + "claim_promo", o::claimPromo);
+        b.route("GET", API + "marketing_research_profile",
+                r -> J.obj("url", o.data.get("marketingProfileUrl").getAsString() + o.s.authenticate(r).id));
+    }
+
+    private List<JsonObject> list(String key) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(key)) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    // ---- offers ----
+
+    private Object allOffers(Req r) {
+        User u = s.authenticate(r);
+        if (s.flag("forceVerification") && !u.phoneVerified) {
+            Fail f = new Fail("error", "Please confirm your phone number to see the offers.");
+            f.code = 424;
+            throw f;
+        }
+        String category = r.p("categoryName"), system = r.p("targetedSystem"), search = r.p("searchString").toLowerCase();
+        int limit = num(r.p("limit"), 15), offset = num(r.p("offset"), 0);
+        if (!search.isEmpty() && search.length() < 5) throw Fail.field("searchString", "Please enter more than four characters to search.");
+        List<JsonObject> found = list("offers").stream()
+                .filter(o -> category.isEmpty() || (category.equals("Featured Offers") ? o.get("featured").getAsBoolean() : o.get("category").getAsString().equals(category)))
+                .filter(o -> system.isEmpty() || system.equals("all") || o.getAsJsonArray("targetSystems").contains(J.tree(system)))
+                .filter(o -> search.isEmpty() || (o.get("title").getAsString() + " " + o.get("description").getAsString()).toLowerCase().contains(search))
+                .sorted(sort(r.p("sortOrder")))
+                .collect(Collectors.toList());
+        List<Object> page = new ArrayList<>();
+        for (int i = offset; i < Math.min(found.size(), offset + limit); i++) page.add(offer(u, found.get(i)));
+        Map<String, Object> user = J.obj("email", u.email, "isEmailVerified", u.emailVerified, "isMRProfileCompleted", u.mrProfileCompleted,
+                "isNeedToForceVerification", s.flag("forceVerification") && !(u.emailVerified && u.phoneVerified),
+                "isNeedToShowClaimPromoPopup", !promoAnswered.contains(u.id),
+                "isMoreThanFiveDaysFromRegistrationPast", LocalDateTime.parse(u.createdAt, TIME).isBefore(LocalDateTime.now().minusDays(5)));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> step2 = (Map<String, Object>) AccountApi.step2(s, u);
+        return J.obj("isNeedToShowGoogleReview", false, "isChestCanBeOpened", chestReady(u), "levelingData", leveling(u),
+                "lootChestOpeningData", chestData(u), "wallet", u.wallet(), "menuItems", List.of(),
+                "allowedSortList", data.get("sortList"), "allowedTargetSystem", List.of("android", "desktop", "all"),
+                "sortedOffers", J.obj("offers", page), "step2EventList", step2.get("step2EventList"),
+                "nextStep", J.obj("points", step2.get("nextStepPointsValue"), "text", "", "newText", "", "isFirstTimeEventActive", false,
+                        "isNeedToShowTimer", false, "secondsToTheEndOfEvent", 0),
+                "user", user, "isKindredEnabled", false, "thirdPartOfferWalls", data.get("offerWalls"));
+    }
+
+    private Comparator<JsonObject> sort(String order) {
+        Comparator<JsonObject> points = Comparator.comparingInt(o -> o.get("points").getAsInt());
+        switch (order) {
+            case "Easiest": return Comparator.comparingInt(o -> o.getAsJsonArray("events").size());
+            case "Newest": return Comparator.comparing((JsonObject o) -> o.get("createdAt").getAsString()).reversed();
+            case "Best value": return Comparator.comparingDouble((JsonObject o) -> o.get("points").getAsDouble() / o.getAsJsonArray("events").size()).reversed();
+            case "Payout: high to low": return points.reversed();
+            case "Payout: low to high": return points;
+            case "Trending": return Comparator.comparingInt((JsonObject o) -> o.get("leadCount").getAsInt()).reversed();
+            default: return (a, b) -> 0;
+        }
+    }
+
+    private Map<String, Object> offer(User u, JsonObject o) {
+        int id = o.get("offerId").getAsInt();
+        List<Object> events = new ArrayList<>();
+        for (JsonElement e : o.getAsJsonArray("events"))
+            events.add(J.obj("eventName", e.getAsJsonObject().get("eventName").getAsString(),
+                    "currencyCount", e.getAsJsonObject().get("points").getAsString(), "isCompleted", 0));
+        boolean clicked = clicks.stream().anyMatch(c -> c.get("userId").equals(u.id) && Integer.valueOf(id).equals(c.get("offerId")));
+        return J.obj("offerId", id, "eventId", o.get("eventId").getAsInt(), "isOfferHasImpactOnLootChest", false,
+                "title", o.get("title").getAsString(), "description", o.get("description").getAsString(), "imageUrl", "",
+                "landavexBadgeLabel", "", "landavexBadgeColor", "", "targetSystems", o.get("targetSystems"),
+                "clickUrl", "https://partner.example/o/" + id, "creditDelay", o.get("creditDelay").getAsString(),
+                "leadCount", o.get("leadCount").getAsInt(), "currencyCount", o.get("points").getAsString(),
+                "offerType", J.obj(), "legacyCategory", J.obj(), "advertiserId", "", "isAllCustomer", "1",
+                "isOnlyForBaseMrUsers", false, "isOnlyForMrProfiledUsers", o.get("onlyForMrProfiledUsers").getAsBoolean() && !u.mrProfileCompleted,
+                "category", J.obj("id", 0, "name", o.get("category").getAsString()), "highlightedText", "", "events", events,
+                "userWarnTextInPopup", "", "isNeedToReload", clicked, "isNeedToShowTick", clicked);
+    }
+
+    private Object createOfferUrl(Req r) {
+        User u = s.authenticate(r);
+        String offerId = r.p("offerId"), eventId = r.p("eventId");
+        JsonObject o = offerId.isEmpty()
+                ? list("surveys").stream().filter(x -> x.get("eventId").getAsString().equals(eventId)).findFirst().orElse(null)
+                : list("offers").stream().filter(x -> x.get("offerId").getAsString().equals(offerId)).findFirst().orElse(null);
+        if (o == null) throw Fail.field("offerId", "This offer is no longer available.");
+        if (o.has("onlyForMrProfiledUsers") && o.get("onlyForMrProfiledUsers").getAsBoolean() && !u.mrProfileCompleted)
+            throw Fail.field("offerId", "Please complete your marketing profile first.");
+        String url = r.p("clickUrl") + (r.p("clickUrl").contains("?") ? "&" : "?") + "click_id=" + (clicks.size() + 1) + "&uid=" + u.id;
+        clicks.add(J.obj("userId", u.id, "offerId", offerId.isEmpty() ? null : Integer.valueOf(offerId), "eventId", eventId,
+                "clickUrl", url, "at", System.currentTimeMillis()));
+        return J.obj("clickUrl", url);
+    }
+
+    // ---- surveys ----
+
+    private Object groups(User u) {
+        List<Object> groups = new ArrayList<>();
+        for (JsonObject g : list("surveyGroups")) groups.add(J.obj("url", g.get("url").getAsString(), "isMainPaged", g.get("isMainPaged").getAsBoolean()));
+        return J.obj("apiUserSurveysAllUrl", J.obj("url", data.get("surveyAllUrl").getAsString()),
+                "apiUserSurveysGroups", groups, "apiUserSurveysGroupsForMainPage", groups);
+    }
+
+    /** One group: its first two surveys, and the rest as campaign ids to ask for with the all-surveys url. */
+    private Object surveysByUrl(Req r) {
+        User u = s.authenticate(r);
+        String url = r.p("encodedUrl");
+        List<Object> offers = new ArrayList<>();
+        List<String> more = new ArrayList<>();
+        if (url.equals(data.get("surveyAllUrl").getAsString())) {
+            for (String id : campaignIds(r.ex.getRequestURI().getRawQuery())) survey(u, id).ifPresent(offers::add);
+        } else {
+            JsonObject g = list("surveyGroups").stream().filter(x -> x.get("url").getAsString().equals(url)).findFirst()
+                    .orElseThrow(() -> Fail.field("encodedUrl", "There is no such survey group."));
+            JsonArray ids = g.getAsJsonArray("surveys");
+            for (int i = 0; i < ids.size(); i++) {
+                if (i < 2) survey(u, ids.get(i).getAsString()).ifPresent(offers::add);
+                else more.add(ids.get(i).getAsString());
+            }
+        }
+        return J.obj("encodedCampaignIdsToRequest", more, "highPaySurveys", J.obj("offers", offers), "wallet", u.wallet());
+    }
+
+    private static List<String> campaignIds(String rawQuery) {
+        List<String> ids = new ArrayList<>();
+        for (String kv : String.valueOf(rawQuery).split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0 && URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8).equals("campaignIds[]")) ids.add(kv.substring(i + 1));
+        }
+        return ids;
+    }
+
+    private java.util.Optional<Object> survey(User u, String campaignId) {
+        return list("surveys").stream().filter(x -> x.get("campaignId").getAsString().equals(campaignId)).findFirst().map(x -> J.obj(
+                "eventId", x.get("eventId").getAsInt(), "title", x.get("title").getAsString(), "clearTitle", x.get("title").getAsString(),
+                "minutes", x.get("minutes").getAsString(), "description", "", "imageUrl", "",
+                "clickUrl", "https://surveys.example/s/" + campaignId, "currencyCount", x.get("points").getAsString(),
+                "points", x.get("points").getAsInt(), "highlightedText", "", "isOfferHasImpactOnLootChest", false,
+                "color", x.get("color").getAsString(), "bgColor", x.get("bgColor").getAsString(), "promoPayout", x.get("promoPayout").getAsString()));
+    }
+
+    // ---- completion ticker ----
+
+    /** Past completions, newest first, older than the cursor (createdAt), at most limit. */
+    private Object ticker(Req r) {
+        s.authenticate(r);
+        String older = r.p("olderThan");
+        int limit = num(r.p("limit"), 20);
+        return list("completions").stream().sorted(Comparator.comparing((JsonObject c) -> c.get("createdAt").getAsString()).reversed())
+                .filter(c -> older.isEmpty() || c.get("createdAt").getAsString().compareTo(older) < 0)
+                .limit(limit).collect(Collectors.toList());
+    }
+
+    // ---- levels, chest, promo ----
+
+    private int reachedLevel(User u) {
+        int level = 0;
+        for (JsonObject l : list("levels")) if (u.lifetimePoints >= l.get("from").getAsInt()) level = l.get("level").getAsInt();
+        return level;
+    }
+
+    private Map<String, Object> leveling(User u) {
+        List<JsonObject> levels = list("levels");
+        int current = claimedLevel.getOrDefault(u.id, 0);
+        JsonObject next = current < levels.size() ? levels.get(current) : null;
+        int startOn = current == 0 ? 0 : levels.get(current - 1).get("from").getAsInt();
+        int nextFrom = next == null ? startOn : next.get("from").getAsInt();
+        return J.obj("currentLevel", current, "currentLevelStartOn", startOn, "nextLevel", next == null ? current : current + 1,
+                "nextLevelReward", next == null ? 0 : next.get("reward").getAsInt(), "nextLevelStartOn", nextFrom,
+                "pointsEarned", u.lifetimePoints, "pointsLeft", Math.max(0, nextFrom - u.lifetimePoints),
+                "isUserCanLevelUp", next != null && reachedLevel(u) > current);
+    }
+
+    private Object claimLevel(Req r) {
+        User u = s.authenticate(r);
+        int current = claimedLevel.getOrDefault(u.id, 0);
+        if (reachedLevel(u) <= current) throw Fail.field("level", "You have not reached the next level yet.");
+        JsonObject next = list("levels").get(current);
+        claimedLevel.put(u.id, current + 1);
+        int reward = next.get("reward").getAsInt();
+        s.credit(u, reward, "Level " + (current + 1) + " reward");
+        return J.obj("pointsAmount", reward, "levelingData", leveling(u), "isNeedToShowTierData", false,
+                "rewardTier", J.obj("name", "Level " + (current + 1), "imageLink", "", "imageCheckmark", "", "color", "#4BB227",
+                        "colorMark", "rgba(75,178,39,1)", "isLevelObtained", true, "isCurrentLevel", true,
+                        "levelFrom", next.get("from").getAsInt(), "levelTo", next.get("from").getAsInt()));
+    }
+
+    private boolean chestReady(User u) { return secondsToChest(u) == 0; }
+
+    private int secondsToChest(User u) {
+        Long at = chestOpenedAt.get(u.id);
+        long next = at == null ? 0 : at + data.getAsJsonObject("chest").get("hours").getAsLong() * 3_600_000L;
+        return (int) Math.max(0, (next - System.currentTimeMillis() + 999) / 1000);
+    }
+
+    private int chestValue(User u) {
+        JsonObject c = data.getAsJsonObject("chest");
+        return c.get("base").getAsInt() + c.get("perLevel").getAsInt() * claimedLevel.getOrDefault(u.id, 0);
+    }
+
+    private Map<String, Object> chestData(User u) {
+        Long at = chestOpenedAt.get(u.id);
+        return J.obj("lastOpenDateTime", at == null ? "" : LocalDateTime.now().minusSeconds((System.currentTimeMillis() - at) / 1000).format(TIME),
+                "currentDateTime", LocalDateTime.now().format(TIME), "secondsToNextOpen", secondsToChest(u),
+                "value", String.valueOf(chestValue(u)), "valueSign", "", "isMultiplierActive", "0", "text", "Next chest in");
+    }
+
+    private Object openChest(Req r) {
+        User u = s.authenticate(r);
+        if (!r.p("type").equals("1")) throw Fail.field("type", "There is no such chest.");
+        if (!chestReady(u)) throw Fail.field("type", "The daily chest is not ready yet.");
+        int value = chestValue(u);
+        chestOpenedAt.put(u.id, System.currentTimeMillis());
+        s.credit(u, value, "Daily chest");
+        return J.obj("isChestCanBeOpened", false, "userLootChest", J.obj("rewardType", 1, "value", value,
+                "rewardText", value + " points", "rewardSubText", "Daily chest"), "lootChestOpeningData", chestData(u));
+    }
+
+    private Object claimPromo(Req r) {
+        User u = s.authenticate(r);
+        if (!promoAnswered.add(u.id)) throw Fail.field("isClaimed", "You have already answered this offer.");
+        if (r.p("isClaimed").equals("1")) s.credit(u, data.getAsJsonObject("promo").get("points").getAsInt(), "Special promo");
+        return J.obj("wallet", u.wallet());
+    }
+
+    private static int num(String v, int dflt) {
+        try { return Integer.parseInt(v); } catch (NumberFormatException e) { return dflt; }
+    }
+}
