@@ -127,12 +127,34 @@ public class EarnPageTest extends EarnPageTestBase {
         backend.state().setSetting("forceVerification", true);
         try {
             User user = newUser();
-            signIn(user, backend.state().tokenFor(user));
-            host = org.robolectric.Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
-            host.replaceFragment(new Step3_start_activity());
+            start(user, backend.state().tokenFor(user));
             waitFor("phone confirmation", () -> shown() instanceof com.landavex.Verify_your_account.Confirm_your_phone_fragment);
         } finally {
             backend.state().setSetting("forceVerification", false);
         }
+    }
+
+    @Test
+    public void theForcedUpdateMessageOpensTheStorePage() {
+        backend.state().setSetting("minAppVersion", "12.0");
+        try {
+            User user = newUser();
+            start(user, backend.state().tokenFor(user));
+            Intent[] store = new Intent[1];
+            waitFor("the store page", () -> (store[0] = shadowOf(host).getNextStartedActivity()) != null);
+            assertEquals("https://play.google.com/store/apps/details?id=com.landavex", store[0].getDataString());
+        } finally {
+            backend.state().setSetting("minAppVersion", "11.1");
+        }
+    }
+
+    @Test
+    public void anExpiredSessionIsRefreshedBeforeTheOffersLoad() {
+        User user = newUser();
+        String expired = backend.state().tokenFor(user, System.currentTimeMillis() - 60_000);
+        start(user, expired);
+        waitFor("the offer grid", () -> page.getView() != null && count(page.getView(), R.id.rec_list_all) == 15);
+        String token = context().getSharedPreferences("loot_up", 0).getString("token", "");
+        assertTrue(!token.equals(expired) && !token.isEmpty());
     }
 }

@@ -23,12 +23,18 @@ public abstract class EarnPageTestBase extends AppTestBase {
     protected Container_after_login_acivity host;
     protected Step3_start_activity page;
 
-    protected Step3_start_activity open(User user) {
-        signIn(user, backend.state().tokenFor(user));
+    /** Signs in with that token and opens the earn page in the signed-in area. */
+    protected Step3_start_activity start(User user, String token) {
+        signIn(user, token);
         context().getSharedPreferences("loot_up", 0).edit().putString("user_id", String.valueOf(user.id)).apply();
         host = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
         page = new Step3_start_activity();
         host.replaceFragment(page);
+        return page;
+    }
+
+    protected Step3_start_activity open(User user) {
+        start(user, backend.state().tokenFor(user));
         waitFor("the offer grid", () -> page.getView() != null && count(page.getView(), R.id.rec_list_all) > 0);
         return page;
     }

@@ -44,6 +44,15 @@ public class EarnRewardsTest extends EarnPageTestBase {
         for (long t = 0; t < 20_000 && !animation.hasEnded(); t += 100) animation.getTransformation(t, new Transformation());
     }
 
+    private static void tapThumb(View page) {
+        SeekBar bar = page.findViewById(R.id.seekBar_levels);
+        Rect thumb = bar.getThumb().getBounds();
+        long now = SystemClock.uptimeMillis();
+        float x = thumb.centerX(), y = thumb.bottom + 1;
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     private View task(View v, String title) {
         for (View t : items(v, R.id.rec_list_dashboard)) if (text(t, R.id.tv_head).equals(title)) return t.findViewById(R.id.lin_item);
         throw new AssertionError("no task " + title);
@@ -93,16 +102,23 @@ public class EarnRewardsTest extends EarnPageTestBase {
     public void theLevelThumbClaimsTheReward() {
         User user = newUser();
         View v = open(user).getView();
-        SeekBar bar = v.findViewById(R.id.seekBar_levels);
-        Rect thumb = bar.getThumb().getBounds();
-        long now = SystemClock.uptimeMillis();
-        float x = thumb.centerX(), y = thumb.bottom + 1;
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapThumb(v);
         waitFor("the congratulations", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_level) != null);
         Dialog congrats = ShadowDialog.getLatestDialog();
         assertEquals("Level 1", text(congrats.getWindow().getDecorView(), R.id.tv_level));
         assertEquals("25", text(congrats.getWindow().getDecorView(), R.id.tv_points));
+        assertEquals(25, user.points);
+    }
+
+    @Test
+    public void aLevelRewardIsClaimedOnlyOnce() {
+        User user = newUser();
+        View v = open(user).getView();
+        tapThumb(v);
+        waitFor("the reward", () -> user.points == 25);
+        tapThumb(v);
+        tapThumb(open(user).getView());
+        waitFor("the page again", () -> text(page.getView(), R.id.tv_reward_level).equals("50 POINTS"));
         assertEquals(25, user.points);
     }
 
