@@ -150,6 +150,9 @@ public class EarnRewardsTest extends EarnPageTestBase {
         walls.get(4).performClick();
         waitFor("the Revu wall", () -> shown() instanceof Marketing_reserch_fragment);
         assertTrue(shown().getArguments().getString("market_url").endsWith("?uid=" + user.id));
+        items(open(user).getView(), R.id.rec_list_offerwals).get(6).performClick();
+        waitFor("the Mychips wall", () -> shown() instanceof Marketing_reserch_fragment);
+        assertTrue(shown().getArguments().getString("market_url").contains("&user_id=" + user.id + "&"));
     }
 
     @Test
