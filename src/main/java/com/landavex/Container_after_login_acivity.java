@@ -1,6 +1,7 @@
 package com.landavex;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -81,5 +83,21 @@ public class Container_after_login_acivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.container_after_login_acivity);
         ButterKnife.bind(this);
+    }
+
+    /** Shows the page in the fragment host; Back returns to the previous one. */
+    public void replaceFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fr_fragment_host, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    public void ShowLoader() {
+        frLoading.setVisibility(View.VISIBLE);
+    }
+
+    public void HideLoader() {
+        frLoading.setVisibility(View.GONE);
     }
 }
