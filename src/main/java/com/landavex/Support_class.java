@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -78,7 +79,7 @@ public class Support_class {
 
     public static void ShowErrorMessage(Context mContext, List<String> error){
         for(String e : error){
-
+            Toast.makeText(mContext, e, Toast.LENGTH_LONG).show();
         }
 
     }
