@@ -39,6 +39,7 @@ public final class Backend {
         state = new State();
         AuthApi.register(this);
         AccountApi.register(this);
+        ShopApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         server.setExecutor(pool);
@@ -111,8 +112,13 @@ public final class Backend {
         return vars;
     }
 
+    /** Also ok and messageBagArray (every message of the bag, or details.message when it is empty), which the shop pages read. */
     static Map<String, Object> envelope(String status, String message, Object data, Map<String, List<String>> bag) {
-        return J.obj("details", J.obj("status", status, "message", message), "data", data, "messageBag", bag);
+        List<String> all = new ArrayList<>();
+        bag.values().forEach(all::addAll);
+        if (all.isEmpty() && !status.equals("ok")) all.add(message);
+        return J.obj("details", J.obj("status", status, "message", message), "data", data, "messageBag", bag,
+                "ok", status.equals("ok"), "messageBagArray", all);
     }
 
     private static void send(HttpExchange ex, int code, String body) throws IOException {

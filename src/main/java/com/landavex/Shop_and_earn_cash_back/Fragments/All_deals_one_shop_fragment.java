@@ -83,7 +83,9 @@ public class All_deals_one_shop_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-
+        if (fragmentView == null) {
+            fragmentView = inflater.inflate(R.layout.all_deals_one_shop_fragment, container, false);
+        }
         ButterKnife.bind(this, fragmentView);
         mContext = fragmentView.getContext();
         ((Container_after_login_acivity)mContext).ShowLoader();

@@ -30,28 +30,28 @@ public class Shop_and_earn_cashback_fragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recListCategories = Utils.findRequiredViewAsType(source, R.id.rec_list_categories, "field 'recListCategories'", RecyclerView.class);
-    target.spCategories = Utils.findRequiredViewAsType(source, R.id.drop_down_more_categories, "field 'spCategories'", Spinner.class);
-    target.spSort = Utils.findRequiredViewAsType(source, R.id.drop_down_sort, "field 'spSort'", Spinner.class);
-    target.spFilter = Utils.findRequiredViewAsType(source, R.id.drop_down_filter, "field 'spFilter'", Spinner.class);
-    target.tvCashBack = Utils.findRequiredViewAsType(source, R.id.tv_cashback, "field 'tvCashBack'", TextView.class);
-    target.frImageHead = Utils.findRequiredViewAsType(source, R.id.fr_image_head, "field 'frImageHead'", FrameLayout.class);
-    target.recListAllShops = Utils.findRequiredViewAsType(source, R.id.rec_list_all_shops, "field 'recListAllShops'", RecyclerView.class);
-    target.btnHowItWork = Utils.findRequiredViewAsType(source, R.id.btn_how_it_work, "field 'btnHowItWork'", Button.class);
-    target.imgMyAccount = Utils.findRequiredViewAsType(source, R.id.img_my_account, "field 'imgMyAccount'", ImageView.class);
-    target.tvWalletValue = Utils.findRequiredViewAsType(source, R.id.tv_wallet_value, "field 'tvWalletValue'", TextView.class);
+    target.rec_list_categories = Utils.findRequiredViewAsType(source, R.id.rec_list_categories, "field 'rec_list_categories'", RecyclerView.class);
+    target.sp_categories = Utils.findRequiredViewAsType(source, R.id.drop_down_more_categories, "field 'sp_categories'", Spinner.class);
+    target.sp_sort = Utils.findRequiredViewAsType(source, R.id.drop_down_sort, "field 'sp_sort'", Spinner.class);
+    target.sp_filter = Utils.findRequiredViewAsType(source, R.id.drop_down_filter, "field 'sp_filter'", Spinner.class);
+    target.tv_cash_back = Utils.findRequiredViewAsType(source, R.id.tv_cashback, "field 'tv_cash_back'", TextView.class);
+    target.fr_image_head = Utils.findRequiredViewAsType(source, R.id.fr_image_head, "field 'fr_image_head'", FrameLayout.class);
+    target.rec_list_all_shops = Utils.findRequiredViewAsType(source, R.id.rec_list_all_shops, "field 'rec_list_all_shops'", RecyclerView.class);
+    target.btn_how_it_work = Utils.findRequiredViewAsType(source, R.id.btn_how_it_work, "field 'btn_how_it_work'", Button.class);
+    target.img_my_account = Utils.findRequiredViewAsType(source, R.id.img_my_account, "field 'img_my_account'", ImageView.class);
+    target.tv_wallet_value = Utils.findRequiredViewAsType(source, R.id.tv_wallet_value, "field 'tv_wallet_value'", TextView.class);
     // Field and ID names differ here, for the filter list and for the chooser. The ID, not the
     // field name, decides which view is bound.
-    target.recListFeaturedShops = Utils.findRequiredViewAsType(source, R.id.rec_list_items, "field 'recListFeaturedShops'", RecyclerView.class);
-    target.linParent = Utils.findRequiredViewAsType(source, R.id.lin_parent, "field 'linParent'", LinearLayout.class);
-    target.tvShowAllSurveys = Utils.findRequiredViewAsType(source, R.id.tv_show_all_survey, "field 'tvShowAllSurveys'", TextView.class);
-    target.tvHeadNameFeaturedShop = Utils.findRequiredViewAsType(source, R.id.tv_head_name, "field 'tvHeadNameFeaturedShop'", TextView.class);
+    target.rec_list_Featured_shops = Utils.findRequiredViewAsType(source, R.id.rec_list_items, "field 'rec_list_Featured_shops'", RecyclerView.class);
+    target.lin_parent = Utils.findRequiredViewAsType(source, R.id.lin_parent, "field 'lin_parent'", LinearLayout.class);
+    target.tv_show_all_surveys = Utils.findRequiredViewAsType(source, R.id.tv_show_all_survey, "field 'tv_show_all_surveys'", TextView.class);
+    target.tv_head_name_featured_shop = Utils.findRequiredViewAsType(source, R.id.tv_head_name, "field 'tv_head_name_featured_shop'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_list_filters, "field 'mRecyclerView'", RecyclerView.class);
-    target.linFilterData = Utils.findRequiredViewAsType(source, R.id.lin_filter_data, "field 'linFilterData'", LinearLayout.class);
-    target.btnFiltering = Utils.findRequiredViewAsType(source, R.id.btn_filtering, "field 'btnFiltering'", Button.class);
-    target.tvChooserFilter = Utils.findRequiredViewAsType(source, R.id.rrr, "field 'tvChooserFilter'", TextView.class);
-    target.linWallet = Utils.findRequiredViewAsType(source, R.id.lin_wallet, "field 'linWallet'", LinearLayout.class);
-    target.linHeadBackItem = Utils.findRequiredViewAsType(source, R.id.head_back_item, "field 'linHeadBackItem'", LinearLayout.class);
+    target.lin_filter_data = Utils.findRequiredViewAsType(source, R.id.lin_filter_data, "field 'lin_filter_data'", LinearLayout.class);
+    target.btn_filtering = Utils.findRequiredViewAsType(source, R.id.btn_filtering, "field 'btn_filtering'", Button.class);
+    target.tv_chooser_filter = Utils.findRequiredViewAsType(source, R.id.rrr, "field 'tv_chooser_filter'", TextView.class);
+    target.lin_wallet = Utils.findRequiredViewAsType(source, R.id.lin_wallet, "field 'lin_wallet'", LinearLayout.class);
+    target.lin_head_back = Utils.findRequiredViewAsType(source, R.id.head_back_item, "field 'lin_head_back'", LinearLayout.class);
   }
 
   @Override
@@ -63,25 +63,25 @@ public class Shop_and_earn_cashback_fragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields lets the old view tree be released while the fragment instance lives on.
-    target.recListCategories = null;
-    target.spCategories = null;
-    target.spSort = null;
-    target.spFilter = null;
-    target.tvCashBack = null;
-    target.frImageHead = null;
-    target.recListAllShops = null;
-    target.btnHowItWork = null;
-    target.imgMyAccount = null;
-    target.tvWalletValue = null;
-    target.recListFeaturedShops = null;
-    target.linParent = null;
-    target.tvShowAllSurveys = null;
-    target.tvHeadNameFeaturedShop = null;
+    target.rec_list_categories = null;
+    target.sp_categories = null;
+    target.sp_sort = null;
+    target.sp_filter = null;
+    target.tv_cash_back = null;
+    target.fr_image_head = null;
+    target.rec_list_all_shops = null;
+    target.btn_how_it_work = null;
+    target.img_my_account = null;
+    target.tv_wallet_value = null;
+    target.rec_list_Featured_shops = null;
+    target.lin_parent = null;
+    target.tv_show_all_surveys = null;
+    target.tv_head_name_featured_shop = null;
     target.mRecyclerView = null;
-    target.linFilterData = null;
-    target.btnFiltering = null;
-    target.tvChooserFilter = null;
-    target.linWallet = null;
-    target.linHeadBackItem = null;
+    target.lin_filter_data = null;
+    target.btn_filtering = null;
+    target.tv_chooser_filter = null;
+    target.lin_wallet = null;
+    target.lin_head_back = null;
   }
 }

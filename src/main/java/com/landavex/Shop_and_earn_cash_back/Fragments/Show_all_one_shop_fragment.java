@@ -37,7 +37,6 @@ import com.landavex.Shop_and_earn_cash_back.Adapters.Featured_shops_adapter;
 import com.landavex.Shop_and_earn_cash_back.Adapters.Filter_list_adapter;
 import com.landavex.Shop_and_earn_cash_back.Adapters.Flex_box_adapter;
 import com.landavex.Shop_and_earn_cash_back.Adapters.One_list_shop_adapter;
-import com.landavex.Shop_and_earn_cash_back.Adapters.Show_all_one_shop_adapter;
 import com.landavex.Shop_and_earn_cash_back.Models.Featured_shops.Advertiser;
 import com.landavex.Shop_and_earn_cash_back.Models.Featured_shops.FeaturedShopsModel;
 import com.landavex.Shop_and_earn_cash_back.Models.Model;
@@ -95,7 +94,7 @@ public class Show_all_one_shop_fragment extends Fragment implements Filter_list_
     private View fragmentView;
     private One_list_shop_adapter allShopsAdapter;
     private Flex_box_adapter flexboxAdapter;
-    private Show_all_one_shop_adapter showAllOneShopAdapter;
+    private One_list_shop_adapter showAllOneShopAdapter;
     private boolean isUp = false;
     private String isFeatured = "0";
     private Featured_shops_adapter featuredShopsAdapter;
@@ -402,7 +401,7 @@ public class Show_all_one_shop_fragment extends Fragment implements Filter_list_
                 }
                 // The placeholder at index 0 makes spinner positions above 0 map to categories.
                 // listMoreCategories stays empty when the response has none.
-                listMoreCategories.add(0, new DropDownItem("", "More Categories", ""));
+                listMoreCategories.add(0, new DropDownItem("0", "More Categories", ""));
                 adapterMoreCategories = new Adapter_spinner_country_codes(mContext, listMoreCategories);
                 spCategories.setAdapter(adapterMoreCategories);
             }

@@ -2,6 +2,9 @@ package com.landavex.Shop_and_earn_cash_back.Models.Featured_shop_by_ID;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.landavex.Shop_and_earn_cash_back.Models.Percentage_offers.Category;
+import com.landavex.Shop_and_earn_cash_back.Models.Percentage_offers.LegacyCategory;
+import com.landavex.Shop_and_earn_cash_back.Models.Percentage_offers.OfferType;
 
 public class Offer {
 
@@ -41,8 +44,8 @@ public class Offer {
     @Expose
     private String currencyCount;
     /**
-     * OfferType, LegacyCategory and Category resolve to classes in this same package. Each is null
-     * when its key is missing.
+     * OfferType, LegacyCategory and Category are the Percentage_offers classes. Each is null when its
+     * key is missing.
      */
     @SerializedName("offerType")
     @Expose

@@ -2,6 +2,7 @@ package com.landavex.Shop_and_earn_cash_back.Models.Featured_shops;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.landavex.Shop_and_earn_cash_back.Models.Featured_shop_by_ID.Wallet;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,14 +2,17 @@ package com.landavex.Shop_and_earn_cash_back.Models.One_shop_offers;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.landavex.Shop_and_earn_cash_back.Models.Featured_shop_by_ID.SortedOffer;
+import com.landavex.Shop_and_earn_cash_back.Models.Featured_shop_by_ID.Wallet;
+import com.landavex.Shop_and_earn_cash_back.Models.Featured_shops.Advertiser;
 import com.landavex.Shop_and_earn_cash_back.Models.TopLegacyCategories;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wallet, Advertiser and SortedOffer resolve to this package's classes. TopLegacyCategories is the
- * one imported from the parent Models package.
+ * Wallet and SortedOffer are the Featured_shop_by_ID classes, Advertiser the Featured_shops one, and
+ * TopLegacyCategories the one from the parent Models package.
  */
 public class Data {
 

@@ -2,6 +2,9 @@ package com.landavex.Shop_and_earn_cash_back.Models.One_shop_offers;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.landavex.Shop_and_earn_cash_back.Models.Percentage_offers.Category;
+import com.landavex.Shop_and_earn_cash_back.Models.Percentage_offers.LegacyCategory;
+import com.landavex.Shop_and_earn_cash_back.Models.Percentage_offers.OfferType;
 
 /**
  * Gson model for one offer in a single-shop response. It shares its JSON keys with the
@@ -46,8 +49,8 @@ public class Offer {
     @Expose
     private String currencyCount;
     /**
-     * OfferType, LegacyCategory and Category are this package's classes, and each is null when the
-     * response omits it.
+     * OfferType, LegacyCategory and Category are the Percentage_offers classes, and each is null when
+     * the response omits it.
      */
     @SerializedName("offerType")
     @Expose

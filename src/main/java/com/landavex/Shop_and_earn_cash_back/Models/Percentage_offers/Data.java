@@ -19,7 +19,7 @@ public class Data {
      */
     @SerializedName("wallet")
     @Expose
-    private com.landavex.Shop_and_earn_cash_back.Models.Featured_shops.Wallet wallet;
+    private com.landavex.Shop_and_earn_cash_back.Models.Featured_shop_by_ID.Wallet wallet;
     @SerializedName("sortedOffers")
     @Expose
     private List<SortedOffer> sortedOffers = new ArrayList<>();
@@ -50,11 +50,11 @@ public class Data {
         this.topLegacyCategories = topLegacyCategories;
     }
 
-    public com.landavex.Shop_and_earn_cash_back.Models.Featured_shops.Wallet getWallet() {
+    public com.landavex.Shop_and_earn_cash_back.Models.Featured_shop_by_ID.Wallet getWallet() {
         return wallet;
     }
 
-    public void setWallet(com.landavex.Shop_and_earn_cash_back.Models.Featured_shops.Wallet wallet) {
+    public void setWallet(com.landavex.Shop_and_earn_cash_back.Models.Featured_shop_by_ID.Wallet wallet) {
         this.wallet = wallet;
     }
 

@@ -1,0 +1,35 @@
+package com.landavex.Shop_and_earn_cash_back.Models.Featured_shop_by_ID;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Top-level envelope of the featured_shop/{id} response. ok is boxed and messageBagArray stays
+ * null when the response omits them.
+ */
+public class FeaturedShopByIDModel {
+
+    @SerializedName("data")
+    @Expose
+    private Data data;
+    @SerializedName("ok")
+    @Expose
+    private Boolean ok;
+    @SerializedName("messageBagArray")
+    @Expose
+    private List<String> messageBagArray = null;
+
+    public Data getData() {
+        return data;
+    }
+
+    public Boolean getOk() {
+        return ok;
+    }
+
+    public List<String> getMessageBagArray() {
+        return messageBagArray;
+    }
+}
