@@ -1,6 +1,7 @@
 package com.landavex;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.landavex.Support.CallbackInterface;
 import com.rd.PageIndicatorView;
 
 /**
@@ -81,5 +86,48 @@ public class Container_after_login_acivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.container_after_login_acivity);
         ButterKnife.bind(this);
+    }
+
+    /** Shows the page in the fragment host; Back returns to the previous one. */
+    public void replaceFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fr_fragment_host, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    public void ShowLoader() {
+        frLoading.setVisibility(View.VISIBLE);
+    }
+
+    public void HideLoader() {
+        frLoading.setVisibility(View.GONE);
+    }
+
+    /** Opens the drawer; the callback runs once it has been closed again. */
+    public void closeDrawer(CallbackInterface callbackInterface) {
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                drawerLayout.removeDrawerListener(this);
+                callbackInterface.MakeRequestCallBack();
+            }
+        });
+        drawerLayout.openDrawer(GravityCompat.START);
+    }
+
+    /** Back to the first page of the fragment host. */
+    public void GoToStep3() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    /** No ad network here: no ad can show. */
+    public boolean IsAdsCanShow() {
+        return false;
+    }
+
+    /** Shows no ad and answers false, so the caller goes on itself; the callback is not run. */
+    public boolean ShowApplovinAd(CallbackInterface callbackInterface) {
+        return false;
     }
 }
