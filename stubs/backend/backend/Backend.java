@@ -39,6 +39,7 @@ public final class Backend {
         state = new State();
         AuthApi.register(this);
         AccountApi.register(this);
+        GiveawayApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         server.setExecutor(pool);

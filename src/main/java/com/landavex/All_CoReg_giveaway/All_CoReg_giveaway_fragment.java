@@ -139,6 +139,7 @@ public class All_CoReg_giveaway_fragment extends Fragment {
         init();
         // When this reports expiry, the load is skipped here, and callbackInterface is handed over
         // so it can be rerun through methodCallback.
+        methodCallback = "Get_data";
         isExp = Support_class.isTokenExpired(mContext, callbackInterface);
         if (!isExp)
             Get_data();

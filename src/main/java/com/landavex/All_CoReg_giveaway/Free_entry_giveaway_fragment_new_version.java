@@ -309,8 +309,6 @@ public class Free_entry_giveaway_fragment_new_version extends Fragment {
                         if (!isExp) {
                             Register_in_points_Vungle();
                         }
-                    } else {
-                        ((Container_after_login_acivity) (mContext)).ShowApplovinAd(callbackInterfaceApplovin);
                     }
                 }
             }

@@ -154,11 +154,11 @@ public class Points_entry_giveaway_fragment extends Fragment {
 
 
         btnPrizeToEnter.setOnClickListener(view -> {
+            // Set before the token check so that a callback after a refresh repeats registration
+            // instead of reloading.
+            methodCallback = "Register_in_points";
             isExp = Support_class.isTokenExpired(mContext, callbackInterface);
             if (!isExp) {
-                // Set before the call so that a later callback repeats registration instead of
-                // reloading.
-                methodCallback = "Register_in_points";
                 Register_in_points();
             }
         });

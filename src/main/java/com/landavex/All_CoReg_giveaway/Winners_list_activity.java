@@ -137,7 +137,7 @@ public class Winners_list_activity extends AppCompatActivity {
                                 String name = jsonObject.getString("subtitle");
                                 String winnersCount = jsonObject.getString("winnersCount");
                                 tvGiving.setText(name);
-                                tvPointsCount.setText(name);
+                                tvPoints.setText(name);
                                 try {
                                     String updatedAt = jsonObject.getString("endDatetime");
                                     TransformDate(updatedAt);

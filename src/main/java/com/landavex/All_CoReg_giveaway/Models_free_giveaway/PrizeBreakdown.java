@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * One prize tier. prizeStarts and prizeEnds are boxed and may be null, and nothing here checks
  * that prizeStarts is not above prizeEnds.
  */
-public class PrizeBreakdown {
+public class PrizeBreakdown implements java.io.Serializable {
 
     @SerializedName("value")
     @Expose
