@@ -1,6 +1,6 @@
 // Stand-in backend for the app's server (com.landavex): giveaways. Free-entry (coreg) and
 // points-entry giveaways come from stubs/backend/data_giveaway.json; active ones end endsInHours
-// after the server starts. Free entries are taken by participate (after an ad) or register (the
+// after the server starts; ended points giveaways are listed to their entrants. Free entries are taken by participate (after an ad) or register (the
 // form, answered with the partner's link); points entries spend the price from the balance.
 package backend;
 
@@ -72,7 +72,9 @@ public final class GiveawayApi {
     private Object lists(User u, boolean ended) {
         List<Map<String, Object>> coreg = new ArrayList<>(), points = new ArrayList<>();
         for (JsonObject g : all("coregGiveaways")) if (isEnded(g) == ended) coreg.add(row(g, u, ended, false));
-        for (JsonObject g : all("pointsGiveaways")) if (isEnded(g) == ended) points.add(row(g, u, ended, true));
+        // Ended points giveaways are listed to those who entered them.
+        for (JsonObject g : all("pointsGiveaways"))
+            if (isEnded(g) == ended && (!ended || entered(g, u))) points.add(row(g, u, ended, true));
         return J.obj("coregGiveaways", coreg, "pointsGiveaways", points, "wallet", u.wallet());
     }
 
@@ -195,6 +197,12 @@ public final class GiveawayApi {
         s.credit(u, -price, "Giveaway entry: " + str(g, "name"));
         entries.put(u.id, mine + 1);
         return J.obj("message", "You're in! " + price + " points were spent on " + str(g, "name") + ".", "wallet", u.wallet());
+    }
+
+    private boolean entered(JsonObject g, User u) {
+        if (pointsEntries.getOrDefault(g.get("id").getAsInt(), Map.of()).containsKey(u.id)) return true;
+        if (g.has("entrants")) for (JsonElement e : g.getAsJsonArray("entrants")) if (e.getAsString().equalsIgnoreCase(u.userName)) return true;
+        return false;
     }
 
     private int registered(JsonObject g) {

@@ -117,15 +117,16 @@ public class GiveawaysTest extends AppTestBase {
         assertFalse(s.contains("$100 PayPal cash"));
 
         host.findViewById(R.id.tv_ended).performClick();
-        waitFor("the ended giveaways", () -> screen().contains("1000 points pot"));
+        waitFor("the ended giveaways", () -> screen().contains("$100 PayPal cash"));
         s = screen();
-        assertTrue(s.containsAll(List.of("$100 PayPal cash", "You didn't win this time", "Show result")));
-        assertFalse(s.contains("$50 Amazon gift card"));
-        assertEquals(View.GONE, host.findViewById(R.id.lin_participate).getVisibility());
+        assertTrue(s.containsAll(List.of("You didn't win this time", "Show result")));
+        assertFalse(s.contains("$50 Amazon gift card") || s.contains("1000 points pot"));
+        assertTrue(host.findViewById(R.id.lin_participate).isShown());
         assertEquals(View.GONE, host.findViewById(R.id.fr_loading).getVisibility());
 
-        host.findViewById(R.id.tv_active).performClick();
-        waitFor("the active giveaways again", () -> screen().contains("$50 Amazon gift card"));
+        host.findViewById(R.id.img_participate).performClick();
+        waitFor("the active giveaways again", () -> screen().contains("5000 points pot"));
+        assertFalse(host.findViewById(R.id.lin_participate).isShown());
     }
 
     @Test
@@ -268,7 +269,8 @@ public class GiveawaysTest extends AppTestBase {
         context().getSharedPreferences("loot_up", 0).edit().putString("userName", "lucky_anna").apply();
         host.findViewById(R.id.tv_ended).performClick();
         waitFor("the ended giveaways", () -> screen().contains("You won!"));
-        assertTrue(screen().containsAll(List.of("500", "500 Points")));
+        assertTrue(screen().containsAll(List.of("1000 points pot", "500", "500 Points")));
+        assertFalse(host.findViewById(R.id.lin_participate).isShown());
 
         tapRow(R.id.rec_list_points_entry, 0);
         Intent intent = shadowOf(host).getNextStartedActivity();
