@@ -36,6 +36,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.kochava.base.Tracker;
 import com.kochava.consent.dialog.DialogNotReadyException;
 import com.landavex.How_it_works.MyPagerAdapter;
+import com.landavex.All_CoReg_giveaway.All_CoReg_giveaway_fragment;
 import com.landavex.Support.CallbackInterface;
 import com.offertoro.sdk.OffersInit;
 import com.rd.PageIndicatorView;
@@ -171,11 +172,12 @@ public class Container_after_login_acivity extends AppCompatActivity {
             int itemId = item.getItemId();
             if (itemId == R.id.nav_earn) {
                 GoToStep3();
+            } else if (itemId == R.id.nav_giveaways) {
+                replaceFragment(new All_CoReg_giveaway_fragment());
             }
             // Not in the build yet (README), so not selectable: nav_shop -> Shop_and_earn_cash_back.Fragments.Shop_and_earn_cashback_fragment,
-            // nav_giveaways -> All_CoReg_giveaway.All_CoReg_giveaway_fragment, nav_profile ->
-            // Menu_profile.Menu_profile_fragment, each by replaceFragment.
-            return itemId == R.id.nav_earn;
+            // nav_profile -> Menu_profile.Menu_profile_fragment, each by replaceFragment.
+            return itemId == R.id.nav_earn || itemId == R.id.nav_giveaways;
         });
 
         // The game offer wall's how-it-works pages, shown over the page from the "play and earn" button.
@@ -220,9 +222,12 @@ public class Container_after_login_acivity extends AppCompatActivity {
     /** Opens the page a task or a push message names; any other name opens the earn page. */
     private void OpenPage(String page) {
         if (page == null) page = "";
+        if (page.equals(getString(R.string.giveaway_string))) {
+            replaceFragment(new All_CoReg_giveaway_fragment());
+            return;
+        }
         // Not in the build yet (README): verify_your_email and verify_your_phone open
-        // Verify_your_account.Verify_your_account_fragment, giveaway_string opens
-        // All_CoReg_giveaway.All_CoReg_giveaway_fragment (replaceFragment).
+        // Verify_your_account.Verify_your_account_fragment (replaceFragment).
         OpenEarnPage(page.equals(getString(R.string.complete_your_profile)));
     }
 

@@ -130,6 +130,20 @@ public class GiveawaysTest extends AppTestBase {
     }
 
     @Test
+    public void theGiveawaysTabAndTheGiveawayTaskOpenTheHub() {
+        user = newUser();
+        signIn(user, backend.state().tokenFor(user));
+        host = Robolectric.buildActivity(Container_after_login_acivity.class,
+                new Intent(context(), Container_after_login_acivity.class).putExtra("page", "Giveaway")).setup().get();
+        waitFor("the giveaways", () -> screen().contains("5000 points pot"));
+
+        host = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) host.findViewById(R.id.bottom_navigation))
+                .setSelectedItemId(R.id.nav_giveaways);
+        waitFor("the giveaways", () -> page() instanceof All_CoReg_giveaway_fragment && screen().contains("5000 points pot"));
+    }
+
+    @Test
     public void hubLoadsAfterARefreshEvenWhenTheMenuWasUsedBefore() {
         openHub(newUser(), 0);
         host.findViewById(R.id.img_menu).performClick();
