@@ -40,6 +40,7 @@ public final class Backend {
         AuthApi.register(this);
         AccountApi.register(this);
         ProfileApi.register(this);
+        GiveawayApi.register(this);
         SystemPages.register(this);
         ContestApi.register(this);
         HistoryApi.register(this);
@@ -84,15 +85,16 @@ public final class Backend {
                 pathKnown = true;
                 if (!rt.method.equals(ex.getRequestMethod())) continue;
                 Req r = new Req(ex, path, vars);
-                Map<String, Object> answer;
+                Object answer;
                 synchronized (state) {
                     try {
                         state.checkAppVersion(r.header("appVersion"));
                         Object data = rt.h.handle(r);
                         answer = data instanceof Page ? data : envelope("ok", "", data, Map.of());
                     } catch (Fail f) {
-                        answer = envelope(f.status, f.getMessage(), Map.of(), f.bag);
-                        if (f.code != 0) answer.put("code", f.code);
+                        Map<String, Object> failed = envelope(f.status, f.getMessage(), Map.of(), f.bag);
+                        if (f.code != 0) failed.put("code", f.code);
+                        answer = failed;
                     }
                 }
                 if (Boolean.getBoolean("backend.log")) System.err.println("[backend] " + ex.getRequestMethod() + " /" + path);

@@ -63,7 +63,10 @@ public final class OffersApi {
         b.route("GET", API + "high_pay_surveys_grouped_ursl", r -> o.groups(o.s.authenticate(r)));
         b.route("GET", API + "high_pay_surveys_by_url", o::surveysByUrl);
         b.route("GET", API + "offers_completion_tickets", o::ticker);
-        b.route("POST", API + "create_offer_url", o::createOfferUrl);
+        // One path for the earn page's offers and surveys and the shop's offers (ShopApi).
+        b.route("POST", API + "create_offer_url", r -> r.p("offerId").isEmpty()
+                || o.list("offers").stream().anyMatch(x -> x.get("offerId").getAsString().equals(r.p("offerId")))
+                ? o.createOfferUrl(r) : ShopApi.of(b).createShopOfferUrl(b.state().authenticate(r), r));
         b.route("POST", API + "landavex_chests", o::openChest);
         b.route("POST", API + "claim_next_level_reward_chests", o::claimLevel);
         b.route("POST", API + "claim_promo", o::claimPromo);

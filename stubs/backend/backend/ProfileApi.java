@@ -63,7 +63,6 @@ final class ProfileApi {
         b.route("POST", API + "confirm_sms_code", p::confirmSmsCode);
         b.route("POST", API + "upload_avatar", p::uploadAvatar);
         b.route("POST", API + "change_marketing_email_status", p::marketingEmails);
-        b.route("GET", API + "marketing_research_profile", p::marketingResearch);
         b.route("POST", API + "change_name", p::changeName);
         b.route("POST", API + "change_email", p::changeEmail);
         b.route("POST", API + "change_pass", p::changePassword);
@@ -149,11 +148,6 @@ final class ProfileApi {
         User u = s.authenticate(r);
         u.marketingEmails = r.p("isMarketingEmailEnabled").equals("1");
         return user(u);
-    }
-
-    private Object marketingResearch(Req r) {
-        User u = s.authenticate(r);
-        return J.obj("url", data.get("marketingResearchUrl").getAsString() + "?userId=" + u.id);
     }
 
     private Object changeName(Req r) {

@@ -47,7 +47,6 @@ public final class ShopApi {
         b.route("GET", API + "featured_shops", r -> api.featuredShops(s.authenticate(r)));
         b.route("GET", API + "percentage_offers", r -> api.percentageOffers(s.authenticate(r), r));
         b.route("GET", API + "featured_shop/{id}", r -> api.shop(s.authenticate(r), r.var("id")));
-        b.route("POST", API + "create_offer_url", r -> api.createShopOfferUrl(s.authenticate(r), r));
     }
 
     /** The shop part of that backend: its data and the clicks recorded so far. */
@@ -132,7 +131,7 @@ public final class ShopApi {
     }
 
     /** Records the click on an offer and answers the shop's tracking URL carrying the click and the user. */
-    private Object createShopOfferUrl(User u, Req r) {
+    Object createShopOfferUrl(User u, Req r) {
         JsonObject offer = find("offers", "offerId", r.p("offerId"));
         if (offer == null) throw Fail.field("offerId", "This offer is no longer available.");
         int clickId = clicks.size() + 1;
