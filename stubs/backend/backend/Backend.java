@@ -40,6 +40,7 @@ public final class Backend {
         AuthApi.register(this);
         AccountApi.register(this);
         SystemPages.register(this);
+        SdkApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         server.setExecutor(pool);
@@ -84,13 +85,14 @@ public final class Backend {
                     try {
                         state.checkAppVersion(r.header("appVersion"));
                         Object data = rt.h.handle(r);
-                        answer = data instanceof Page ? data : envelope("ok", "", data, Map.of());
+                        answer = data instanceof Page || data instanceof Reply ? data : envelope("ok", "", data, Map.of());
                     } catch (Fail f) {
                         answer = envelope(f.status, f.getMessage(), Map.of(), f.bag);
                     }
                 }
                 if (Boolean.getBoolean("backend.log")) System.err.println("[backend] " + ex.getRequestMethod() + " /" + path);
                 if (answer instanceof Page page) send(ex, 200, "text/html; charset=utf-8", page.html());
+                else if (answer instanceof Reply reply) send(ex, reply.code(), reply.type(), reply.body());
                 else send(ex, 200, GSON.toJson(answer));
                 return;
             }
@@ -173,6 +175,11 @@ public final class Backend {
 
     /** A web page (e.g. the privacy policy the app shows in a WebView), sent as it is, without the envelope. */
     public record Page(String html) {}
+
+    /** An answer sent as it is, with its own HTTP status (the SDK's API: plain JSON, HTTP errors). */
+    public record Reply(int code, String type, String body) {
+        public static Reply json(int code, Object body) { return new Reply(code, "application/json; charset=utf-8", GSON.toJson(body)); }
+    }
 
     /** A business error: HTTP 200 with details.status != "ok" and the messages in messageBag. */
     public static final class Fail extends RuntimeException {

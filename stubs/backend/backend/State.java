@@ -32,6 +32,7 @@ public final class State {
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, long[]> refreshTokens = new HashMap<>();   // token -> {userId, expiresAtMillis}
     private final Map<String, long[]> smsCodes = new HashMap<>();        // "+<code><number>" -> {code, sentAtMillis}
+    private final Map<String, Map<String, Object>> sdkSessions = new HashMap<>(); // SDK token -> {userId, clientId}
     /** Mails the server "sent": {to, kind, token}. */
     public final List<Map<String, Object>> outbox = new ArrayList<>();
     /** Reports received on debug_error. */
@@ -182,6 +183,36 @@ public final class State {
         if (u == null || u.deleted) throw new Fail("Unauthorized", "User not found");
         if (u.banned) throw new Fail("Forbidden", "This account is banned");
         return u;
+    }
+
+    // ---- GalleRex SDK sessions ----
+
+    /** Starts an SDK session for u (what get_gift_card hands the app): {token, clientId}. The token is a
+     *  JWT whose urls.api claim names this server's SDK API and whose options are data.json's sdk.options. */
+    public synchronized Map<String, String> sdkToken(User u) {
+        JsonObject sdk = data.getAsJsonObject("sdk"), claims = new JsonObject(), urls = new JsonObject();
+        String clientId = "client" + u.id + "-" + randomString(6).replaceAll("[^A-Za-z0-9]", "");
+        long now = System.currentTimeMillis() / 1000;
+        urls.addProperty("api", sdk.get("apiUrl").getAsString());
+        claims.addProperty("sub", String.valueOf(u.id));
+        claims.addProperty("clientId", clientId);
+        claims.addProperty("iat", now);
+        claims.addProperty("exp", now + sdk.get("sessionMinutes").getAsLong() * 60);
+        claims.add("urls", urls);
+        claims.add("options", sdk.get("options").deepCopy());
+        String signed = b64("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "." + b64(claims.toString().getBytes(StandardCharsets.UTF_8));
+        String token = signed + "." + b64(hmac(signed));
+        sdkSessions.put(token, J.obj("userId", u.id, "clientId", clientId));
+        return Map.of("token", token, "clientId", clientId);
+    }
+
+    /** The session of an SDK request's Authorization header (the token, with or without "Bearer "); null if unknown or expired. */
+    synchronized Map<String, Object> sdkSession(String authorization) {
+        String token = authorization.replaceFirst("(?i)^Bearer\\s+", "");
+        Map<String, Object> s = sdkSessions.get(token);
+        if (s == null) return null;
+        try { claims(token, true); } catch (Fail f) { return null; }
+        return s;
     }
 
     // ---- SMS codes ----

@@ -68,7 +68,7 @@ internal open class BaseViewModel<VIEW_STATE_DATA_TYPE>(
          * throws.
          */
         lateinit var navHostController: NavHostController
-        lateinit var analytics: Analytics
+        var analytics: Analytics? = null
         var isInitialized = false
         var lastRoute: String = ""
         var lastRouteArgs: String = ""
@@ -100,7 +100,7 @@ internal open class BaseViewModel<VIEW_STATE_DATA_TYPE>(
             // Only IllegalStateException from tracking is swallowed; other exceptions still
             // propagate.
             try {
-                analytics.track(event.name)
+                analytics?.track(event.name)
             } catch (e: IllegalStateException) {
             }
         }

@@ -305,8 +305,8 @@ object GalleRexSdk {
             }
 
         /**
-         * Null is returned when the result code is not RESULT_OK, when the intent is null, or when
-         * the SDK_RESULT extra is missing.
+         * RESULT_CANCELED gives Canceled. Null is returned for other result codes, when the intent
+         * is null, or when the SDK_RESULT extra is missing.
          */
         override fun parseResult(resultCode: Int, intent: Intent?): Result? {
             var result: Result? = null
@@ -328,6 +328,8 @@ object GalleRexSdk {
                     Log.i("GalleRexSDK", "parseResult() -> RESULT_OK: getResult() returns ${result}")
             } else {
                 Log.e("GalleRexSDK", "parseResult() -> $resultCode")
+                // The SDK's activity ended without a result (closed by the user or the system): a cancel.
+                if (resultCode == Activity.RESULT_CANCELED) result = Result.Canceled
             }
             return result
         }

@@ -44,10 +44,11 @@ public class MainSdkActivity : ComponentActivity() {
         // started fresh, which is reported as an Unknown error.
         if (savedInstanceState != null) {
             finishWithError(GalleRexErrorCode.Unknown,"PRECESS KILLED BY OS")
+            return
         }
 
         SentryAndroid.init(this) { options ->
-            options.dsn = "https://SENTRY_PUBLIC_KEY@SENTRY_ORG_ID.ingest.sentry.io/SENTRY_PROJECT_ID"
+            options.dsn = "https://SENTRY_PUBLIC_KEY@SENTRY-ORG-ID.ingest.sentry.io/SENTRY_PROJECT_ID"
             options.environment = "production"
             options.setTag("gallerex.sdk.version", "1.0.4")
             options.setTag("Application Name", packageName)
@@ -65,6 +66,7 @@ public class MainSdkActivity : ComponentActivity() {
         val rootBeer = RootBeer(this)
         if(rootBeer.isRooted){
             finishWithError(GalleRexErrorCode.JailBroken,"DEVICE IS ROOTED")
+            return
         }
 
         // Falls back to the device's default locale when no SDK language is set.
@@ -125,13 +127,9 @@ public class MainSdkActivity : ComponentActivity() {
                     else{
                         finishWithError(
                             errorCode = uiState.errorCode,
-                            errorMessage = "ERROR UPDATE SETTINGS ${uiState.errorMessage}"
+                            errorMessage = uiState.errorMessage
                         )
                     }
-                    finishWithError(
-                        errorCode = uiState.errorCode,
-                        errorMessage = uiState.errorMessage
-                    )
                 }
                 // Nothing is drawn while loading.
                 ScanState.Loading -> {}
