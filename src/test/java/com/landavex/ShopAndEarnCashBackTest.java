@@ -49,7 +49,7 @@ public class ShopAndEarnCashBackTest extends AppTestBase {
         signIn(user, backend.state().tokenFor(user));
         host = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
         host.replaceFragment(new Shop_and_earn_cashback_fragment());
-        waitFor("the shop home", () -> screen().contains("Points per purchase"));
+        waitFor("the shop home", () -> screen().contains("Points per purchase") && screen().contains("Skyward Trips"));
     }
 
     private Fragment page() {

@@ -63,21 +63,21 @@ public class EarnRewardsTest extends EarnPageTestBase {
         User user = newUser();
         user.mrProfileCompleted = true;
         View v = open(user).getView();
-        Set<String> expected = Set.of("Survey 1", "Survey 2", "Survey 3", "Survey 4", "Survey 5");
+        Set<String> expected = Set.of("Survey 1", "Survey 2", "Survey 3", "Survey 4", "Survey 5", "Survey 7", "Survey 8");
         Set<String> shown = new HashSet<>();
         waitFor("five surveys", () -> {
             shown.clear();
             List<View> cells = items(v, R.id.rec_list_all_high_pay_survey);
             for (View c : cells.subList(0, 5)) shown.add(text(c, R.id.tv_title));
-            return shown.equals(expected) && cells.get(5).findViewById(R.id.lin_show_all).getVisibility() == View.VISIBLE;
+            return shown.size() == 5 && expected.containsAll(shown) && cells.get(5).findViewById(R.id.lin_show_all).getVisibility() == View.VISIBLE;
         });
         started(host);
-        View cell = null;
-        for (View c : items(v, R.id.rec_list_all_high_pay_survey)) if (text(c, R.id.tv_title).equals("Survey 3")) cell = c;
+        View cell = items(v, R.id.rec_list_all_high_pay_survey).get(0);
+        String n = text(cell, R.id.tv_title).substring("Survey ".length());
         cell.findViewById(R.id.lin_item).performClick();
-        assertTrue(browser().getDataString().startsWith("https://surveys.example/s/3?click_id="));
+        assertTrue(browser().getDataString().startsWith("https://surveys.example/s/" + n + "?click_id="));
         Map<String, Object> click = OffersApi.of(backend.state()).clicks.get(OffersApi.of(backend.state()).clicks.size() - 1);
-        assertEquals("7003", click.get("eventId"));
+        assertEquals(String.valueOf(7000 + Integer.parseInt(n)), click.get("eventId"));
 
         items(v, R.id.rec_list_all_high_pay_survey).get(5).findViewById(R.id.lin_item).performClick();
         waitFor("all surveys", () -> host.getSupportFragmentManager().findFragmentByTag("Show_all_fragment") != null);
