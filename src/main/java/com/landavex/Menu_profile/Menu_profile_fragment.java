@@ -26,6 +26,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.landavex.Account_info.Account_info_fragment;
 import com.landavex.Container_after_login_acivity;
+import com.landavex.Inbox.New_message_fragment;
 import com.landavex.Points_history.Points_history_fragment;
 import com.landavex.Privacy.Privacy_activity;
 import com.landavex.Privacy.Terms;
@@ -107,6 +108,7 @@ public class Menu_profile_fragment extends Fragment {
         cardTerms.setOnClickListener(v -> {
             startActivity(new Intent(mContext, Terms.class));
         });
+        cardInbox.setOnClickListener(v -> ((Container_after_login_acivity) mContext).replaceFragment(new New_message_fragment()));
         cardAccountInfo.setOnClickListener(v -> {
             ((Container_after_login_acivity) mContext).replaceFragment(new Account_info_fragment());
         });
