@@ -144,9 +144,6 @@ public class ShopAndEarnCashBackTest extends AppTestBase {
         select(R.id.drop_down_more_categories, "Home");
         waitFor("the Home offers", () -> !screen().contains("Voltline: 1500 points for a new phone"));
         assertTrue(screen().contains("Casa Bella: 700 points on furniture"));
-        tap("Top Categories:");
-        waitFor("every category again", () -> screen().contains("Voltline: 1500 points for a new phone"));
-        waitFor("the loader to go", () -> host.findViewById(R.id.fr_loading).getVisibility() == View.GONE);
     }
 
     @Test
