@@ -37,6 +37,14 @@ import com.kochava.base.Tracker;
 import com.kochava.consent.dialog.DialogNotReadyException;
 import com.landavex.How_it_works.MyPagerAdapter;
 import com.landavex.All_CoReg_giveaway.All_CoReg_giveaway_fragment;
+import com.landavex.Account_info.Account_info_fragment;
+import com.landavex.Account_info.Promo_codes_fragment;
+import com.landavex.Menu_profile.Menu_profile_fragment;
+import com.landavex.Points_history.Points_history_fragment;
+import com.landavex.Referals.Referrals_fragment;
+import com.landavex.Shop_and_earn_cash_back.Fragments.Shop_and_earn_cashback_fragment;
+import com.landavex.Step3.Step3_start_activity;
+import com.landavex.Verify_your_account.Verify_your_account_fragment;
 import com.landavex.Support.CallbackInterface;
 import com.offertoro.sdk.OffersInit;
 import com.rd.PageIndicatorView;
@@ -162,11 +170,12 @@ public class Container_after_login_acivity extends AppCompatActivity {
             FinishActivity();
             startActivity(new Intent(mContext, Start_page_activity.class));
         });
-        // Not in the build yet (README), each joined by the issue that brings its page in, as
-        // linX.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Page()); }):
-        // linAccountInfo -> Account_info.Account_info_fragment, linRedeemPoints ->
-        // Withdraw_points.Withdraw_points_fragment, linPointsHistory -> Points_history.Points_history_fragment,
-        // linReferFriend -> Referals.Referrals_fragment, linPromoCodes -> Account_info.Promo_codes_fragment.
+        linAccountInfo.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Account_info_fragment()); });
+        linPointsHistory.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Points_history_fragment()); });
+        linReferFriend.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Referrals_fragment()); });
+        linPromoCodes.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Promo_codes_fragment()); });
+        // Not in the build yet (README), joined by the issue that brings its page in, as above:
+        // linRedeemPoints -> Withdraw_points.Withdraw_points_fragment.
 
         bottomNavigationView.setOnItemSelectedListener(item -> {
             int itemId = item.getItemId();
@@ -174,10 +183,12 @@ public class Container_after_login_acivity extends AppCompatActivity {
                 GoToStep3();
             } else if (itemId == R.id.nav_giveaways) {
                 replaceFragment(new All_CoReg_giveaway_fragment());
+            } else if (itemId == R.id.nav_shop) {
+                replaceFragment(new Shop_and_earn_cashback_fragment());
+            } else if (itemId == R.id.nav_profile) {
+                replaceFragment(new Menu_profile_fragment());
             }
-            // Not in the build yet (README), so not selectable: nav_shop -> Shop_and_earn_cash_back.Fragments.Shop_and_earn_cashback_fragment,
-            // nav_profile -> Menu_profile.Menu_profile_fragment, each by replaceFragment.
-            return itemId == R.id.nav_earn || itemId == R.id.nav_giveaways;
+            return true;
         });
 
         // The game offer wall's how-it-works pages, shown over the page from the "play and earn" button.
@@ -226,8 +237,10 @@ public class Container_after_login_acivity extends AppCompatActivity {
             replaceFragment(new All_CoReg_giveaway_fragment());
             return;
         }
-        // Not in the build yet (README): verify_your_email and verify_your_phone open
-        // Verify_your_account.Verify_your_account_fragment (replaceFragment).
+        if (page.equals(getString(R.string.verify_your_email)) || page.equals(getString(R.string.verify_your_phone))) {
+            replaceFragment(new Verify_your_account_fragment());
+            return;
+        }
         OpenEarnPage(page.equals(getString(R.string.complete_your_profile)));
     }
 
@@ -242,14 +255,13 @@ public class Container_after_login_acivity extends AppCompatActivity {
      */
     private void OpenEarnPage(boolean getUrl) {
         bottomNavigationView.getMenu().findItem(R.id.nav_earn).setChecked(true);
-        // Issue #5 brings Step3_start_activity into the build; then this opens it, covered by the
-        // preloader until it has loaded (it calls HidePreloader):
-        // Bundle args = new Bundle();
-        // args.putString("get_url", String.valueOf(getUrl));
-        // Step3_start_activity fragment = new Step3_start_activity();
-        // fragment.setArguments(args);
-        // imgPreloader.setVisibility(View.VISIBLE);
-        // replaceFragment(fragment);
+        // Covered by the preloader until it has loaded (it calls HidePreloader).
+        Bundle args = new Bundle();
+        args.putString("get_url", String.valueOf(getUrl));
+        Step3_start_activity fragment = new Step3_start_activity();
+        fragment.setArguments(args);
+        imgPreloader.setVisibility(View.VISIBLE);
+        replaceFragment(fragment);
     }
 
     /** Shows the fragment in the page host; the page it replaces comes back with onBackPressed. */

@@ -8,7 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landavex.Step3.Step3_start_activity;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.User;
@@ -63,6 +69,17 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Opens the signed-in area as the app does and waits for its first page, the earn page, to load. */
+    protected static ActivityController<Container_after_login_acivity> signedInArea(Intent intent) {
+        ActivityController<Container_after_login_acivity> c = Robolectric.buildActivity(Container_after_login_acivity.class, intent).setup();
+        waitFor("the earn page", () -> {
+            Fragment f = c.get().getSupportFragmentManager().findFragmentById(R.id.fr_fragment_host);
+            RecyclerView grid = f instanceof Step3_start_activity && f.getView() != null ? f.getView().findViewById(R.id.rec_list_all) : null;
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0;
+        });
+        return c;
     }
 
     /** The classes of every activity the given one has started so far, in order. */

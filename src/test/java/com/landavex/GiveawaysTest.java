@@ -51,7 +51,7 @@ public class GiveawaysTest extends AppTestBase {
         user = u;
         backend.state().credit(user, points, "Survey");
         signIn(user, backend.state().tokenFor(user));
-        controller = Robolectric.buildActivity(Container_after_login_acivity.class).setup();
+        controller = signedInArea(null);
         host = controller.get();
         host.replaceFragment(new All_CoReg_giveaway_fragment());
         waitFor("the giveaways", () -> screen().contains("5000 points pot"));
@@ -137,7 +137,7 @@ public class GiveawaysTest extends AppTestBase {
                 new Intent(context(), Container_after_login_acivity.class).putExtra("page", "Giveaway")).setup().get();
         waitFor("the giveaways", () -> screen().contains("5000 points pot"));
 
-        host = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
+        host = signedInArea(null).get();
         ((com.google.android.material.bottomnavigation.BottomNavigationView) host.findViewById(R.id.bottom_navigation))
                 .setSelectedItemId(R.id.nav_giveaways);
         waitFor("the giveaways", () -> page() instanceof All_CoReg_giveaway_fragment && screen().contains("5000 points pot"));

@@ -34,7 +34,7 @@ public class InboxTest extends AppTestBase {
     private void openCompose() {
         User user = newUser();
         signIn(user, backend.state().tokenFor(user));
-        host = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
+        host = signedInArea(null).get();
         host.replaceFragment(new Menu_profile_fragment());
         page().getView().findViewById(R.id.card_inbox).performClick();
         assertTrue(page() instanceof New_message_fragment);

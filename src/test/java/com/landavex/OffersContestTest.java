@@ -39,7 +39,7 @@ public class OffersContestTest extends AppTestBase {
     /** Opens the contests in the signed-in host the way the quick tasks do, with the given key. */
     private void openContests(User me, String token, String key) {
         signIn(me, token);
-        host = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
+        host = signedInArea(null).get();
         Offers_contest_fragment fragment = new Offers_contest_fragment();
         Bundle bundle = new Bundle();
         bundle.putString("key", key);

@@ -44,7 +44,7 @@ public class PushMessagesTest extends AppTestBase {
     public void aMessageInTheForegroundReachesTheSignedInArea() {
         User user = newUser();
         signIn(user, backend.state().tokenFor(user));
-        Container_after_login_acivity container = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
+        Container_after_login_acivity container = signedInArea(null).get();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         // The process lifecycle (the host's part) reports the app in the foreground.
         service.onForegroundStart();
@@ -73,7 +73,7 @@ public class PushMessagesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals("7", next.getStringExtra("id"));
-        Container_after_login_acivity container = Robolectric.buildActivity(Container_after_login_acivity.class, next).setup().get();
+        Container_after_login_acivity container = signedInArea(next).get();
         assertEquals("Bonus\nYou got 50 points", dialogText(container));
     }
 

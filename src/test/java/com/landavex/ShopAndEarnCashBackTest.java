@@ -47,7 +47,7 @@ public class ShopAndEarnCashBackTest extends AppTestBase {
         user = newUser();
         backend.state().credit(user, 1250, "Survey");
         signIn(user, backend.state().tokenFor(user));
-        host = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
+        host = signedInArea(null).get();
         host.replaceFragment(new Shop_and_earn_cashback_fragment());
         waitFor("the shop home", () -> screen().contains("Points per purchase") && screen().contains("Skyward Trips"));
     }

@@ -24,6 +24,8 @@ import com.landavex.Step3.ViewPager_Adjoe_how_works.ViewPager_fragments.Page_thr
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.landavex.Step3.Step3_start_activity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -37,7 +39,7 @@ public class SignedInAreaTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(Container_after_login_acivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(Container_after_login_acivity.class, next).setup().get();
+        return signedInArea(next).get();
     }
 
     @Test
@@ -110,6 +112,9 @@ public class SignedInAreaTest extends AppTestBase {
         container.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(first, container.getSupportFragmentManager().findFragmentById(R.id.fr_fragment_host));
+        container.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(container.getSupportFragmentManager().findFragmentById(R.id.fr_fragment_host) instanceof Step3_start_activity);
         container.onBackPressed();
         assertTrue(container.isFinishing());
     }

@@ -27,7 +27,7 @@ public abstract class AccountPagesTestBase extends AppTestBase {
         if (container == null) {
             if (user == null) user = newUser();
             signIn(user, backend.state().tokenFor(user));
-            controller = Robolectric.buildActivity(Container_after_login_acivity.class).setup();
+            controller = signedInArea(null);
             container = controller.get();
             container.replaceFragment(new Fragment()); // the page they are opened from (Account_info_fragment)
             shadowOf(Looper.getMainLooper()).idle();

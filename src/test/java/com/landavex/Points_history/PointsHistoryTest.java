@@ -31,7 +31,7 @@ public class PointsHistoryTest extends AppTestBase {
     /** The signed-in container showing the page, as the app opens it. */
     public static Container_after_login_acivity open(User user, Fragment page) {
         signIn(user, backend.state().tokenFor(user));
-        Container_after_login_acivity activity = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
+        Container_after_login_acivity activity = signedInArea(null).get();
         activity.replaceFragment(page);
         return activity;
     }

@@ -28,8 +28,9 @@ public abstract class EarnPageTestBase extends AppTestBase {
         signIn(user, token);
         context().getSharedPreferences("loot_up", 0).edit().putString("user_id", String.valueOf(user.id)).apply();
         host = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
-        page = new Step3_start_activity();
-        host.replaceFragment(page);
+        host.getSupportFragmentManager().executePendingTransactions();
+        Fragment first = host.getSupportFragmentManager().findFragmentById(R.id.fr_fragment_host);
+        page = first instanceof Step3_start_activity ? (Step3_start_activity) first : null; // a 424 answer has replaced it
         return page;
     }
 

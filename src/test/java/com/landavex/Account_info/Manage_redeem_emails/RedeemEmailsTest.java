@@ -32,7 +32,8 @@ public class RedeemEmailsTest extends AccountPagesTestBase {
         types.getOnItemSelectedListener().onItemSelected(types, null, type, type);
         type(page, R.id.edt_email, email);
         click(page, R.id.btn_save);
-        waitFor("the answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_text) != null);
         return ShadowDialog.getLatestDialog();
     }
 
