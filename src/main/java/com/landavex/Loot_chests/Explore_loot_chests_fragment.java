@@ -30,7 +30,7 @@ import com.landavex.Loot_chests.Models.Chest_model.ChestProfile;
 import com.landavex.Loot_chests.Models.Chest_model.Data;
 import com.landavex.Loot_chests.Models.Chest_model.LandavexChestsModel;
 import com.landavex.Loot_chests.Models.Chest_model.Option;
-import com.landavex.Loot_chests.Models.Chest_model.RewardTier;
+import com.landavex.Loot_chests.Models.Claim_reward.RewardTier;
 import com.landavex.R;
 import com.landavex.Support.CallbackInterface;
 import com.landavex.Support.RX_requests;

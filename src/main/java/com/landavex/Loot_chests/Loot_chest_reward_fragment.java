@@ -48,7 +48,7 @@ import com.landavex.Loot_chests.Adapters.Adapter_list_last_teen_chests;
 import com.landavex.Loot_chests.Models.Chest_model.Data;
 import com.landavex.Loot_chests.Models.Chest_model.LevelingData;
 import com.landavex.Loot_chests.Models.Chest_model.LandavexChestsModel;
-import com.landavex.Loot_chests.Models.Chest_model.RewardTier;
+import com.landavex.Loot_chests.Models.Claim_reward.RewardTier;
 import com.landavex.Loot_chests.Models.Chest_model.UserLootChestsHistory;
 import com.landavex.Loot_chests.Models.Claim_chest.ClaimChestsModel;
 import com.landavex.Loot_chests.Models.Claim_reward.ClaimRewardModel;

@@ -26,7 +26,7 @@ import com.landavex.Container_after_login_acivity;
 import com.landavex.Loot_chests.Adapters.Adapter_chest_tiers;
 import com.landavex.Loot_chests.Models.Chest_model.Data;
 import com.landavex.Loot_chests.Models.Chest_model.LandavexChestsModel;
-import com.landavex.Loot_chests.Models.Chest_model.RewardTier;
+import com.landavex.Loot_chests.Models.Claim_reward.RewardTier;
 import com.landavex.R;
 import com.landavex.Support.RX_requests;
 import com.landavex.Support_class;

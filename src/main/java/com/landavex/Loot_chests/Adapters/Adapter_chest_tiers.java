@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.landavex.Loot_chests.Models.Chest_model.RewardTier;
+import com.landavex.Loot_chests.Models.Claim_reward.RewardTier;
 import com.landavex.R;
 import com.landavex.Support_class;
 

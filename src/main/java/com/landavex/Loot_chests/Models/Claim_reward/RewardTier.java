@@ -2,6 +2,9 @@ package com.landavex.Loot_chests.Models.Claim_reward;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.landavex.Loot_chests.Models.Chest_model.Option;
+
+import java.util.List;
 
 /**
  * Tier data from the claim response. Every field is a nullable wrapper and stays null for any key
@@ -117,6 +120,15 @@ public class RewardTier {
 
     public void setLevelTo(Integer levelTo) {
         this.levelTo = levelTo;
+    }
+
+    /** The rewards a chest of this tier may hold (sent with the chest profiles' tiers). */
+    @SerializedName("options")
+    @Expose
+    private List<Option> options;
+
+    public List<Option> getOptions() {
+        return options;
     }
 
 }
