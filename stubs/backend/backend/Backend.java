@@ -40,6 +40,7 @@ public final class Backend {
         AuthApi.register(this);
         AccountApi.register(this);
         SystemPages.register(this);
+        ChestApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         server.setExecutor(pool);

@@ -36,6 +36,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.kochava.base.Tracker;
 import com.kochava.consent.dialog.DialogNotReadyException;
 import com.landavex.How_it_works.MyPagerAdapter;
+import com.landavex.Loot_chests.Loot_chest_reward_fragment;
+import com.landavex.Luckie_wheel.Luckie_wheel_fragment;
 import com.landavex.Support.CallbackInterface;
 import com.offertoro.sdk.OffersInit;
 import com.rd.PageIndicatorView;
@@ -161,6 +163,7 @@ public class Container_after_login_acivity extends AppCompatActivity {
             FinishActivity();
             startActivity(new Intent(mContext, Start_page_activity.class));
         });
+        findViewById(R.id.lin_lucky_wheel).setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Luckie_wheel_fragment()); });
         // Not in the build yet (README), each joined by the issue that brings its page in, as
         // linX.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Page()); }):
         // linAccountInfo -> Account_info.Account_info_fragment, linRedeemPoints ->
@@ -172,6 +175,7 @@ public class Container_after_login_acivity extends AppCompatActivity {
             if (itemId == R.id.nav_earn) {
                 GoToStep3();
             }
+            if (itemId == R.id.nav_chests) { replaceFragment(new Loot_chest_reward_fragment()); return true; }
             // Not in the build yet (README), so not selectable: nav_shop -> Shop_and_earn_cash_back.Fragments.Shop_and_earn_cashback_fragment,
             // nav_giveaways -> All_CoReg_giveaway.All_CoReg_giveaway_fragment, nav_profile ->
             // Menu_profile.Menu_profile_fragment, each by replaceFragment.

@@ -311,7 +311,7 @@ public class Explore_loot_chests_fragment extends Fragment {
         frCurrentLevel.setVisibility(View.VISIBLE);
         frZeroLevel.setVisibility(View.GONE);
         int indexItemValue = data.getLevelingData().getCurrentLevel();
-        int nextLevelValue = data.getLevelingData().getNextLevel();
+        int nextLevelValue = (int) data.getLevelingData().getNextLevel();
 
         // The current level is passed as the number shown on the top card. The last argument is
         // not read by SetTopLevelColors.

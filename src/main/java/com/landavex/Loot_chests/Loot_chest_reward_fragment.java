@@ -346,8 +346,9 @@ public class Loot_chest_reward_fragment extends Fragment {
     }
 
     /**
-     * Requests the level claim and stores the response in globalDataClaimNewLevel for the
-     * congratulation dialogs to read. A status other than "ok" only hides the loader.
+     * Requests the level claim, stores the response in globalDataClaimNewLevel and shows it
+     * through LevelingData (whose congratulation dialog hides the loader). A status other than
+     * "ok" only hides the loader.
      */
     private void UpdateLevelingData() {
         ((Container_after_login_acivity) mContext).ShowLoader();
@@ -366,6 +367,7 @@ public class Loot_chest_reward_fragment extends Fragment {
                                 try {
                                     globalDataClaimNewLevel=response;
                                     boolean isTierUp = response.getData().getIsNeedToShowTierData();
+                                    LevelingData(response.getData().getLevelingData(), true, isTierUp);
 
                                 } catch (Exception e) {
                                     Log.i("LevelingData", e.getMessage());
@@ -427,8 +429,8 @@ public class Loot_chest_reward_fragment extends Fragment {
                 Drawable thumb = seekBarLevels.getThumb();
                 // Check if ACTION_DOWN is performed against the thumb bounds
                 if (event.getAction() == MotionEvent.ACTION_DOWN && event.getX( ) >= thumb.getBounds().left
-                        && event.getX( ) <= thumb.getBounds().right && event.getRawY( ) >= thumb.getBounds().top
-                        && event.getRawY( ) >= thumb.getBounds().bottom) {
+                        && event.getX( ) <= thumb.getBounds().right && event.getY( ) >= thumb.getBounds().top
+                        && event.getY( ) <= thumb.getBounds().bottom) {
                     // Save the pivot position
                     prev_x = event.getX( );
                 }
@@ -437,8 +439,8 @@ public class Loot_chest_reward_fragment extends Fragment {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (event.getX() >= thumb.getBounds().left &&
                             event.getX() <= thumb.getBounds().right &&
-                            event.getRawY() >= thumb.getBounds().top &&
-                            event.getRawY() >= thumb.getBounds().bottom) {
+                            event.getY() >= thumb.getBounds().top &&
+                            event.getY() <= thumb.getBounds().bottom) {
                         // If there is no move in position of thumb, that means user has clicked on specific place
                         if (Math.abs(event.getX() - prev_x) < eps) {
                             Log.d("here", "clicked on place");
