@@ -39,7 +39,14 @@ public final class Backend {
         state = new State();
         AuthApi.register(this);
         AccountApi.register(this);
+        ProfileApi.register(this);
+        GiveawayApi.register(this);
         SystemPages.register(this);
+        ContestApi.register(this);
+        HistoryApi.register(this);
+        OffersApi.register(this);
+        ShopApi.register(this);
+        SdkApi.register(this);
         ChestApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
@@ -85,13 +92,16 @@ public final class Backend {
                     try {
                         state.checkAppVersion(r.header("appVersion"));
                         Object data = rt.h.handle(r);
-                        answer = data instanceof Page ? data : envelope("ok", "", data, Map.of());
+                        answer = data instanceof Page || data instanceof Reply ? data : envelope("ok", "", data, Map.of());
                     } catch (Fail f) {
-                        answer = envelope(f.status, f.getMessage(), Map.of(), f.bag);
+                        Map<String, Object> failed = envelope(f.status, f.getMessage(), Map.of(), f.bag);
+                        if (f.code != 0) failed.put("code", f.code);
+                        answer = failed;
                     }
                 }
                 if (Boolean.getBoolean("backend.log")) System.err.println("[backend] " + ex.getRequestMethod() + " /" + path);
                 if (answer instanceof Page page) send(ex, 200, "text/html; charset=utf-8", page.html());
+                else if (answer instanceof Reply reply) send(ex, reply.code(), reply.type(), reply.body());
                 else send(ex, 200, GSON.toJson(answer));
                 return;
             }
@@ -115,8 +125,13 @@ public final class Backend {
         return vars;
     }
 
+    /** Also ok and messageBagArray (every message of the bag, or details.message when it is empty), which the shop pages read. */
     static Map<String, Object> envelope(String status, String message, Object data, Map<String, List<String>> bag) {
-        return J.obj("details", J.obj("status", status, "message", message), "data", data, "messageBag", bag);
+        List<String> all = new ArrayList<>();
+        bag.values().forEach(all::addAll);
+        if (all.isEmpty() && !status.equals("ok")) all.add(message);
+        return J.obj("details", J.obj("status", status, "message", message), "data", data, "messageBag", bag,
+                "ok", status.equals("ok"), "messageBagArray", all);
     }
 
     private static void send(HttpExchange ex, int code, String body) throws IOException {
@@ -175,11 +190,18 @@ public final class Backend {
     /** A web page (e.g. the privacy policy the app shows in a WebView), sent as it is, without the envelope. */
     public record Page(String html) {}
 
+    /** An answer sent as it is, with its own HTTP status (the SDK's API: plain JSON, HTTP errors). */
+    public record Reply(int code, String type, String body) {
+        public static Reply json(int code, Object body) { return new Reply(code, "application/json; charset=utf-8", GSON.toJson(body)); }
+    }
+
     /** A business error: HTTP 200 with details.status != "ok" and the messages in messageBag. */
     public static final class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final String status;
         final Map<String, List<String>> bag = new LinkedHashMap<>();
+        /** The answer's top-level "code" when set (e.g. 424: the phone must be confirmed first). */
+        int code;
 
         public Fail(String status, String message) { super(message); this.status = status; }
 

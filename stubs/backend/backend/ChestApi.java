@@ -139,6 +139,18 @@ public final class ChestApi {
         return type.equals(DAILY) ? secondsToDaily(u) == 0 : offerChests.getOrDefault(u.id, 0) > 0;
     }
 
+    synchronized boolean canOpenDaily(User u) { return canOpen(u, DAILY); }
+
+    /** The daily chest's state on the earn page: when it was opened, when it opens next, its last win. */
+    synchronized Map<String, Object> dailyChestData(User u) {
+        Long at = dailyOpenedAt.get(u.id);
+        List<Map<String, Object>> h = history(u, DAILY);
+        return J.obj("lastOpenDateTime", at == null ? "" : LocalDateTime.now().minusSeconds((System.currentTimeMillis() - at) / 1000).format(TIME),
+                "currentDateTime", LocalDateTime.now().format(TIME), "secondsToNextOpen", secondsToDaily(u),
+                "value", h.isEmpty() ? "" : String.valueOf(h.get(0).get("value")), "valueSign", "",
+                "isMultiplierActive", boostSeconds(u).isEmpty() ? "0" : "1", "text", "Next chest in");
+    }
+
     /** An eligible offer, survey or video completion gives the user one offer chest. */
     public synchronized void grantOfferChest(User u) { offerChests.merge(u.id, 1, Integer::sum); }
 

@@ -53,7 +53,7 @@ public class LootChestsTest extends AppTestBase {
     /** The signed-in area, on the Chests tab once the hub has loaded. */
     private static Container_after_login_acivity openHub(User u) {
         signIn(u, backend.state().tokenFor(u));
-        Container_after_login_acivity c = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
+        Container_after_login_acivity c = signedInArea(null).get();
         ((BottomNavigationView) c.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_chests);
         waitFor("the hub", () -> c.findViewById(R.id.tv_wallet_value) != null && text(c.findViewById(R.id.tv_wallet_value)).equals(String.valueOf(u.points)));
         return c;
@@ -106,7 +106,7 @@ public class LootChestsTest extends AppTestBase {
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, thumb.centerX(), thumb.centerY(), 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, thumb.centerX(), thumb.centerY(), 0));
-        waitFor("the congratulations", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor("the congratulations", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tier_name) != null);
         Dialog congrats = ShadowDialog.getLatestDialog();
         assertEquals("Bronze Tier", text(congrats.findViewById(R.id.tv_tier_name)));
         assertEquals("20", text(congrats.findViewById(R.id.tv_points)));

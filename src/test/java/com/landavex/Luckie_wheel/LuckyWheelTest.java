@@ -35,7 +35,7 @@ public class LuckyWheelTest extends AppTestBase {
     public void aSpinStopsOnTheServersSliceAndTheNextOneIsForTomorrow() {
         User u = newUser();
         signIn(u, backend.state().tokenFor(u));
-        Container_after_login_acivity c = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
+        Container_after_login_acivity c = signedInArea(null).get();
         c.findViewById(R.id.lin_lucky_wheel).performClick();
         waitFor("the wheel", () -> c.findViewById(R.id.tv_spins_left) != null && text(c.findViewById(R.id.tv_spins_left)).equals("1"));
         assertEquals(View.GONE, c.findViewById(R.id.lin_timer).getVisibility());
