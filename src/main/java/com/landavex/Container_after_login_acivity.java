@@ -36,6 +36,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.kochava.base.Tracker;
 import com.kochava.consent.dialog.DialogNotReadyException;
 import com.landavex.How_it_works.MyPagerAdapter;
+import com.landavex.Loot_chests.Loot_chest_reward_fragment;
+import com.landavex.Luckie_wheel.Luckie_wheel_fragment;
 import com.landavex.All_CoReg_giveaway.All_CoReg_giveaway_fragment;
 import com.landavex.Account_info.Account_info_fragment;
 import com.landavex.Account_info.Promo_codes_fragment;
@@ -170,6 +172,7 @@ public class Container_after_login_acivity extends AppCompatActivity {
             FinishActivity();
             startActivity(new Intent(mContext, Start_page_activity.class));
         });
+        findViewById(R.id.lin_lucky_wheel).setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Luckie_wheel_fragment()); });
         linAccountInfo.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Account_info_fragment()); });
         linPointsHistory.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Points_history_fragment()); });
         linReferFriend.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Referrals_fragment()); });
@@ -187,6 +190,8 @@ public class Container_after_login_acivity extends AppCompatActivity {
                 replaceFragment(new Shop_and_earn_cashback_fragment());
             } else if (itemId == R.id.nav_profile) {
                 replaceFragment(new Menu_profile_fragment());
+            } else if (itemId == R.id.nav_chests) {
+                replaceFragment(new Loot_chest_reward_fragment());
             }
             return true;
         });

@@ -30,7 +30,7 @@ import com.landavex.Loot_chests.Models.Chest_model.ChestProfile;
 import com.landavex.Loot_chests.Models.Chest_model.Data;
 import com.landavex.Loot_chests.Models.Chest_model.LandavexChestsModel;
 import com.landavex.Loot_chests.Models.Chest_model.Option;
-import com.landavex.Loot_chests.Models.Chest_model.RewardTier;
+import com.landavex.Loot_chests.Models.Claim_reward.RewardTier;
 import com.landavex.R;
 import com.landavex.Support.CallbackInterface;
 import com.landavex.Support.RX_requests;
@@ -311,7 +311,7 @@ public class Explore_loot_chests_fragment extends Fragment {
         frCurrentLevel.setVisibility(View.VISIBLE);
         frZeroLevel.setVisibility(View.GONE);
         int indexItemValue = data.getLevelingData().getCurrentLevel();
-        int nextLevelValue = data.getLevelingData().getNextLevel();
+        int nextLevelValue = (int) data.getLevelingData().getNextLevel();
 
         // The current level is passed as the number shown on the top card. The last argument is
         // not read by SetTopLevelColors.

@@ -15,6 +15,7 @@ import android.view.animation.Transformation;
 import android.widget.SeekBar;
 
 import backend.OffersApi;
+import backend.ChestApi;
 import backend.User;
 
 import com.landavex.Marketing_reserch.Marketing_reserch_fragment;
@@ -87,39 +88,44 @@ public class EarnRewardsTest extends EarnPageTestBase {
     @Test
     public void theDailyChestPaysAndStartsItsCountdown() {
         User user = newUser();
+        backend.state().credit(user, 100, "Offers");
+        ChestApi.of(backend.state()).claimLevel(user); // chests open from the first tier on
         View v = open(user).getView();
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_open_daily_chest).getVisibility());
         v.findViewById(R.id.tv_open_daily_chest).performClick();
         finish(v.findViewById(R.id.fr_chest_container).getAnimation());
         waitFor("the reward", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_landavex_points) != null);
         Dialog reward = ShadowDialog.getLatestDialog();
-        assertEquals("Daily chest", text(reward.getWindow().getDecorView(), R.id.tv_landavex_points));
-        assertEquals(10, user.points);
+        assertEquals("Landavex Points", text(reward.getWindow().getDecorView(), R.id.tv_landavex_points));
+        List<Map<String, Object>> openings = ChestApi.of(backend.state()).openings;
+        assertEquals(120 + (int) openings.get(openings.size() - 1).get("value"), user.points);
         assertEquals(View.VISIBLE, v.findViewById(R.id.img_opened_daily_chest).getVisibility());
     }
 
     @Test
     public void theLevelThumbClaimsTheReward() {
         User user = newUser();
+        backend.state().credit(user, 100, "Offers");
         View v = open(user).getView();
         tapThumb(v);
         waitFor("the congratulations", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_level) != null);
         Dialog congrats = ShadowDialog.getLatestDialog();
         assertEquals("Level 1", text(congrats.getWindow().getDecorView(), R.id.tv_level));
-        assertEquals("25", text(congrats.getWindow().getDecorView(), R.id.tv_points));
-        assertEquals(25, user.points);
+        assertEquals("20", text(congrats.getWindow().getDecorView(), R.id.tv_points));
+        assertEquals(120, user.points);
     }
 
     @Test
     public void aLevelRewardIsClaimedOnlyOnce() {
         User user = newUser();
+        backend.state().credit(user, 100, "Offers");
         View v = open(user).getView();
         tapThumb(v);
-        waitFor("the reward", () -> user.points == 25);
+        waitFor("the reward", () -> user.points == 120);
         tapThumb(v);
         tapThumb(open(user).getView());
-        waitFor("the page again", () -> text(page.getView(), R.id.tv_reward_level).equals("50 POINTS"));
-        assertEquals(25, user.points);
+        waitFor("the page again", () -> text(page.getView(), R.id.tv_reward_level).equals("40 POINTS"));
+        assertEquals(120, user.points);
     }
 
     @Test
