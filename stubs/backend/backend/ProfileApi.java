@@ -17,15 +17,19 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import static backend.Backend.API;
 
-final class ProfileApi {
+public final class ProfileApi {
+    private static final Map<Backend, ProfileApi> APIS = Collections.synchronizedMap(new WeakHashMap<>());
+
     /** One redeem address of a user; type 2 = PayPal, 3 = Bitcoin. */
     private static final class RedeemEmail {
         final int id, userId, type;
@@ -57,6 +61,7 @@ final class ProfileApi {
 
     static void register(Backend b) {
         ProfileApi p = new ProfileApi(b.state());
+        APIS.put(b, p);
         b.route("POST", API + "verification_email", p::verificationEmail);
         b.route("GET", API + "confirm_mail/{token}", p::confirmMail);
         b.route("POST", API + "verification_phone", p::verificationPhone);
@@ -72,6 +77,9 @@ final class ProfileApi {
         b.route("POST", API + "add_redeem_email", p::addRedeemEmail);
         b.route("POST", API + "delete_redeem_email", p::deleteRedeemEmail);
     }
+
+    /** The account area of that backend (withdrawals read its redeem e-mails). */
+    public static ProfileApi of(Backend b) { return APIS.get(b); }
 
     private Map<String, Object> user(User u) { return J.obj("user", u.json(s.flag("forceVerification"))); }
 
@@ -209,8 +217,10 @@ final class ProfileApi {
 
     // ---- redeem e-mails ----
 
-    private Object redeemEmails(Req r) {
-        User u = s.authenticate(r);
+    private Object redeemEmails(Req r) { return redeemEmails(s.authenticate(r)); }
+
+    /** u's redeem e-mails as get_redeem_email lists them: {"BTC": [...], "payPal": [...]}. */
+    Map<String, Object> redeemEmails(User u) {
         List<Object> btc = new ArrayList<>(), payPal = new ArrayList<>();
         for (RedeemEmail e : redeemEmails) {
             if (e.userId != u.id) continue;
@@ -218,6 +228,20 @@ final class ProfileApi {
                     "status", e.confirmed ? "Confirmed" : "Pending"));
         }
         return J.obj("BTC", btc, "payPal", payPal);
+    }
+
+    /** Whether u has the address as a confirmed redeem e-mail of that type (2 PayPal, 3 Bitcoin). */
+    boolean confirmed(User u, int type, String email) {
+        return redeemEmails.stream().anyMatch(e -> e.userId == u.id && e.type == type && e.confirmed && e.email.equalsIgnoreCase(email));
+    }
+
+    /** A redeem e-mail of u whose confirmation link has been followed (as a test arranges it). */
+    public void addConfirmedRedeemEmail(User u, int type, String email) {
+        synchronized (s) {
+            RedeemEmail e = new RedeemEmail(nextRedeemEmail++, u.id, type, email);
+            e.confirmed = true;
+            redeemEmails.add(e);
+        }
     }
 
     private Object addRedeemEmail(Req r) {

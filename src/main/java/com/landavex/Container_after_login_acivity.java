@@ -38,6 +38,7 @@ import com.kochava.consent.dialog.DialogNotReadyException;
 import com.landavex.How_it_works.MyPagerAdapter;
 import com.landavex.All_CoReg_giveaway.All_CoReg_giveaway_fragment;
 import com.landavex.Support.CallbackInterface;
+import com.landavex.Withdraw_points.Withdraw_points_fragment;
 import com.offertoro.sdk.OffersInit;
 import com.rd.PageIndicatorView;
 
@@ -162,10 +163,10 @@ public class Container_after_login_acivity extends AppCompatActivity {
             FinishActivity();
             startActivity(new Intent(mContext, Start_page_activity.class));
         });
+        linRedeemPoints.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Withdraw_points_fragment()); });
         // Not in the build yet (README), each joined by the issue that brings its page in, as
         // linX.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Page()); }):
-        // linAccountInfo -> Account_info.Account_info_fragment, linRedeemPoints ->
-        // Withdraw_points.Withdraw_points_fragment, linPointsHistory -> Points_history.Points_history_fragment,
+        // linAccountInfo -> Account_info.Account_info_fragment, linPointsHistory -> Points_history.Points_history_fragment,
         // linReferFriend -> Referals.Referrals_fragment, linPromoCodes -> Account_info.Promo_codes_fragment.
 
         bottomNavigationView.setOnItemSelectedListener(item -> {

@@ -149,6 +149,9 @@ public class One_card_none_fixed_price_fragment extends Fragment {
             edtAmountValue.setHint(amount);
             double exg = Double.parseDouble(exchangeRate);
             DecimalFormat df = new DecimalFormat("#.##");
+            // The seek bar moves in points, one step per currency unit of the card.
+            stepValue = 1000/exg;
+            seekBar.setMax((int) seekMax);
         }
 
         btnContinue.setOnClickListener(view -> {

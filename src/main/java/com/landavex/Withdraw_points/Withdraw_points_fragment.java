@@ -145,6 +145,7 @@ public class Withdraw_points_fragment extends Fragment {
     @BindView(R.id.btn_confirm_gift_card) Button btnConfirmGiftCard;
     @BindView(R.id.btn_confirm_btc) Button btnConfirmBTC;
     @BindView(R.id.edt_points_exchange_btc) EditText edtExchangeBTC;
+    @BindView(R.id.edt_btc) TextView edtBTC;
     @BindView(R.id.fr_select_gift_card) FrameLayout frSelectGiftCard;
     @BindView(R.id.tv_selected_gift_card) TextView tvSelectedGiftCard;
     @BindView(R.id.tv_usd) TextView tvUsd;
@@ -1005,7 +1006,7 @@ public class Withdraw_points_fragment extends Fragment {
         btnConfirmGiftCard.setOnClickListener(v->{
             // The selected-card label's placeholder must equal this literal, ignoring case, for an
             // unselected card to be caught. Any other text counts as a selection.
-            if(tvSelectedGiftCard.getText().toString().equalsIgnoreCase("Gif card not selected")){
+            if(tvSelectedGiftCard.getText().toString().equalsIgnoreCase("Gift card not selected")){
                 Toast.makeText(mContext,mContext.getResources().getString(R.string.gift_card_not_selected),Toast.LENGTH_LONG).show();
             }else {
                 btnConfirmGiftCard.setEnabled(false);
@@ -1045,9 +1046,9 @@ public class Withdraw_points_fragment extends Fragment {
                 });
 
         ((Container_after_login_acivity)mContext).ShowLoader();
-        // The first load runs only with a valid token. The loader shown just above is hidden by
-        // Get_gift_card's handlers.
-        isExp = Support_class.isTokenExpired(mContext, callbackInterface);
+        // The first load runs now with a valid token, or after the token's refresh. The loader shown
+        // just above is hidden by Get_gift_card's handlers.
+        isExp = Support_class.isTokenExpired(mContext, () -> Get_gift_card());
         if(!isExp) {
             Get_gift_card();
         }

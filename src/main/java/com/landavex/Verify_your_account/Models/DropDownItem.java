@@ -1,15 +1,18 @@
 package com.landavex.Verify_your_account.Models;
 
 /**
- * One spinner row: the value sent to the server and the text shown.
+ * One spinner row: the value sent to the server and the text shown (and, for a crypto coin of
+ * the withdraw page, its rate per 1,000 points).
  */
 public class DropDownItem {
     private final String value;
     private final String text;
+    private final String rate;
 
-    public DropDownItem(String value, String text, String image) {
+    public DropDownItem(String value, String text, String rate) {
         this.value = value;
         this.text = text;
+        this.rate = rate;
     }
 
     public String getValue() {
@@ -18,5 +21,9 @@ public class DropDownItem {
 
     public String getText() {
         return text;
+    }
+
+    public String getRate() {
+        return rate;
     }
 }
