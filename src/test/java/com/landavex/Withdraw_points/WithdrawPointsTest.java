@@ -198,7 +198,8 @@ public class WithdrawPointsTest extends AppTestBase {
         type(R.id.edt_amount_value, "12");
         click(R.id.btn_continue);
 
-        waitFor("the withdraw page", () -> text(R.id.tv_selected_gift_card).equals("$12 Gift Card(Visa Virtual)"));
+        waitFor("the withdraw page, reloaded", () -> text(R.id.tv_selected_gift_card).equals("$12 Gift Card(Visa Virtual)")
+                && container.findViewById(R.id.fr_loading).getVisibility() == View.GONE);
         click(R.id.btn_confirm_gift_card);
         passSelfie("lp-gift");
         waitFor("the new balance", () -> text(R.id.tv_wallet_value).equals("8000"));
