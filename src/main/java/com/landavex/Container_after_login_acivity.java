@@ -48,6 +48,7 @@ import com.landavex.Shop_and_earn_cash_back.Fragments.Shop_and_earn_cashback_fra
 import com.landavex.Step3.Step3_start_activity;
 import com.landavex.Verify_your_account.Verify_your_account_fragment;
 import com.landavex.Support.CallbackInterface;
+import com.landavex.Withdraw_points.Withdraw_points_fragment;
 import com.offertoro.sdk.OffersInit;
 import com.rd.PageIndicatorView;
 
@@ -177,8 +178,7 @@ public class Container_after_login_acivity extends AppCompatActivity {
         linPointsHistory.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Points_history_fragment()); });
         linReferFriend.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Referrals_fragment()); });
         linPromoCodes.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Promo_codes_fragment()); });
-        // Not in the build yet (README), joined by the issue that brings its page in, as above:
-        // linRedeemPoints -> Withdraw_points.Withdraw_points_fragment.
+        linRedeemPoints.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Withdraw_points_fragment()); });
 
         bottomNavigationView.setOnItemSelectedListener(item -> {
             int itemId = item.getItemId();

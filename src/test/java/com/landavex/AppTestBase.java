@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import com.landavex.Step3.Step3_start_activity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.User;
@@ -79,6 +81,8 @@ public abstract class AppTestBase {
             RecyclerView grid = f instanceof Step3_start_activity && f.getView() != null ? f.getView().findViewById(R.id.rec_list_all) : null;
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0;
         });
+        Dialog promo = ShadowDialog.getLatestDialog(); // the earn page's promo popup, closed as a user would
+        if (promo != null && promo.isShowing()) promo.dismiss();
         return c;
     }
 
