@@ -22,8 +22,17 @@ import com.landavex.Step3.ViewPager_Adjoe_how_works.ViewPager_fragments.Page_one
 import com.landavex.Step3.ViewPager_Adjoe_how_works.ViewPager_fragments.Page_three;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.landavex.Account_info.Account_info_fragment;
+import com.landavex.Account_info.Promo_codes_fragment;
+import com.landavex.Menu_profile.Menu_profile_fragment;
+import com.landavex.Points_history.Points_history_fragment;
+import com.landavex.Privacy.Terms;
+import com.landavex.Referals.Referrals_fragment;
+import com.landavex.Shop_and_earn_cash_back.Fragments.Shop_and_earn_cashback_fragment;
 import com.landavex.Step3.Step3_start_activity;
 
 import org.junit.Test;
@@ -58,6 +67,19 @@ public class SignedInAreaTest extends AppTestBase {
     @Test
     public void drawerItemsOpenTheirScreensAndLogoutEndsTheSession() throws Exception {
         Container_after_login_acivity container = openSignedInArea(newUser());
+        // The drawer's pages, then the shop and profile tabs of the bottom navigation.
+        Map<Integer, Class<?>> pages = new LinkedHashMap<>();
+        pages.put(R.id.lin_account_info, Account_info_fragment.class);
+        pages.put(R.id.lin_points_history, Points_history_fragment.class);
+        pages.put(R.id.lin_refer_friend, Referrals_fragment.class);
+        pages.put(R.id.lin_promo_codes, Promo_codes_fragment.class);
+        pages.put(R.id.nav_shop, Shop_and_earn_cashback_fragment.class);
+        pages.put(R.id.nav_profile, Menu_profile_fragment.class);
+        for (Map.Entry<Integer, Class<?>> page : pages.entrySet()) {
+            container.findViewById(page.getKey()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(page.getValue(), container.getSupportFragmentManager().findFragmentById(R.id.fr_fragment_host).getClass());
+        }
 
         container.findViewById(R.id.lin_support_center).performClick();
         assertEquals("https://helpcenter.example/hc/en-us", shadowOf(container).getNextStartedActivity().getDataString());
@@ -73,6 +95,24 @@ public class SignedInAreaTest extends AppTestBase {
 
         container.findViewById(R.id.lin_logout).performClick();
         assertEquals("", context().getSharedPreferences("loot_up", 0).getString("token", null));
+        assertEquals(Start_page_activity.class.getName(), started(container).get(0));
+        assertTrue(container.isFinishing());
+    }
+
+    @Test
+    public void profileMenuShowsTheWalletOpensItsLinksAndLogsOut() {
+        User user = newUser();
+        backend.state().credit(user, 40, "test");
+        Container_after_login_acivity container = openSignedInArea(user);
+        container.findViewById(R.id.nav_profile).performClick();
+        waitFor("the wallet", () -> container.findViewById(R.id.fr_fragment_host).findViewById(R.id.tv_wallet_value) != null
+                && "40".contentEquals(((TextView) container.findViewById(R.id.fr_fragment_host).findViewById(R.id.tv_wallet_value)).getText()));
+
+        container.findViewById(R.id.card_terms).performClick();
+        assertEquals(Terms.class.getName(), started(container).get(0));
+        container.findViewById(R.id.card_log_out).performClick();
+        assertEquals("", context().getSharedPreferences("loot_up", 0).getString("token", null));
+        assertEquals("", context().getSharedPreferences("loot_up", 0).getString("email", null));
         assertEquals(Start_page_activity.class.getName(), started(container).get(0));
         assertTrue(container.isFinishing());
     }

@@ -286,7 +286,7 @@ public class Account_info_fragment extends Fragment {
      */
     private void CheckConsentStatus() {
         SharedPreferences prefs = mContext.getSharedPreferences("Consent_status", 0);
-        String gdpr = mContext.getSharedPreferences("AD_DEVICE_ID", 0).getString("gdpr_is_apply", "0");
+        String gdpr = prefs.getString("gdpr_is_apply", "0");
         String ccpa = prefs.getString("ccpa_is_apply", "0");
         if (gdpr.equalsIgnoreCase("1")) {
             cardGdprItem.setVisibility(View.VISIBLE);
