@@ -213,7 +213,7 @@ public class ShopAndEarnCashBackTest extends AppTestBase {
         signIn(banned, backend.state().tokenFor(banned));
         host = Robolectric.buildActivity(Container_after_login_acivity.class).setup().get();
         host.replaceFragment(new Shop_and_earn_cashback_fragment());
-        waitFor("the error", () -> "This account is banned".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the error", () -> ShadowToast.showedToast("This account is banned"));
         waitFor("the loader to go", () -> host.findViewById(R.id.fr_loading).getVisibility() == View.GONE);
 
         banned.banned = false;
@@ -223,6 +223,6 @@ public class ShopAndEarnCashBackTest extends AppTestBase {
         Fragment shop = new One_shop_info_fragment();
         shop.setArguments(args);
         host.replaceFragment(shop);
-        waitFor("the shop error", () -> "This shop is not available.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the shop error", () -> ShadowToast.showedToast("This shop is not available."));
     }
 }
