@@ -28,6 +28,7 @@ final class AccountApi {
         syncEvents(s, u);
         Map<String, Object> user = u.json(s.flag("forceVerification"));
         user.put("usersIP", r.ip());
+        user.put("bannerForDashboard", s.seed("dashboardBanner"));
         return J.obj("wallet", u.wallet(), "user", user);
     }
 

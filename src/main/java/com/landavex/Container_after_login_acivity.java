@@ -32,6 +32,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.ayetstudios.publishersdk.AyetSdk;
+import com.fyber.Fyber;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.kochava.base.Tracker;
 import com.kochava.consent.dialog.DialogNotReadyException;
@@ -151,6 +152,9 @@ public class Container_after_login_acivity extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("loot_up", 0);
         SetUserDataDrawerMenu(prefs.getString("email", ""), prefs.getBoolean("isEmailVerified", false), "");
+        // The offer-wall SDKs that the earn page opens, started for the signed-in user.
+        Fyber.with("YOUR_FYBER_APP_ID", this).withUserId(prefs.getString("user_id", "")).start();
+        AyetSdk.init(getApplication(), prefs.getString("user_id", ""), null, "YOUR_AYET_APP_KEY");
 
         linSupportCenter.setOnClickListener(v -> Support_class.OpenBrowser("https://helpcenter.example/hc/en-us", mContext));
         linSupportTicket.setOnClickListener(v -> Support_class.OpenBrowser("https://support.example/hc/en-us/requests/new", mContext));
@@ -405,7 +409,7 @@ public class Container_after_login_acivity extends AppCompatActivity {
     }
 
     public void OfferToroOfferWallShow() {
-        OffersInit.getInstance().create(this);
+        OffersInit.getInstance().create(this, "YOUR_OFFERTORO_APP_ID", "YOUR_OFFERTORO_SECRET_KEY", getSharedPreferences("loot_up", 0).getString("user_id", ""));
         OffersInit.getInstance().showOfferWall(this);
     }
 

@@ -1,12 +1,17 @@
 // Stand-in for the AdGem SDK's AdGem (not served by any registry): no ad service is reachable, so
-// the offer wall is never ready, showing it does nothing and no callback is ever called.
+// there is nothing to load and the offer wall is ready at once; showing it starts the wall's screen
+// (action com.adgem.android.OFFER_WALL) for the player set in the metadata (extra "userId"). No
+// callback is ever called.
 package com.adgem.android;
 
 import android.content.Context;
+import android.content.Intent;
 
 public final class AdGem {
 
     private static final AdGem INSTANCE = new AdGem();
+
+    private PlayerMetadata metadata;
 
     private AdGem() {
     }
@@ -16,6 +21,7 @@ public final class AdGem {
     }
 
     public void setPlayerMetaData(PlayerMetadata metadata) {
+        this.metadata = metadata;
     }
 
     public void registerCallback(AdGemCallback callback) {
@@ -31,9 +37,10 @@ public final class AdGem {
     }
 
     public boolean isOfferWallReady() {
-        return false;
+        return true;
     }
 
     public void showOfferWall(Context context) {
+        context.startActivity(new Intent("com.adgem.android.OFFER_WALL").putExtra("userId", metadata == null ? null : metadata.id));
     }
 }

@@ -1,15 +1,22 @@
 // Stand-in for the AdGem SDK's PlayerMetadata (not served by any registry): player data sent with
-// offer wall requests. The stand-in sends nothing, so the values are not kept.
+// offer wall requests. The stand-in keeps the player's id, for the wall it opens; the custom
+// fields are not kept.
 package com.adgem.android;
 
 public final class PlayerMetadata {
 
-    private PlayerMetadata() {
+    final String id;
+
+    private PlayerMetadata(String id) {
+        this.id = id;
     }
 
     public static final class Builder {
 
+        private String id;
+
         public Builder id(String id) {
+            this.id = id;
             return this;
         }
 
@@ -18,7 +25,7 @@ public final class PlayerMetadata {
         }
 
         public PlayerMetadata build() {
-            return new PlayerMetadata();
+            return new PlayerMetadata(id);
         }
     }
 }

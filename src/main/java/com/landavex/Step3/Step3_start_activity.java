@@ -1183,8 +1183,8 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
 
     /**
      * The metadata carries globalIp, which GetWallet fills; before the first wallet response it is
-     * still empty. The loader is always shown, and only the callback's state 6 hides it. It stays
-     * up even when the wall was ready and shown here.
+     * still empty. A ready wall is shown at once; otherwise the loader is shown until the
+     * callback's state 6 shows the wall and hides it.
      */
     private void OpenAdgemOfferWall() {
 
@@ -1193,6 +1193,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
         adGem.registerOfferWallCallback(adgemCallbackOfferWall);
         if (adGem.isOfferWallReady()) {
             adGem.showOfferWall(mContext);
+            return;
         }
 
 

@@ -147,12 +147,41 @@ public class EarnRewardsTest extends EarnPageTestBase {
         View v = open(user).getView();
         List<View> walls = items(v, R.id.rec_list_offerwals);
         assertEquals(7, walls.size());
+        started(host);
+        int[] tiles = {0, 1, 2, 3, 5};
+        String[] sdks = {"com.adgem.android", "com.fyber", "com.ayetstudios.publishersdk", "com.adgatemedia.sdk", "com.offertoro.sdk"};
+        for (int i = 0; i < tiles.length; i++) {
+            walls.get(tiles[i]).performClick();
+            Intent wall = browser();
+            assertEquals(List.of(sdks[i] + ".OFFER_WALL", String.valueOf(user.id)), List.of(wall.getAction(), wall.getStringExtra("userId")));
+        }
+        assertEquals(View.GONE, host.findViewById(R.id.fr_loading).getVisibility());
         walls.get(4).performClick();
         waitFor("the Revu wall", () -> shown() instanceof Marketing_reserch_fragment);
         assertTrue(shown().getArguments().getString("market_url").endsWith("?uid=" + user.id));
         items(open(user).getView(), R.id.rec_list_offerwals).get(6).performClick();
         waitFor("the Mychips wall", () -> shown() instanceof Marketing_reserch_fragment);
         assertTrue(shown().getArguments().getString("market_url").contains("&user_id=" + user.id + "&"));
+    }
+
+    @Test
+    public void theBannerTheCcpaRowAndTheReviewPromptLeadWhereTheServerSays() {
+        User user = newUser();
+        backend.state().credit(user, 500, "test");
+        context().getSharedPreferences("Consent_status", 0).edit().putBoolean("ccpa_agreed", false).apply();
+        View v = open(user).getView();
+        assertEquals("https://play.google.com/store/apps/details?id=com.landavex", browser().getDataString());
+        waitFor("the banner", () -> v.findViewById(R.id.img_banner).getVisibility() == View.VISIBLE);
+        v.findViewById(R.id.img_banner).performClick();
+        assertEquals("https://rewards.example/double-points", browser().getDataString());
+
+        assertEquals(View.VISIBLE, v.findViewById(R.id.lin_off_ccpa).getVisibility());
+        v.findViewById(R.id.btn_reopen_ccpa).performClick();
+        assertEquals(View.GONE, v.findViewById(R.id.lin_off_ccpa).getVisibility());
+        assertTrue(context().getSharedPreferences("Consent_status", 0).getBoolean("ccpa_agreed", false));
+
+        open(user);
+        assertEquals(List.of(), started(host));
     }
 
     @Test

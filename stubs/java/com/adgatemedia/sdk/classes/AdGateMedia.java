@@ -1,9 +1,11 @@
 // Stand-in for the AdGate Media SDK's AdGateMedia (vendor AAR only, not served by any registry):
-// no ad service is reachable, so loading the offer wall always fails (posted to the main thread)
-// and showing it does nothing.
+// no ad service is reachable, so there is nothing to load: loading the offer wall succeeds
+// (posted to the main thread) and keeps the user's id; showing it then starts the wall's screen
+// (action com.adgatemedia.sdk.OFFER_WALL, extra "userId"). The wall is never closed here.
 package com.adgatemedia.sdk.classes;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,6 +22,8 @@ public final class AdGateMedia {
 
     private static final AdGateMedia INSTANCE = new AdGateMedia();
 
+    private String loadedFor;
+
     private AdGateMedia() {
     }
 
@@ -28,12 +32,13 @@ public final class AdGateMedia {
     }
 
     public void loadOfferWall(Context context, String wallCode, String userId, HashMap<String, String> subIds,
-                              OnOfferWallLoadSuccess onSuccess, final OnOfferWallLoadFailed onFailed) {
-        new Handler(Looper.getMainLooper()).post(
-                () -> onFailed.onOfferWallLoadFailed("No AdGate Media offer wall in this build"));
+                              final OnOfferWallLoadSuccess onSuccess, OnOfferWallLoadFailed onFailed) {
+        loadedFor = userId;
+        new Handler(Looper.getMainLooper()).post(onSuccess::onOfferWallLoadSuccess);
     }
 
-    /** Nothing was loaded, so there is no wall to show or close. */
+    /** Shows the wall last loaded; before any load there is none to show. */
     public void showOfferWall(Context context, OnOfferWallClosed onClosed) {
+        if (loadedFor != null) context.startActivity(new Intent("com.adgatemedia.sdk.OFFER_WALL").putExtra("userId", loadedFor));
     }
 }
