@@ -106,7 +106,7 @@ public final class OffersApi {
                 "isMoreThanFiveDaysFromRegistrationPast", LocalDateTime.parse(u.createdAt, TIME).isBefore(LocalDateTime.now().minusDays(5)));
         @SuppressWarnings("unchecked")
         Map<String, Object> step2 = (Map<String, Object>) AccountApi.step2(s, u);
-        return J.obj("isNeedToShowGoogleReview", u.lifetimePoints >= data.get("reviewAfterPoints").getAsInt(), "isChestCanBeOpened", chestReady(u), "levelingData", leveling(u),
+        return J.obj("isNeedToShowGoogleReview", claimedLevel.getOrDefault(u.id, 0) >= data.get("reviewFromLevel").getAsInt(), "isChestCanBeOpened", chestReady(u), "levelingData", leveling(u),
                 "lootChestOpeningData", chestData(u), "wallet", u.wallet(), "menuItems", List.of(),
                 "allowedSortList", data.get("sortList"), "allowedTargetSystem", List.of("android", "desktop", "all"),
                 "sortedOffers", J.obj("offers", page), "step2EventList", step2.get("step2EventList"),

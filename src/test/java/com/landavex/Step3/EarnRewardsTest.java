@@ -167,7 +167,9 @@ public class EarnRewardsTest extends EarnPageTestBase {
     @Test
     public void theBannerTheCcpaRowAndTheReviewPromptLeadWhereTheServerSays() {
         User user = newUser();
-        backend.state().credit(user, 500, "test");
+        tapThumb(open(user).getView());
+        waitFor("the level reward", () -> user.points == 25);
+        started(host);
         context().getSharedPreferences("Consent_status", 0).edit().putBoolean("ccpa_agreed", false).apply();
         View v = open(user).getView();
         assertEquals("https://play.google.com/store/apps/details?id=com.landavex", browser().getDataString());
