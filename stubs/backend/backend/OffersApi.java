@@ -39,8 +39,6 @@ public final class OffersApi {
     /** Offer and survey clicks: {userId, offerId, eventId, clickUrl, at}. */
     public final List<Map<String, Object>> clicks = new ArrayList<>();
     /** Per user: levels whose reward was claimed, last chest opening (millis), promo answered. */
-    private final Map<Integer, Integer> claimedLevel = new HashMap<>();
-    private final Map<Integer, Long> chestOpenedAt = new HashMap<>();
     private final Set<Integer> promoAnswered = new LinkedHashSet<>();
 
     private OffersApi(State s) {
@@ -67,8 +65,6 @@ public final class OffersApi {
         b.route("POST", API + "create_offer_url", r -> r.p("offerId").isEmpty()
                 || o.list("offers").stream().anyMatch(x -> x.get("offerId").getAsString().equals(r.p("offerId")))
                 ? o.createOfferUrl(r) : ShopApi.of(b).createShopOfferUrl(b.state().authenticate(r), r));
-        b.route("POST", API + "landavex_chests", o::openChest);
-        b.route("POST", API + "claim_next_level_reward_chests", o::claimLevel);
         b.route("POST", API + "claim_promo", o::claimPromo);
         b.route("GET", API + "marketing_research_profile",
                 r -> J.obj("url", o.data.get("marketingProfileUrl").getAsString() + o.s.authenticate(r).id));
@@ -106,8 +102,8 @@ public final class OffersApi {
                 "isMoreThanFiveDaysFromRegistrationPast", LocalDateTime.parse(u.createdAt, TIME).isBefore(LocalDateTime.now().minusDays(5)));
         @SuppressWarnings("unchecked")
         Map<String, Object> step2 = (Map<String, Object>) AccountApi.step2(s, u);
-        return J.obj("isNeedToShowGoogleReview", claimedLevel.getOrDefault(u.id, 0) >= data.get("reviewFromLevel").getAsInt(), "isChestCanBeOpened", chestReady(u), "levelingData", leveling(u),
-                "lootChestOpeningData", chestData(u), "wallet", u.wallet(), "menuItems", List.of(),
+        return J.obj("isNeedToShowGoogleReview", ChestApi.of(s).level(u) >= data.get("reviewFromLevel").getAsInt(), "isChestCanBeOpened", ChestApi.of(s).canOpenDaily(u), "levelingData", ChestApi.of(s).leveling(u),
+                "lootChestOpeningData", ChestApi.of(s).dailyChestData(u), "wallet", u.wallet(), "menuItems", List.of(),
                 "allowedSortList", data.get("sortList"), "allowedTargetSystem", List.of("android", "desktop", "all"),
                 "sortedOffers", J.obj("offers", page), "step2EventList", step2.get("step2EventList"),
                 "nextStep", J.obj("points", step2.get("nextStepPointsValue"), "text", "", "newText", "", "isFirstTimeEventActive", false,
@@ -221,69 +217,6 @@ public final class OffersApi {
     }
 
     // ---- levels, chest, promo ----
-
-    private int reachedLevel(User u) {
-        int level = 0;
-        for (JsonObject l : list("levels")) if (u.lifetimePoints >= l.get("from").getAsInt()) level = l.get("level").getAsInt();
-        return level;
-    }
-
-    private Map<String, Object> leveling(User u) {
-        List<JsonObject> levels = list("levels");
-        int current = claimedLevel.getOrDefault(u.id, 0);
-        JsonObject next = current < levels.size() ? levels.get(current) : null;
-        int startOn = current == 0 ? 0 : levels.get(current - 1).get("from").getAsInt();
-        int nextFrom = next == null ? startOn : next.get("from").getAsInt();
-        return J.obj("currentLevel", current, "currentLevelStartOn", startOn, "nextLevel", next == null ? current : current + 1,
-                "nextLevelReward", next == null ? 0 : next.get("reward").getAsInt(), "nextLevelStartOn", nextFrom,
-                "pointsEarned", u.lifetimePoints, "pointsLeft", Math.max(0, nextFrom - u.lifetimePoints),
-                "isUserCanLevelUp", next != null && reachedLevel(u) > current);
-    }
-
-    private Object claimLevel(Req r) {
-        User u = s.authenticate(r);
-        int current = claimedLevel.getOrDefault(u.id, 0);
-        if (reachedLevel(u) <= current) throw Fail.field("level", "You have not reached the next level yet.");
-        JsonObject next = list("levels").get(current);
-        claimedLevel.put(u.id, current + 1);
-        int reward = next.get("reward").getAsInt();
-        s.credit(u, reward, "Level " + (current + 1) + " reward");
-        return J.obj("pointsAmount", reward, "levelingData", leveling(u), "isNeedToShowTierData", false,
-                "rewardTier", J.obj("name", "Level " + (current + 1), "imageLink", "", "imageCheckmark", "", "color", "#4BB227",
-                        "colorMark", "rgba(75,178,39,1)", "isLevelObtained", true, "isCurrentLevel", true,
-                        "levelFrom", next.get("from").getAsInt(), "levelTo", next.get("from").getAsInt()));
-    }
-
-    private boolean chestReady(User u) { return secondsToChest(u) == 0; }
-
-    private int secondsToChest(User u) {
-        Long at = chestOpenedAt.get(u.id);
-        long next = at == null ? 0 : at + data.getAsJsonObject("chest").get("hours").getAsLong() * 3_600_000L;
-        return (int) Math.max(0, (next - System.currentTimeMillis() + 999) / 1000);
-    }
-
-    private int chestValue(User u) {
-        JsonObject c = data.getAsJsonObject("chest");
-        return c.get("base").getAsInt() + c.get("perLevel").getAsInt() * claimedLevel.getOrDefault(u.id, 0);
-    }
-
-    private Map<String, Object> chestData(User u) {
-        Long at = chestOpenedAt.get(u.id);
-        return J.obj("lastOpenDateTime", at == null ? "" : LocalDateTime.now().minusSeconds((System.currentTimeMillis() - at) / 1000).format(TIME),
-                "currentDateTime", LocalDateTime.now().format(TIME), "secondsToNextOpen", secondsToChest(u),
-                "value", String.valueOf(chestValue(u)), "valueSign", "", "isMultiplierActive", "0", "text", "Next chest in");
-    }
-
-    private Object openChest(Req r) {
-        User u = s.authenticate(r);
-        if (!r.p("type").equals("1")) throw Fail.field("type", "There is no such chest.");
-        if (!chestReady(u)) throw Fail.field("type", "The daily chest is not ready yet.");
-        int value = chestValue(u);
-        chestOpenedAt.put(u.id, System.currentTimeMillis());
-        s.credit(u, value, "Daily chest");
-        return J.obj("isChestCanBeOpened", false, "userLootChest", J.obj("rewardType", 1, "value", value,
-                "rewardText", value + " points", "rewardSubText", "Daily chest"), "lootChestOpeningData", chestData(u));
-    }
 
     private Object claimPromo(Req r) {
         User u = s.authenticate(r);

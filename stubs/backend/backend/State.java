@@ -160,10 +160,15 @@ public final class State {
         return t;
     }
 
-    /** Removes a refresh token and returns its user; null if unknown or expired. */
+    /**
+     * The user of a refresh token; null if unknown or expired. A used token stays good for a minute,
+     * as the app refreshes from several requests at once when its token has expired.
+     */
     synchronized User takeRefreshToken(String token) {
-        long[] s = refreshTokens.remove(token);
-        return s == null || s[1] < System.currentTimeMillis() ? null : users.get((int) s[0]);
+        long[] s = refreshTokens.get(token);
+        if (s == null || s[1] < System.currentTimeMillis()) return null;
+        s[1] = Math.min(s[1], System.currentTimeMillis() + 60_000);
+        return users.get((int) s[0]);
     }
 
     /** The claims of a token this server signed; with checkExpiry, an expired one fails too. */

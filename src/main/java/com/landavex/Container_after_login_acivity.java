@@ -37,6 +37,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.kochava.base.Tracker;
 import com.kochava.consent.dialog.DialogNotReadyException;
 import com.landavex.How_it_works.MyPagerAdapter;
+import com.landavex.Loot_chests.Loot_chest_reward_fragment;
+import com.landavex.Luckie_wheel.Luckie_wheel_fragment;
 import com.landavex.All_CoReg_giveaway.All_CoReg_giveaway_fragment;
 import com.landavex.Account_info.Account_info_fragment;
 import com.landavex.Account_info.Promo_codes_fragment;
@@ -47,6 +49,7 @@ import com.landavex.Shop_and_earn_cash_back.Fragments.Shop_and_earn_cashback_fra
 import com.landavex.Step3.Step3_start_activity;
 import com.landavex.Verify_your_account.Verify_your_account_fragment;
 import com.landavex.Support.CallbackInterface;
+import com.landavex.Withdraw_points.Withdraw_points_fragment;
 import com.offertoro.sdk.OffersInit;
 import com.rd.PageIndicatorView;
 
@@ -174,12 +177,12 @@ public class Container_after_login_acivity extends AppCompatActivity {
             FinishActivity();
             startActivity(new Intent(mContext, Start_page_activity.class));
         });
+        findViewById(R.id.lin_lucky_wheel).setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Luckie_wheel_fragment()); });
         linAccountInfo.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Account_info_fragment()); });
         linPointsHistory.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Points_history_fragment()); });
         linReferFriend.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Referrals_fragment()); });
         linPromoCodes.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Promo_codes_fragment()); });
-        // Not in the build yet (README), joined by the issue that brings its page in, as above:
-        // linRedeemPoints -> Withdraw_points.Withdraw_points_fragment.
+        linRedeemPoints.setOnClickListener(v -> { drawerLayout.closeDrawer(GravityCompat.START); replaceFragment(new Withdraw_points_fragment()); });
 
         bottomNavigationView.setOnItemSelectedListener(item -> {
             int itemId = item.getItemId();
@@ -191,6 +194,8 @@ public class Container_after_login_acivity extends AppCompatActivity {
                 replaceFragment(new Shop_and_earn_cashback_fragment());
             } else if (itemId == R.id.nav_profile) {
                 replaceFragment(new Menu_profile_fragment());
+            } else if (itemId == R.id.nav_chests) {
+                replaceFragment(new Loot_chest_reward_fragment());
             }
             return true;
         });

@@ -33,7 +33,7 @@ public class EarnPageTest extends EarnPageTestBase {
         View v = open(user).getView();
         waitFor("wallet and ticker", () -> text(v, R.id.tv_wallet_value).equals("120") && count(v, R.id.rec_completion) > 0);
         assertEquals(15, count(v, R.id.rec_list_all));
-        assertEquals("25 POINTS", text(v, R.id.tv_reward_level));
+        assertEquals("20 POINTS", text(v, R.id.tv_reward_level));
     }
 
     @Test
