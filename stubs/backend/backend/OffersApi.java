@@ -102,7 +102,7 @@ public final class OffersApi {
                 "isMoreThanFiveDaysFromRegistrationPast", LocalDateTime.parse(u.createdAt, TIME).isBefore(LocalDateTime.now().minusDays(5)));
         @SuppressWarnings("unchecked")
         Map<String, Object> step2 = (Map<String, Object>) AccountApi.step2(s, u);
-        return J.obj("isNeedToShowGoogleReview", false, "isChestCanBeOpened", ChestApi.of(s).canOpenDaily(u), "levelingData", ChestApi.of(s).leveling(u),
+        return J.obj("isNeedToShowGoogleReview", ChestApi.of(s).level(u) >= data.get("reviewFromLevel").getAsInt(), "isChestCanBeOpened", ChestApi.of(s).canOpenDaily(u), "levelingData", ChestApi.of(s).leveling(u),
                 "lootChestOpeningData", ChestApi.of(s).dailyChestData(u), "wallet", u.wallet(), "menuItems", List.of(),
                 "allowedSortList", data.get("sortList"), "allowedTargetSystem", List.of("android", "desktop", "all"),
                 "sortedOffers", J.obj("offers", page), "step2EventList", step2.get("step2EventList"),
