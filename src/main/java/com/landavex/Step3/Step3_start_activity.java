@@ -1248,6 +1248,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
         super.onResume();
         GetWallet(0);
         if (listOffer != null) {
+            ClearListHighPaySurveys(); // the grid is filled again from its first cell
             GetRequestUrls();
         }
     }
@@ -3976,6 +3977,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
     private void MultiRequestHighPayRequest(String url, int numberRequest, boolean isMainPage) {
         ((Container_after_login_acivity) mContext).ShowLoader();
         methodCallback = "GetHighPaySurvey";
+        List<ApiUserSurveysGroupsForMainPage> groups = listRequestsUrls;
 
         try {
 
@@ -3990,6 +3992,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
 
                     String message = highPaySurvey.getDetails().getStatus();
 
+                    if (groups != listRequestsUrls) return; // an answer of a load that a newer one replaced
                     if (message.equalsIgnoreCase("ok")) {
 
                         requestsCount++;
