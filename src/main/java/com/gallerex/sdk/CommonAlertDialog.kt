@@ -80,8 +80,10 @@ internal fun CommonAlertDialog(
 private fun generateTitle(title: String?): (@Composable () -> Unit)? =
     if (!title.isNullOrBlank()) getTitle(title) else null
 
+// Called from a lambda: the compiler gives a class that implements a composable function type no
+// bridge for the slot's Function2.invoke.
 @Composable
-private fun getTitle(title: String): @Composable () -> Unit = TitleTextComposable(title)
+private fun getTitle(title: String): @Composable () -> Unit = { TitleTextComposable(title)() }
 
 /**
  * This zero-argument overload shares the foundation Spacer's name and draws a 1dp-high empty line.

@@ -1,6 +1,7 @@
 package com.gallerex.sdk
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -43,7 +44,9 @@ fun SdkNavHost() {
     // instance.
     BaseViewModel.navHostController = navHostController
 
-    val analytics = Analytics.Builder(LocalContext.current, "YOUR_SEGMENT_WRITE_KEY").logLevel(Analytics.LogLevel.DEBUG).build()
+    // Built once per screen: a second client with the same write key is refused until the first is shut down.
+    val context = LocalContext.current
+    val analytics = remember { Analytics.Builder(context, "YOUR_SEGMENT_WRITE_KEY").logLevel(Analytics.LogLevel.DEBUG).build() }
     BaseViewModel.analytics = analytics
 
     // The start route must be registered by NavHostGraph, or NavHost fails when building the

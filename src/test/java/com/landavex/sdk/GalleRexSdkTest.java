@@ -9,11 +9,17 @@ import android.content.pm.PackageInfo;
 
 import com.gallerex.sdk.GalleRexSdk;
 import com.gallerex.sdk.common.data.BaseSdkFlow;
+import com.gallerex.sdk.common.data.Result;
+import com.gallerex.sdk.common.data.SdkLanguage;
+import com.gallerex.sdk.presentation.theme.LookAndFeel;
 import com.gallerex.sdk.common.data.Stage;
 
+import org.junit.After;
 import org.junit.Test;
 
-/** The GalleRex SDK launched from a host activity, and the Result the host's callback gets. */
+import java.util.Locale;
+
+/** The GalleRex SDK launched from a host activity: its screens, and the Result the host's callback gets. */
 public class GalleRexSdkTest extends SdkTestBase {
 
     private GalleRexSdk.Builder flow(Stage... middle) {
@@ -23,6 +29,73 @@ public class GalleRexSdkTest extends SdkTestBase {
         rest[middle.length] = new Stage.DefaultStage.Complete("All done", "Thanks for verifying");
         b.withStages(new Stage.DefaultStage.Welcome("Verify it is you", "A short check"), rest);
         return b;
+    }
+
+    @Test
+    public void welcomeThenCompleteReturnsTheResultToTheHost() {
+        start(flow());
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("All done");
+        click("Done");
+        // No stage that uploads ran, so there is no stage result.
+        assertEquals("Error(errorCode=NoResult, message=No result)", result());
+    }
+
+    @Test
+    public void consentComesFromTheServerAndDecliningEndsTheFlow() {
+        start(flow(new Stage.DefaultStage.UserConsent()));
+        click("Start");
+        waitForText("We use your selfie only to check that withdrawals are made by you.");
+        click("Decline");
+        click("Decline and exit");
+        assertEquals("Error(errorCode=NoUserConsent, message=CONSENT NOT ACCEPTED)", result());
+    }
+
+    @Test
+    public void hostLookAndFeelAndLanguageReachTheScreens() {
+        GalleRexSdk.Builder b = flow(new Stage.DefaultStage.UserConsent());
+        LookAndFeel lookAndFeel = new LookAndFeel();
+        lookAndFeel.setHeadingTextColor(0xFF123456L);
+        b.withLookAndFeel(lookAndFeel);
+        b.withCustomLanguage(SdkLanguage.DE);
+        start(b);
+        click("Start");
+        String german = "Wir nutzen Ihr Selfie nur, um zu prüfen, dass Auszahlungen von Ihnen stammen.";
+        waitForText(german);
+        assertEquals(0xFF123456, textView(german).getCurrentTextColor());
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(Locale.US);
+    }
+
+    @Test
+    public void cancelDialogEndsTheFlowWithAnError() {
+        start(flow());
+        waitForText("Verify it is you");
+        sdk.get().getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        click("Cancel verification");
+        assertEquals("Error(errorCode=FlowError, message=CANCELED BY USER)", result());
+    }
+
+    @Test
+    public void leavingWithBackIsCanceledAndASecondVerificationRuns() {
+        GalleRexSdk.Builder b = flow(new Stage.DefaultStage.UserConsent());
+        start(b);
+        click("Start");
+        waitForText("Accept");
+        sdk.get().finish(); // the SDK's window closed with no result set
+        assertEquals(String.valueOf(Result.Canceled.INSTANCE), result());
+
+        start(b);
+        click("Start");
+        click("Accept");
+        waitForText("All done");
+        click("Done");
+        assertEquals("Error(errorCode=NoResult, message=No result)", result());
     }
 
     @Test
