@@ -84,9 +84,9 @@ internal fun EnterAddress(viewModel: AddressCaptureViewModel) {
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                // The whole row is clickable, so a tap anywhere on it navigates, carrying the view
-                // model's addressCaptureNavigationData.
-                Route.ManualAddressCaptureRoute.navigateWithData(
+                // The whole row is clickable, so a tap anywhere on it opens the country selector,
+                // carrying the view model's addressCaptureNavigationData.
+                Route.CountrySelectorRoute.navigateWithData(
                     BaseViewModel.navHostController,
                     viewModel.addressCaptureNavigationData
                 )

@@ -1,0 +1,42 @@
+package com.landavex.sdk;
+
+import static org.junit.Assert.assertEquals;
+
+import com.gallerex.sdk.GalleRexSdk;
+import com.gallerex.sdk.common.data.Stage;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** The SDK's address stages, launched from a host against the stand-in SDK API. */
+public class AddressTest extends SdkTestBase {
+
+    private GalleRexSdk.Builder flow(Stage stage) {
+        GalleRexSdk.Builder b = builder();
+        b.withStages(new Stage.DefaultStage.Welcome(), stage, new Stage.DefaultStage.Complete());
+        return b;
+    }
+
+    @Test
+    public void addressTypedByHandIsStoredAndReturnedAsAddress() {
+        start(flow(new Stage.CustomStage.AddressCapture()));
+        click("Start");
+        click("Enter address manually");
+        waitForText("Enter your current residential address.");
+        click("Not specified"); // the country row opens the country list
+        type("Search", "Germ");
+        click("Germany");
+        type("Property number", "12");
+        type("Address line*", "Hauptstrasse");
+        type("City*", "Berlin");
+        type("Postcode", "10115");
+        click("Submit address");
+        waitForText("Done");
+        click("Done");
+        String result = result(), id = result.replaceAll(".*Address\\(id=([^)]*)\\).*", "$1");
+        assertEquals("Success(stages=[Address(id=" + id + ")])", result);
+        JsonObject sent = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("addresses").getAsJsonObject(id);
+        assertEquals("12 Hauptstrasse, Berlin 10115 DE", sent.get("propertyNumber").getAsString() + " " + sent.get("line").getAsString()
+                + ", " + sent.get("city").getAsString() + " " + sent.get("postalCode").getAsString() + " " + sent.get("country").getAsString());
+    }
+}
