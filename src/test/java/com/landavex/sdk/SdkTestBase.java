@@ -58,10 +58,14 @@ public abstract class SdkTestBase extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET); // granted on install
     }
 
-    /** The SDK's screen goes away with the test (with it the analytics client it made). */
+    /**
+     * The SDK's screen goes away with the test (with it the analytics client it made), and Compose's
+     * pending frames run: a frame dropped with the test's looper would stall Compose in later tests.
+     */
     @After
     public void closeSdk() {
         if (sdk != null && !sdk.get().isDestroyed()) sdk.pause().stop().destroy();
+        settle();
     }
 
     /** The host's Builder, made while the host is being created, as registerForActivityResult needs. */
