@@ -49,6 +49,7 @@ public final class Backend {
         SdkApi.register(this);
         ChestApi.register(this);
         WithdrawApi.register(this);
+        SdkAddressApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         server.setExecutor(pool);
