@@ -131,6 +131,7 @@ public class OffersContestTest extends AppTestBase {
         User winner = earner(++level * 10_000_000, "Offer", lastWeek);
         User me = newUser();
         openContests(me, backend.state().tokenFor(me), "month");
+        waitFor("the monthly board", () -> count(host.findViewById(R.id.rec_list_prize_list)) > 0);
         host.findViewById(R.id.tv_weekly).performClick();
         waitFor("the weekly board", () -> text(R.id.tv_head_text).contains(" 50 "));
         assertFalse(String.join("|", rows(host.findViewById(R.id.rec_list_prize_list))).contains(winner.userName));
