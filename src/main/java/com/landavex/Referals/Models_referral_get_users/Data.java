@@ -1,5 +1,6 @@
 package com.landavex.Referals.Models_referral_get_users;
 
+import com.landavex.Offers_contest.Models_offers_contest_weekly.Pagination;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
