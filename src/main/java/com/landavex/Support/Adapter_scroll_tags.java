@@ -18,15 +18,22 @@ import java.util.List;
 public class Adapter_scroll_tags extends RecyclerView.Adapter<Adapter_scroll_tags.ViewHolder> {
     private final Context mContext;
     private final List<String> list;
+    private final int rowLayout;
 
     public Adapter_scroll_tags(Context mContext, List<String> list) {
+        this(mContext, list, R.layout.item_scroll_tag);
+    }
+
+    /** The same list with another row layout, whose root is the TextView. */
+    protected Adapter_scroll_tags(Context mContext, List<String> list, int rowLayout) {
         this.mContext = mContext;
         this.list = list;
+        this.rowLayout = rowLayout;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_scroll_tag, parent, false));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(rowLayout, parent, false));
     }
 
     @Override
@@ -44,7 +51,7 @@ public class Adapter_scroll_tags extends RecyclerView.Adapter<Adapter_scroll_tag
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvTag = itemView.findViewById(R.id.tv_tag);
+            tvTag = (TextView) itemView;
         }
     }
 }
