@@ -1,6 +1,5 @@
 package com.landavex.Loot_chests.Models.Claim_reward;
 
-import com.landavex.Details;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

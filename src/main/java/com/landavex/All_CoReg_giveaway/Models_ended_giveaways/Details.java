@@ -1,11 +1,8 @@
-package com.landavex;
+package com.landavex.All_CoReg_giveaway.Models_ended_giveaways;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * "details" of the server's answer: status "ok" on success, else the message to show.
- */
 public class Details {
 
     @SerializedName("status")
@@ -19,16 +16,7 @@ public class Details {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMessage() {
         return message;
     }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
 }
