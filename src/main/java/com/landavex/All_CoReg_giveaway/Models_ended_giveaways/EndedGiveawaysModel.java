@@ -1,5 +1,6 @@
 package com.landavex.All_CoReg_giveaway.Models_ended_giveaways;
 
+import com.landavex.Details;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,6 @@
 package com.landavex.Step3.AllOffersNewEarnPageModel;
 
+import com.landavex.Details;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

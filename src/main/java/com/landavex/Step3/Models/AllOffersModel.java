@@ -10,16 +10,16 @@ public class AllOffersModel {
 
     @SerializedName("details")
     @Expose
-    private com.landavex.Step3.AllOffersNewEarnPageModel.Details details;
+    private com.landavex.Details details;
     @SerializedName("data")
     @Expose
     private Data data;
 
-    public com.landavex.Step3.AllOffersNewEarnPageModel.Details getDetails() {
+    public com.landavex.Details getDetails() {
         return details;
     }
 
-    public void setDetails(com.landavex.Step3.AllOffersNewEarnPageModel.Details details) {
+    public void setDetails(com.landavex.Details details) {
         this.details = details;
     }
 

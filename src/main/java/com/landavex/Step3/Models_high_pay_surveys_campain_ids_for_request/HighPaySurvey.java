@@ -1,5 +1,6 @@
 package com.landavex.Step3.Models_high_pay_surveys_campain_ids_for_request;
 
+import com.landavex.Details;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

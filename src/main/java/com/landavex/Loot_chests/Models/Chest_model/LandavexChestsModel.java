@@ -1,5 +1,6 @@
 package com.landavex.Loot_chests.Models.Chest_model;
 
+import com.landavex.Details;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

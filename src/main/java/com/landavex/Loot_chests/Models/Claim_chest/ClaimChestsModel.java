@@ -1,5 +1,6 @@
 package com.landavex.Loot_chests.Models.Claim_chest;
 
+import com.landavex.Details;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,6 @@
 package com.landavex.Shop_and_earn_cash_back.Models.One_shop_offers;
 
+import com.landavex.Details;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

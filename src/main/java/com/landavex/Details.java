@@ -1,8 +1,11 @@
-package com.landavex.All_CoReg_giveaway.Models_ended_giveaways;
+package com.landavex;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+/**
+ * "details" of the server's answer: status "ok" on success, else the message to show.
+ */
 public class Details {
 
     @SerializedName("status")
@@ -16,7 +19,16 @@ public class Details {
         return status;
     }
 
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public String getMessage() {
         return message;
     }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
 }
