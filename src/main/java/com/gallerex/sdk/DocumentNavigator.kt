@@ -173,10 +173,10 @@ internal sealed class DocumentNavigator(
                 }
 
                 // Unlike the guidance branch, the args pass through unchanged, so isNfcEnabled
-                // keeps its value.
+                // keeps its value. A picture from disk goes to its quality check, or first to the
+                // disk permission screen.
                 documentArgs.resultImageSource == ResultImageSource.DISK -> {
-                    DocumentCaptureGuidanceFrontRoute
-                        .instance
+                    (if (hasMediaPermission()) DocumentQualityCheckerFrontRoute.instance else DocumentPermissionDiskRoute.instance)
                         .navigateWithStageData(
                             this,
                             documentArgs

@@ -22,14 +22,14 @@ internal class SupportedDocumentsImpl(
         loadDocumentSet()?.national_identity_card.toDocumentMap()
 
     override suspend fun getStageResultForCountry(country: Country): SupportedDocumentScheme? {
-        return getStageStatesByCountry()[country]
+        return getStageResultsByCountry()[country]
     }
 
     override suspend fun getStageStatesByCountry(): Map<Country, SupportedDocumentScheme> =
         loadDocumentSet()?.residence_permit.toDocumentMap()
 
     override suspend fun getStageStateForCountry(country: Country): SupportedDocumentScheme? {
-        return getStageResultsByCountry()[country]
+        return getStageStatesByCountry()[country]
     }
 
     override suspend fun getAllStageStates(): Map<Country, SupportedDocumentScheme> =

@@ -3,10 +3,23 @@ package com.landavex.sdk;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.gallerex.sdk.GalleRexSdk;
 import com.gallerex.sdk.common.data.ClientAuth;
@@ -17,7 +30,9 @@ import com.landavex.AppTestBase;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -29,7 +44,8 @@ import java.util.function.BooleanSupplier;
 import backend.User;
 import kotlin.Unit;
 
-/** A host activity that launches the SDK, and the SDK activity it starts (on a device that is not rooted). */
+/** A host activity that launches the SDK, the SDK's activity it starts, and the Compose screens between. */
+@Config(shadows = {UnrootedDevice.DevicePath.class, UnrootedDevice.DeviceWhich.class}, instrumentedPackages = "com.scottyab.rootbeer")
 public abstract class SdkTestBase extends AppTestBase {
     protected final List<Result> results = new ArrayList<>();
     protected ActivityController<ComponentActivity> host;
@@ -38,6 +54,7 @@ public abstract class SdkTestBase extends AppTestBase {
 
     @Before
     public void releaseKeys() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ReflectionHelpers.setStaticField(Build.class, "TAGS", "release-keys");
     }
 
@@ -76,5 +93,71 @@ public abstract class SdkTestBase extends AppTestBase {
 
     protected void waitUntil(String what, BooleanSupplier c) {
         waitFor(what, () -> { settle(); return c.getAsBoolean(); });
+    }
+
+    /** Every text on screen (Compose texts and plain TextViews), the dialog's included. */
+    protected List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) walk(root, out, null, null);
+        return out;
+    }
+
+    protected void waitForText(String text) {
+        try { waitUntil("\"" + text + "\" on screen", () -> texts().stream().anyMatch(t -> t.contains(text))); }
+        catch (AssertionError e) { StringBuilder b = new StringBuilder(); dump(sdk.get().getWindow().getDecorView(), b, ""); throw new AssertionError(e.getMessage() + " finishing=" + sdk.get().isFinishing() + "\n" + b); }
+    }
+
+    /** Clicks what shows the text (its nearest clickable node). */
+    protected void click(String text) {
+        Runnable[] hit = new Runnable[1];
+        for (View root : roots()) walk(root, new ArrayList<>(), text, hit);
+        assertTrue("no clickable \"" + text + "\" in " + texts(), hit[0] != null);
+        hit[0].run();
+        settle();
+    }
+
+    /** The plain TextView (e.g. the consent's HTML) whose text contains the given one. */
+    protected TextView textView(String text) {
+        List<TextView> found = new ArrayList<>();
+        for (View root : roots()) views(root, found);
+        return found.stream().filter(t -> t.getText().toString().contains(text)).findFirst().orElseThrow();
+    }
+
+    private static void views(View v, List<TextView> out) {
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void dump(View v, StringBuilder b, String in) {
+        b.append(in).append(v.getClass().getName()).append(v instanceof ViewRootForTest ? " ROOT " + ((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode().getChildren().size() : "").append("\n");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), b, in + " ");
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(sdk.get().getWindow().getDecorView());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        return roots;
+    }
+
+    private static void walk(View v, List<String> out, String find, Runnable[] hit) {
+        if (v instanceof ViewRootForTest) node(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), null, out, find, hit);
+        else if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), out, find, hit);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void node(SemanticsNode n, AccessibilityAction<?> click, List<String> out, String find, Runnable[] hit) {
+        AccessibilityAction<?> own = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        if (own != null) click = own;
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (AnnotatedString t : text) {
+            out.add(t.getText());
+            AccessibilityAction<?> c = click;
+            if (t.getText().equals(find) && c != null && hit[0] == null)
+                hit[0] = () -> ((kotlin.jvm.functions.Function0<Boolean>) c.getAction()).invoke();
+        }
+        for (SemanticsNode child : n.getChildren()) node(child, click, out, find, hit);
     }
 }
