@@ -50,7 +50,7 @@ fun DocumentSelectorView() {
     val viewState = viewModel.viewState.value
 
     val documentSelectorViewData = viewState.data
-    val title = R.string.proof_of_address_document_selector_screen_title
+    val title = R.string.document_selector_screen_title
     // Items keep the order of identityDocumentTypes. The array is empty while the view data is
     // still null.
     val items = documentSelectorViewData?.identityDocumentTypesArray?.map {
