@@ -50,6 +50,7 @@ public final class Backend {
         ChestApi.register(this);
         WithdrawApi.register(this);
         SdkAddressApi.register(this);
+        SdkDocumentApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         server.setExecutor(pool);
