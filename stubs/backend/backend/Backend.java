@@ -47,6 +47,7 @@ public final class Backend {
         OffersApi.register(this);
         ShopApi.register(this);
         SdkApi.register(this);
+        SdkSelfieApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         server.setExecutor(pool);

@@ -35,6 +35,8 @@ public final class State {
     private final Map<String, Map<String, Object>> sdkSessions = new HashMap<>(); // SDK token -> {userId, clientId}
     /** Mails the server "sent": {to, kind, token}. */
     public final List<Map<String, Object>> outbox = new ArrayList<>();
+    /** What the GalleRex SDK uploaded (SdkSelfieApi): id -> {kind, userId, clientId, bytes, ...}. */
+    public final Map<String, Map<String, Object>> sdkUploads = new LinkedHashMap<>();
     /** Reports received on debug_error. */
     public final List<Map<String, Object>> errorReports = new ArrayList<>();
     private int nextId = 1;

@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -35,6 +36,13 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startBackend() {
         if (backend == null) backend = Backend.start(18080);
+    }
+
+    /** Frees the port for test classes that run in another Robolectric sandbox (e.g. another graphics mode), which load their own backend. */
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        backend = null;
     }
 
     /** The host's part that Robolectric leaves out: it starts the manifest's content providers, as Android does at process start. */

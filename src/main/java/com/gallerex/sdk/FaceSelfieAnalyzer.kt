@@ -12,8 +12,7 @@ internal class FaceSelfieAnalyzer(private val maxAttempts: Int, private val useF
     private val faceDetector = FaceImageAnalyzer(FaceImageAnalyzer.FaceCropMode.SIMPLE)
 
     /**
-     * Strict comparison: with maxAttempts 3, calls one to three pass false and the fourth onward
-     * pass true.
+     * Strict comparison: with maxAttempts 3, the fourth good frame in a row reaches the limit.
      */
     private fun isAttemptLimitReached(): Boolean {
         return attemptCount > maxAttempts
@@ -37,10 +36,11 @@ internal class FaceSelfieAnalyzer(private val maxAttempts: Int, private val useF
     ): FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult {
         // Unconfined starts the block on the caller's thread.
         return withContext(Dispatchers.Unconfined) {
-            // Counted before analyzing, so the current call is included in the limit check.
-            attemptCount++
-            detectFaces(faceDetector, image, previewSize, viewSize, targetRect, isAttemptLimitReached())
-                .let { SelfiePhotoAnalyzingResult(targetRect, it.facePartList, it.imageRecognizerState) }
+            val result = detectFaces(faceDetector, image, previewSize, viewSize, targetRect, useFastMode)
+            // Only an unbroken run of good frames counts; past the limit the frame reports Failure, the capture signal.
+            if (result.imageRecognizerState == StateSource.State.Success) attemptCount++ else attemptCount = 0
+            SelfiePhotoAnalyzingResult(targetRect, result.facePartList,
+                if (isAttemptLimitReached()) StateSource.State.Failure else result.imageRecognizerState, image.bitmapInternal)
         }
     }
 }

@@ -25,10 +25,10 @@ fun SelfieCaptureGuidanceView() {
 
     val state = viewModel.viewState.value
 
-    val screenTitle = stringResource(R.string.document_capture_guidance_screen_title)
+    val screenTitle = stringResource(R.string.selfie_capture_guidance_screen_title)
     val bottomBarLogoSettings = state.bottomBarLogo
     val mainActionButtonSettings = ButtonSettings(
-        buttonText = stringResource(R.string.document_capture_guidance_main_action_button_text),
+        buttonText = stringResource(R.string.selfie_capture_guidance_main_action_button_text),
         enabled = true,
         onClick = {
             val selfiePhotoStage = viewModel.state.selfiePhoto

@@ -219,7 +219,8 @@ internal object StageNavigator {
                 val navigator = if (nextStage.isGuidanceEnabled == true) {
                     NavigationDestinations.SelfieVideoGuidanceDestination
                 } else {
-                    NavigationDestinations.PermissionCameraDestination
+                    // Without guidance the permissions are still asked: the microphone's screen leads to the camera's.
+                    NavigationDestinations.PermissionMicDestination
                 }
                 navigator.navigateWithData(stageController, SelfieVideoStageNavigationData(nextStage))
             } else if (nextStage is Stage.DefaultStage.Complete) {

@@ -1,0 +1,199 @@
+package com.landavex.sdk;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.Image;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl;
+import androidx.camera.camera2.internal.compat.CameraManagerCompat;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.UseCaseGroup;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.ExifData;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The device's front camera under Robolectric, which has none. The SDK's own CameraX code runs as
+ * written; only the device's part is played here: the camera provider reports one front camera
+ * (hardware level FULL) and binds the use cases it is given; while bound, the analysis use case's
+ * analyzer gets a frame of the scene about every 33 ms, each once the previous one is closed; a
+ * capture hands back the scene as a JPEG. The scene is an image of the test resources.
+ */
+public final class FrontCamera {
+    private static byte[] scene;
+    private static final List<UseCase> bound = new ArrayList<>();
+
+    private FrontCamera() {}
+
+    /** What the camera sees from now on: a JPEG under src/test/resources. */
+    public static void sees(String resource) {
+        try (InputStream in = FrontCamera.class.getResourceAsStream(resource)) {
+            scene = in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Implements(className = "androidx.camera.lifecycle.ProcessCameraProvider$Companion", isInAndroidSdk = false)
+    public static class Provider {
+        @Implementation
+        protected ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
+            return Futures.immediateFuture(ReflectionHelpers.callConstructor(ProcessCameraProvider.class,
+                    ReflectionHelpers.ClassParameter.from(ReflectionHelpers.loadClass(Provider.class.getClassLoader(),
+                            "androidx.camera.lifecycle.LifecycleCameraProviderImpl"), null)));
+        }
+    }
+
+    @Implements(value = ProcessCameraProvider.class, isInAndroidSdk = false)
+    public static class Cameras {
+        @Implementation
+        protected List<CameraInfo> getAvailableCameraInfos() throws Exception {
+            CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+            if (manager.getCameraIdList().length == 0) {
+                CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+                shadowOf(c).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+                shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+                shadowOf(manager).addCamera("1", c);
+            }
+            return List.of(new Camera2CameraInfoImpl("1", CameraManagerCompat.from(RuntimeEnvironment.getApplication())));
+        }
+
+        @Implementation
+        protected void unbindAll() {
+            bound.clear();
+        }
+
+        @Implementation
+        protected Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCaseGroup group) {
+            bound.addAll(group.getUseCases());
+            for (UseCase u : group.getUseCases()) if (u instanceof ImageAnalysis) ((Analysis) Shadow.extract(u)).nextFrame(u);
+            return null;
+        }
+    }
+
+    @Implements(ImageAnalysis.class)
+    public static class Analysis {
+        private Executor executor;
+        private ImageAnalysis.Analyzer analyzer;
+
+        @Implementation
+        protected void setAnalyzer(Executor executor, ImageAnalysis.Analyzer analyzer) {
+            this.executor = executor;
+            this.analyzer = analyzer;
+        }
+
+        @Implementation
+        protected void clearAnalyzer() {
+            analyzer = null;
+        }
+
+        void nextFrame(UseCase self) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                ImageAnalysis.Analyzer a = analyzer;
+                if (a != null && bound.contains(self)) executor.execute(() -> a.analyze(new Frame(() -> nextFrame(self))));
+            }, 33);
+        }
+    }
+
+    @Implements(ImageCapture.class)
+    public static class Capture {
+        @Implementation
+        protected void takePicture(Executor executor, ImageCapture.OnImageCapturedCallback callback) {
+            executor.execute(() -> callback.onCaptureSuccess(new Frame(() -> {})));
+        }
+    }
+
+    /** One frame of the scene, JPEG-encoded in its single plane, upright. */
+    private static final class Frame implements ImageProxy {
+        private final byte[] jpeg = scene;
+        private final int width, height;
+        private final Runnable onClose;
+        private Rect crop;
+
+        Frame(Runnable onClose) {
+            BitmapFactory.Options o = new BitmapFactory.Options();
+            o.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, o);
+            width = o.outWidth;
+            height = o.outHeight;
+            crop = new Rect(0, 0, width, height);
+            this.onClose = onClose;
+        }
+
+        @Override public void close() { onClose.run(); }
+        @Override public Rect getCropRect() { return crop; }
+        @Override public void setCropRect(Rect rect) { crop = rect; }
+        @Override public int getFormat() { return ImageFormat.JPEG; }
+        @Override public int getHeight() { return height; }
+        @Override public int getWidth() { return width; }
+
+        @Override public PlaneProxy[] getPlanes() {
+            return new PlaneProxy[] {new PlaneProxy() {
+                @Override public int getRowStride() { return 0; }
+                @Override public int getPixelStride() { return 0; }
+                @Override public ByteBuffer getBuffer() { return ByteBuffer.wrap(jpeg); }
+            }};
+        }
+
+        @Override public ImageInfo getImageInfo() {
+            return new ImageInfo() {
+                @Override public TagBundle getTagBundle() { return TagBundle.emptyBundle(); }
+                @Override public long getTimestamp() { return 0; }
+                @Override public int getRotationDegrees() { return 0; }
+                @Override public void populateExifData(ExifData.Builder exifBuilder) {}
+            };
+        }
+
+        @Override public Image getImage() {
+            return new Image() {
+                @Override public int getFormat() { return ImageFormat.JPEG; }
+                @Override public int getWidth() { return width; }
+                @Override public int getHeight() { return height; }
+                @Override public long getTimestamp() { return 0; }
+                @Override public int getTransform() { return 0; }
+                @Override public int getScalingMode() { return 0; }
+                @Override public void close() {}
+                @Override public Plane[] getPlanes() {
+                    return new Plane[] {new Plane() {
+                        @Override public int getRowStride() { return 0; }
+                        @Override public int getPixelStride() { return 0; }
+                        @Override public ByteBuffer getBuffer() { return ByteBuffer.wrap(jpeg); }
+                    }};
+                }
+            };
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.landavex.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import com.gallerex.sdk.GalleRexSdk;
+import com.gallerex.sdk.common.data.Stage;
+import com.google.mlkit.common.internal.CommonComponentRegistrar;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The SDK's selfie stages, launched through GalleRexSdk.Builder, with the front camera of FrontCamera. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {FrontCamera.Provider.class, FrontCamera.Cameras.class, FrontCamera.Analysis.class, FrontCamera.Capture.class},
+        instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"})
+public class SelfieTest extends SdkTestBase {
+
+    private GalleRexSdk.Builder flow(Stage selfie) {
+        GalleRexSdk.Builder b = builder();
+        b.withStages(new Stage.DefaultStage.Welcome("Verify it is you", "A short check"), selfie,
+                new Stage.DefaultStage.Complete("All done", "Thanks for verifying"));
+        return b;
+    }
+
+    /** What ML Kit's own manifest entries do on a device at start (its init provider and registrars). */
+    @Before
+    public void startMlKit() {
+        MlKitContext.initializeIfNeeded(context(), List.of(new CommonComponentRegistrar(), new VisionCommonRegistrar()));
+    }
+
+    private void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    @Test
+    public void selfiePhotoIsTakenAfterGoodFramesCheckedAndUploaded() {
+        FrontCamera.sees("/selfie/face.jpg");
+        start(flow(new Stage.CustomStage.SelfiePhoto()));
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("Take a selfie");
+        click("Take selfie");
+        waitForText("Allow camera access");
+        grant(Manifest.permission.CAMERA);
+        click("Allow camera access");
+        waitForText("Check quality");
+        click("Upload photo");
+        waitForText("All done");
+        click("Done");
+        Matcher m = Pattern.compile("Success\\(stages=\\[LivePhoto\\(id=(\\w+)\\)\\]\\)").matcher(result());
+        assertTrue(m.matches());
+        Map<String, Object> upload = backend.state().sdkUploads.get(m.group(1));
+        assertEquals("livePhoto", upload.get("kind"));
+    }
+}
