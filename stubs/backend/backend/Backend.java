@@ -51,6 +51,7 @@ public final class Backend {
         WithdrawApi.register(this);
         SdkAddressApi.register(this);
         SdkDocumentApi.register(this);
+        SdkSelfieApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         server.setExecutor(pool);
