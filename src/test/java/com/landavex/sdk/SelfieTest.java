@@ -75,4 +75,12 @@ public class SelfieTest extends SdkTestBase {
         Map<String, Object> upload = backend.state().sdkUploads.get(m.group(1));
         assertEquals("livePhoto", upload.get("kind"));
     }
+
+    @Test
+    public void selfieVideoWithoutGuidanceStillAsksForTheMicrophone() {
+        start(flow(new Stage.CustomStage.SelfieVideo(false, null, null)));
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("Allow microphone access");
+    }
 }
