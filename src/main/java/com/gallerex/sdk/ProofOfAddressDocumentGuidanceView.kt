@@ -99,7 +99,7 @@ internal fun ProofOfAddressDocumentGuidanceView() {
             }
         } else null,
         primaryButton = ButtonSettings(
-            buttonText = stringResource(id = R.string.proof_of_address_document_upload_secondary_action_button_text),
+            buttonText = stringResource(id = R.string.proof_of_address_document_upload_main_action_button_text),
             enabled = true
         ) {
             AppComponent.stageUseCases().updateResult.sdkResultRepository.setFrontCaptureMethod("live")
