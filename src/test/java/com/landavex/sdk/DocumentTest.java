@@ -1,27 +1,31 @@
 package com.landavex.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.gallerex.sdk.GalleRexSdk;
 import com.gallerex.sdk.common.data.Country;
 import com.gallerex.sdk.common.data.IdentityDocumentType;
 import com.gallerex.sdk.common.data.Stage;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The SDK's document stage (type, country, guidance, picture, quality check, upload) and its chip (NFC) stage. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PrintedText.class, instrumentedPackages = "com.google.mlkit.vision.text")
 public class DocumentTest extends SdkTestBase {
 
     /** What the device grants this app: the network (install-time) and, asked once, the pictures. */
@@ -43,19 +47,13 @@ public class DocumentTest extends SdkTestBase {
         return new Stage.CustomStage.Document(new LinkedHashSet<>(List.of(types)), true, false, false, 2);
     }
 
-    /** Answers the SDK's image picker with the test image, as the gallery app would. */
-    private void pickFromGallery() {
-        ShadowActivity.IntentForResult pick = shadowOf(sdk.get()).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        Uri image = Uri.parse("content://media/external/images/media/17");
-        shadowOf(context().getContentResolver()).registerInputStream(image, getClass().getResourceAsStream("/sdk/id_card.jpg"));
-        shadowOf(sdk.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
-        settle();
-    }
-
-    /** The guidance offers the gallery only once the server's national_identity_card list (DE; residence_permit has only GB) answers. */
+    /**
+     * A two-sided national ID of a country on the server's national_identity_card list (DE;
+     * residence_permit has only GB), both sides picked from the gallery, passes its quality check
+     * and is uploaded side by side.
+     */
     @Test
-    public void nationalIdCardOfAListedCountryOffersTheGalleryPicker() {
+    public void nationalIdCardFromTheGalleryIsCheckedAndUploaded() {
         start(flow(document(new IdentityDocumentType.Passport(), new IdentityDocumentType.NationalIdentityCard(Country.DE, Country.FR))));
         waitForText("Verify it is you");
         click("Start");
@@ -65,6 +63,22 @@ public class DocumentTest extends SdkTestBase {
         click("Germany");
         waitForText("Upload from gallery");
         click("Upload from gallery");
-        pickFromGallery();
+        pickFromGallery("/sdk/id_card.jpg");
+        waitForText("Upload photo");
+        click("Upload photo");
+        waitForText("Upload from gallery");
+        click("Upload from gallery");
+        pickFromGallery("/sdk/id_card.jpg");
+        waitForText("Upload photo");
+        click("Upload photo");
+        waitForText("All done");
+        click("Done");
+        Matcher m = Pattern.compile("Success\\(stages=\\[Document\\(id=([\\w-]+)\\)\\]\\)").matcher(result());
+        assertTrue(m.matches());
+        JsonObject doc = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(m.group(1));
+        assertEquals("DE", doc.get("issuingCountry").getAsString());
+        JsonObject uploads = doc.getAsJsonObject("uploads");
+        assertEquals("upload", uploads.getAsJsonObject("front").get("captureMethod").getAsString());
+        assertEquals("upload", uploads.getAsJsonObject("back").get("captureMethod").getAsString());
     }
 }

@@ -6,23 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 
 import com.gallerex.sdk.GalleRexSdk;
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType;
 import com.gallerex.sdk.common.data.Stage;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/** The SDK's proof-of-address stage: guidance, document type, the capture guidance's camera and gallery choices. */
+/** The SDK's proof-of-address stage: guidance, document type, capture guidance, picture, local check, upload. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PrintedText.class, instrumentedPackages = "com.google.mlkit.vision.text")
 public class ProofOfAddressTest extends SdkTestBase {
 
-    /** With live capture not required, the capture guidance offers both the camera and the gallery, and the gallery opens the picker. */
+    /**
+     * With live capture not required, the capture guidance offers both the camera and the gallery;
+     * a bill picked from the gallery passes its local check and is uploaded as proof of address.
+     */
     @Test
-    public void utilityBillOffersCameraAndGallery() {
+    public void utilityBillFromTheGalleryIsCheckedAndUploaded() {
         shadowOf((Application) context()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_MEDIA_IMAGES);
         GalleRexSdk.Builder b = builder();
         b.withStages(new Stage.DefaultStage.Welcome("Verify it is you", "A short check"),
@@ -38,6 +47,15 @@ public class ProofOfAddressTest extends SdkTestBase {
         waitForText("Upload your Utility bill");
         assertTrue(texts().toString(), texts().containsAll(List.of("Take photo", "Upload from gallery")));
         click("Upload from gallery");
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(sdk.get()).getNextStartedActivityForResult().intent.getAction());
+        pickFromGallery("/sdk/utility_bill.jpg");
+        waitForText("Upload photo");
+        click("Upload photo");
+        waitForText("All done");
+        click("Done");
+        Matcher m = Pattern.compile("Success\\(stages=\\[ProofOfAddress\\(id=([\\w-]+)\\)\\]\\)").matcher(result());
+        assertTrue(m.matches());
+        JsonObject doc = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(m.group(1));
+        assertEquals("proof_of_address", doc.get("classification").getAsString());
+        assertEquals("Gallery", doc.getAsJsonObject("uploads").getAsJsonObject("front").get("cameraName").getAsString());
     }
 }

@@ -1,11 +1,14 @@
 package com.landavex.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +28,9 @@ import com.gallerex.sdk.GalleRexSdk;
 import com.gallerex.sdk.common.data.ClientAuth;
 import com.gallerex.sdk.common.data.Result;
 import com.gallerex.sdk.presentation.MainSdkActivity;
+import com.google.mlkit.common.internal.CommonComponentRegistrar;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar;
 import com.landavex.AppTestBase;
 
 import org.junit.After;
@@ -56,6 +62,12 @@ public abstract class SdkTestBase extends AppTestBase {
     public void releaseKeys() {
         ReflectionHelpers.setStaticField(Build.class, "TAGS", "release-keys");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET); // granted on install
+    }
+
+    /** What ML Kit's own manifest entries do on a device at start (its init provider and registrars). */
+    @Before
+    public void startMlKit() {
+        MlKitContext.initializeIfNeeded(context(), List.of(new CommonComponentRegistrar(), new VisionCommonRegistrar()));
     }
 
     /**
@@ -95,6 +107,16 @@ public abstract class SdkTestBase extends AppTestBase {
         settle();
         assertTrue("one result", results.size() == 1);
         return String.valueOf(results.remove(0));
+    }
+
+    /** Answers the SDK's image picker with a picture of the test resources, as the gallery app would. */
+    protected void pickFromGallery(String picture) {
+        ShadowActivity.IntentForResult pick = shadowOf(sdk.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Gallery.picture = picture;
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(sdk.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        settle();
     }
 
     protected void settle() {
