@@ -156,16 +156,19 @@ public final class Backend {
         final HttpExchange ex;
         final String path;
         final Map<String, String> vars, params = new LinkedHashMap<>();
+        /** The body as sent (a multipart upload's bytes). */
+        final byte[] body;
 
         Req(HttpExchange ex, String path, Map<String, String> vars) throws IOException {
             this.ex = ex; this.path = path; this.vars = vars;
             parseForm(ex.getRequestURI().getRawQuery());
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            this.body = ex.getRequestBody().readAllBytes();
+            String body = new String(this.body, StandardCharsets.UTF_8);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("json") && !body.isBlank()) {
                 JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> params.put(e.getKey(),
                         e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
-            } else parseForm(body);
+            } else if (!type.startsWith("multipart/")) parseForm(body);
         }
 
         private void parseForm(String s) {

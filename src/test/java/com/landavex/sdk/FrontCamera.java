@@ -7,8 +7,10 @@ import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.Image;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.camera.camera2.internal.Camera2CameraInfoImpl;
 import androidx.camera.camera2.internal.compat.CameraManagerCompat;
@@ -25,6 +27,15 @@ import androidx.camera.core.impl.TagBundle;
 import androidx.camera.core.impl.utils.ExifData;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.video.AudioStats;
+import androidx.camera.video.FileOutputOptions;
+import androidx.camera.video.OutputOptions;
+import androidx.camera.video.OutputResults;
+import androidx.camera.video.PendingRecording;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.Recording;
+import androidx.camera.video.RecordingStats;
+import androidx.camera.video.VideoRecordEvent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -35,22 +46,28 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 /**
  * The device's front camera under Robolectric, which has none. The SDK's own CameraX code runs as
  * written; only the device's part is played here: the camera provider reports one front camera
  * (hardware level FULL) and binds the use cases it is given; while bound, the analysis use case's
  * analyzer gets a frame of the scene about every 33 ms, each once the previous one is closed; a
- * capture hands back the scene as a JPEG. The scene is an image of the test resources.
+ * capture hands back the scene as a JPEG; a recording writes the scene to the recorder's output file
+ * and reports its start, its progress about every 100 ms and, once stopped, its end with the file.
+ * The scene is an image of the test resources.
  */
 public final class FrontCamera {
     private static byte[] scene;
@@ -133,6 +150,51 @@ public final class FrontCamera {
         @Implementation
         protected void takePicture(Executor executor, ImageCapture.OnImageCapturedCallback callback) {
             executor.execute(() -> callback.onCaptureSuccess(new Frame(() -> {})));
+        }
+    }
+
+    @Implements(value = Recorder.class, isInAndroidSdk = false)
+    public static class Video {
+        private PendingRecording pending;
+        private long startedAt;
+
+        @Implementation
+        protected Recording start(PendingRecording recording) throws IOException {
+            pending = recording;
+            startedAt = SystemClock.uptimeMillis();
+            Files.write(file().toPath(), scene);
+            event("start");
+            tick(recording);
+            return ReflectionHelpers.callStaticMethod(Recording.class, "from", from(PendingRecording.class, recording), from(long.class, startedAt));
+        }
+
+        @Implementation
+        protected void stop(Recording recording, int error, Throwable cause) {
+            event("finalize", from(OutputResults.class, ReflectionHelpers.callStaticMethod(OutputResults.class, "of", from(Uri.class, Uri.fromFile(file())))));
+            pending = null;
+        }
+
+        private File file() { return ((FileOutputOptions) pending.getOutputOptions()).getFile(); }
+
+        private void tick(PendingRecording recording) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (pending != recording) return;
+                event("status");
+                tick(recording);
+            }, 100);
+        }
+
+        /** Hands the listener VideoRecordEvent.kind(options, stats so far, more...). */
+        private void event(String kind, ClassParameter<?>... more) {
+            PendingRecording p = pending;
+            AudioStats audio = ReflectionHelpers.callStaticMethod(AudioStats.class, "of", from(int.class, AudioStats.AUDIO_STATE_ACTIVE),
+                    from(Throwable.class, null), from(double.class, 0.0), from(long.class, 0L));
+            RecordingStats stats = ReflectionHelpers.callStaticMethod(RecordingStats.class, "of",
+                    from(long.class, (SystemClock.uptimeMillis() - startedAt) * 1_000_000), from(long.class, (long) scene.length), from(AudioStats.class, audio));
+            List<ClassParameter<?>> args = new ArrayList<>(List.of(from(OutputOptions.class, p.getOutputOptions()), from(RecordingStats.class, stats)));
+            args.addAll(List.of(more));
+            VideoRecordEvent e = ReflectionHelpers.callStaticMethod(VideoRecordEvent.class, kind, args.toArray(new ClassParameter<?>[0]));
+            p.getListenerExecutor().execute(() -> p.getEventListener().accept(e));
         }
     }
 

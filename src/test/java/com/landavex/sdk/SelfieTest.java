@@ -1,6 +1,8 @@
 package com.landavex.sdk;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +36,8 @@ import java.util.regex.Pattern;
 
 /** The SDK's selfie stages, launched through GalleRexSdk.Builder, with the front camera of FrontCamera. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {FrontCamera.Provider.class, FrontCamera.Cameras.class, FrontCamera.Analysis.class, FrontCamera.Capture.class},
-        instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"})
+@Config(shadows = {FrontCamera.Provider.class, FrontCamera.Cameras.class, FrontCamera.Analysis.class, FrontCamera.Capture.class,
+        FrontCamera.Video.class}, instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle", "androidx.camera.video"})
 public class SelfieTest extends SdkTestBase {
 
     private GalleRexSdk.Builder flow(Stage selfie) {
@@ -74,6 +76,39 @@ public class SelfieTest extends SdkTestBase {
         assertTrue(m.matches());
         Map<String, Object> upload = backend.state().sdkUploads.get(m.group(1));
         assertEquals("livePhoto", upload.get("kind"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void selfieVideoIsRecordedWithTheServersChallengesAndUploaded() throws Exception {
+        FrontCamera.sees("/selfie/face.jpg");
+        start(flow(new Stage.CustomStage.SelfieVideo()));
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("Record a video selfie");
+        click("Start");
+        waitForText("Allow microphone access");
+        grant(Manifest.permission.RECORD_AUDIO);
+        click("Allow microphone access");
+        waitForText("Allow camera access");
+        grant(Manifest.permission.CAMERA);
+        click("Allow camera access");
+        click("Start recording");
+        Map<String, Object> video = backend.state().sdkUploads.values().stream().filter(u -> "liveVideo".equals(u.get("kind"))).findFirst().orElseThrow();
+        List<Map<String, Object>> challenges = (List<Map<String, Object>>) video.get("challenges");
+        for (Object turn : (List<?>) challenges.get(0).get("value")) {
+            waitForText("Slowly turn your head to the " + (turn.equals("turnHeadLeft") ? "left" : "right"));
+            click("Next");
+        }
+        waitForText(String.join("-", (List<String>) challenges.get(1).get("value")));
+        click("Finish recording");
+        click("Upload video");
+        waitForText("All done");
+        click("Done");
+        Matcher m = Pattern.compile("Success\\(stages=\\[LiveVideo\\(id=(\\w+)\\)\\]\\)").matcher(result());
+        assertTrue(m.matches());
+        assertSame(video, backend.state().sdkUploads.get(m.group(1)));
+        assertArrayEquals(getClass().getResourceAsStream("/selfie/face.jpg").readAllBytes(), (byte[]) video.get("bytes"));
     }
 
     @Test
