@@ -19,11 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.gallerex.sdk.GalleRexSdk;
 import com.gallerex.sdk.common.data.Stage;
-import com.google.mlkit.common.internal.CommonComponentRegistrar;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
-import com.google.mlkit.vision.common.internal.VisionCommonRegistrar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,12 +41,6 @@ public class SelfieTest extends SdkTestBase {
         b.withStages(new Stage.DefaultStage.Welcome("Verify it is you", "A short check"), selfie,
                 new Stage.DefaultStage.Complete("All done", "Thanks for verifying"));
         return b;
-    }
-
-    /** What ML Kit's own manifest entries do on a device at start (its init provider and registrars). */
-    @Before
-    public void startMlKit() {
-        MlKitContext.initializeIfNeeded(context(), List.of(new CommonComponentRegistrar(), new VisionCommonRegistrar()));
     }
 
     private void grant(String... permissions) {
