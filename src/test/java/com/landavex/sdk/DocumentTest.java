@@ -81,4 +81,30 @@ public class DocumentTest extends SdkTestBase {
         assertEquals("upload", uploads.getAsJsonObject("front").get("captureMethod").getAsString());
         assertEquals("upload", uploads.getAsJsonObject("back").get("captureMethod").getAsString());
     }
+
+    /**
+     * With the server's enableNfc on, the chip stage follows the document; the device's reader
+     * fails (there is none), and the SDK records the chip check as failed on the document.
+     */
+    @Test
+    public void chipStageAfterAPassportRecordsTheReadersFailure() {
+        backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("options").addProperty("enableNfc", true);
+        start(flow(document(new IdentityDocumentType.Passport(), new IdentityDocumentType.NationalIdentityCard(Country.DE)), new Stage.CustomStage.NFC()));
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("Identity document");
+        click("PASSPORT");
+        click("Upload from gallery");
+        pickFromGallery("/sdk/id_card.jpg");
+        waitForText("Upload photo");
+        click("Upload photo");
+        waitForText("Scan the document chip");
+        click("Start scan");
+        waitForText("All done");
+        click("Done");
+        Matcher m = Pattern.compile("Success\\(stages=\\[Document\\(id=([\\w-]+)\\)\\]\\)").matcher(result());
+        assertTrue(m.matches());
+        JsonObject chip = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(m.group(1)).getAsJsonObject("properties");
+        assertEquals("CHECK_FAILED", chip.get("status").getAsString());
+    }
 }
