@@ -1,6 +1,7 @@
 package com.landavex.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +107,20 @@ public class DocumentTest extends SdkTestBase {
         assertTrue(m.matches());
         JsonObject chip = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(m.group(1)).getAsJsonObject("properties");
         assertEquals("CHECK_FAILED", chip.get("status").getAsString());
+    }
+
+    /** "My country is not listed" opens the unsupported-country dialog; Go back leaves the dialog for the country list. */
+    @Test
+    public void unlistedCountryShowsTheUnsupportedCountryDialog() {
+        start(flow(document(new IdentityDocumentType.Passport(), new IdentityDocumentType.NationalIdentityCard(Country.DE, Country.FR))));
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("Identity document");
+        click("NATIONAL IDENTITY CARD");
+        click("My country is not listed");
+        waitForText("This country is not supported");
+        click("Go back");
+        assertFalse(texts().contains("This country is not supported"));
+        assertTrue(texts().contains("Germany"));
     }
 }
