@@ -38,6 +38,7 @@ internal fun VerificationCompleteView() {
                 BaseSdkViewState(isLoading = true, bottomBarLogo = CustomImageSource.DefaultCustomImage)
             )
             BaseViewModel.lastRoute = ""
+            BaseViewModel.lastRouteArgs = ""
         }
     }
 

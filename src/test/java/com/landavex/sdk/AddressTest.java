@@ -8,6 +8,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /** The SDK's address stages, launched from a host against the stand-in SDK API. */
 public class AddressTest extends SdkTestBase {
 
@@ -17,26 +20,34 @@ public class AddressTest extends SdkTestBase {
         return b;
     }
 
+    /** Typed by hand, in two verifications one after the other in one process: each stores its own address. */
     @Test
     public void addressTypedByHandIsStoredAndReturnedAsAddress() {
-        start(flow(new Stage.CustomStage.AddressCapture()));
-        click("Start");
-        click("Enter address manually");
-        waitForText("Enter your current residential address.");
-        click("Not specified"); // the country row opens the country list
-        type("Search", "Germ");
-        click("Germany");
-        type("Property number", "12");
-        type("Address line*", "Hauptstrasse");
-        type("City*", "Berlin");
-        type("Postcode", "10115");
-        click("Submit address");
-        waitForText("Done");
-        click("Done");
-        String result = result(), id = result.replaceAll(".*Address\\(id=([^)]*)\\).*", "$1");
-        assertEquals("Success(stages=[Address(id=" + id + ")])", result);
-        JsonObject sent = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("addresses").getAsJsonObject(id);
-        assertEquals("12 Hauptstrasse, Berlin 10115 DE", sent.get("propertyNumber").getAsString() + " " + sent.get("line").getAsString()
-                + ", " + sent.get("city").getAsString() + " " + sent.get("postalCode").getAsString() + " " + sent.get("country").getAsString());
+        Set<String> ids = new HashSet<>();
+        for (int verification = 0; verification < 2; verification++) {
+            start(flow(new Stage.CustomStage.AddressCapture()));
+            click("Start");
+            click("Enter address manually");
+            waitForText("Enter your current residential address.");
+            if (verification == 0) { // the second starts from the country the first stored
+                click("Not specified"); // the country row opens the country list
+                type("Search", "Germ");
+                click("Germany");
+            }
+            type("Property number", "12");
+            type("Address line*", "Hauptstrasse");
+            type("City*", "Berlin");
+            type("Postcode", "10115");
+            click("Submit address");
+            waitForText("Done");
+            click("Done");
+            String result = result(), id = result.replaceAll(".*Address\\(id=([^)]*)\\).*", "$1");
+            assertEquals("Success(stages=[Address(id=" + id + ")])", result);
+            JsonObject sent = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("addresses").getAsJsonObject(id);
+            assertEquals("12 Hauptstrasse, Berlin 10115 DE", sent.get("propertyNumber").getAsString() + " " + sent.get("line").getAsString()
+                    + ", " + sent.get("city").getAsString() + " " + sent.get("postalCode").getAsString() + " " + sent.get("country").getAsString());
+            ids.add(id);
+        }
+        assertEquals(2, ids.size());
     }
 }
