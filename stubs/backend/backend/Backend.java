@@ -30,6 +30,8 @@ public final class Backend {
     private final ExecutorService pool;
     private final State state;
     private final List<Route> routes = new ArrayList<>();
+    /** While set, the device is on a Wi-Fi that sends every request to its sign-in page (a captive portal), so the server is not reached. */
+    public volatile boolean captivePortal;
 
     public interface Handler { Object handle(Req r); }
 
@@ -82,6 +84,11 @@ public final class Backend {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
+            if (captivePortal) {
+                ex.getResponseHeaders().set("Location", "http://portal.invalid/login");
+                ex.sendResponseHeaders(302, -1);
+                return;
+            }
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             String[] parts = path.split("/");
             boolean pathKnown = false;

@@ -68,9 +68,10 @@ internal class ProcessImageCollector(
             }
 
             is DataState.Error -> {
-                // Network errors leave this screen through navigateToRoute; any other error stays
-                // here and is shown with loading cleared.
+                // Network errors open the no-internet dialog over this screen, loading cleared so the
+                // upload can be retried; any other error stays here and is shown with loading cleared.
                 if (value.error is BaseError.Network) {
+                    viewModel.updateViewState(false)
                     BaseViewModel.navigateToRoute()
                 } else viewModel.updateViewState(false, error = value.error)
             }

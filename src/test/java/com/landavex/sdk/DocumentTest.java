@@ -123,4 +123,27 @@ public class DocumentTest extends SdkTestBase {
         assertFalse(texts().contains("This country is not supported"));
         assertTrue(texts().contains("Germany"));
     }
+
+    /**
+     * Behind a Wi-Fi's sign-in page the upload is redirected: the no-internet dialog shows, and
+     * once the device is online Try again leads back to the upload, which then goes through.
+     */
+    @Test
+    public void uploadWithoutInternetShowsTheDialogAndCanBeRetried() {
+        start(flow(document(new IdentityDocumentType.Passport(), new IdentityDocumentType.NationalIdentityCard(Country.DE))));
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("Identity document");
+        click("PASSPORT");
+        click("Upload from gallery");
+        pickFromGallery("/sdk/id_card.jpg");
+        waitForText("Upload photo");
+        backend.captivePortal = true;
+        click("Upload photo");
+        waitForText("No internet connection");
+        backend.captivePortal = false;
+        click("Try again");
+        click("Upload photo");
+        waitForText("All done");
+    }
 }
