@@ -145,5 +145,7 @@ public class DocumentTest extends SdkTestBase {
         click("Try again");
         click("Upload photo");
         waitForText("All done");
+        click("Done");
+        assertTrue(result().matches("Success\\(stages=\\[Document\\(id=[\\w-]+\\)\\]\\)"));
     }
 }
