@@ -109,6 +109,34 @@ public class DocumentTest extends SdkTestBase {
         assertEquals("CHECK_FAILED", chip.get("status").getAsString());
     }
 
+    /**
+     * A passport taken by the back camera: the scanner captures it on its own after enough good
+     * frames, and its quality check and upload follow as for a picture from the gallery.
+     */
+    @Test
+    @Config(shadows = {FrontCamera.Provider.class, FrontCamera.Cameras.class, FrontCamera.Analysis.class, FrontCamera.Capture.class},
+            instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"})
+    public void passportTakenByCameraIsCheckedAndUploaded() {
+        FrontCamera.sees("/sdk/id_card.jpg");
+        start(flow(new Stage.CustomStage.Document(new LinkedHashSet<>(List.of(new IdentityDocumentType.Passport(), new IdentityDocumentType.NationalIdentityCard(Country.DE))), true, false, true, 2)));
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("Identity document");
+        click("PASSPORT");
+        click("Take photo");
+        waitForText("Allow camera access");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA);
+        click("Allow camera access");
+        waitForText("Upload photo");
+        click("Upload photo");
+        waitForText("All done");
+        click("Done");
+        Matcher m = Pattern.compile("Success\\(stages=\\[Document\\(id=([\\w-]+)\\)\\]\\)").matcher(result());
+        assertTrue(m.matches());
+        JsonObject doc = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(m.group(1));
+        assertEquals("live", doc.getAsJsonObject("uploads").getAsJsonObject("front").get("captureMethod").getAsString());
+    }
+
     /** "My country is not listed" opens the unsupported-country dialog; Go back leaves the dialog for the country list. */
     @Test
     public void unlistedCountryShowsTheUnsupportedCountryDialog() {

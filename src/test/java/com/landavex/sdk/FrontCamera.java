@@ -61,9 +61,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 /**
- * The device's front camera under Robolectric, which has none. The SDK's own CameraX code runs as
- * written; only the device's part is played here: the camera provider reports one front camera
- * (hardware level FULL) and binds the use cases it is given; while bound, the analysis use case's
+ * The device's cameras under Robolectric, which has none. The SDK's own CameraX code runs as
+ * written; only the device's part is played here: the camera provider reports a back and a front
+ * camera (hardware level FULL), both seeing the same scene, and binds the use cases it is given; while bound, the analysis use case's
  * analyzer gets a frame of the scene about every 33 ms, each once the previous one is closed; a
  * capture hands back the scene as a JPEG; a recording writes the scene to the recorder's output file
  * and reports its start, its progress about every 100 ms and, once stopped, its end with the file.
@@ -100,12 +100,15 @@ public final class FrontCamera {
         protected List<CameraInfo> getAvailableCameraInfos() throws Exception {
             CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
             if (manager.getCameraIdList().length == 0) {
-                CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
-                shadowOf(c).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-                shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
-                shadowOf(manager).addCamera("1", c);
+                for (int facing : new int[] {CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
+                    CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+                    shadowOf(c).set(CameraCharacteristics.LENS_FACING, facing);
+                    shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+                    shadowOf(manager).addCamera(facing == CameraCharacteristics.LENS_FACING_BACK ? "0" : "1", c);
+                }
             }
-            return List.of(new Camera2CameraInfoImpl("1", CameraManagerCompat.from(RuntimeEnvironment.getApplication())));
+            CameraManagerCompat compat = CameraManagerCompat.from(RuntimeEnvironment.getApplication());
+            return List.of(new Camera2CameraInfoImpl("0", compat), new Camera2CameraInfoImpl("1", compat));
         }
 
         @Implementation
