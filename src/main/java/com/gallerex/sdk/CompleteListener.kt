@@ -24,8 +24,8 @@ internal class CompleteListener(
             continuation.resumeIfActive(
                 DocumentRegularTextRecognizer.recognize(
                     text.result,
-                    viewSize,
                     previewSize,
+                    viewSize,
                     cropRect
                 )
             )

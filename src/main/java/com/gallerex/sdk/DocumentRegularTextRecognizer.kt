@@ -36,7 +36,7 @@ internal class DocumentRegularTextRecognizer : AbstractResult<DocumentRegularTex
 
             // Union of all text blocks that intersect the target area
             val unionRect = rectList
-                .filter { targetRect.intersect(it) }
+                .filter { Rect.intersects(targetRect, it) }
                 .let {
                     it.firstOrNull()?.apply {
                         it.drop(1).forEach { rect ->

@@ -58,4 +58,35 @@ public class ProofOfAddressTest extends SdkTestBase {
         assertEquals("proof_of_address", doc.get("classification").getAsString());
         assertEquals("Gallery", doc.getAsJsonObject("uploads").getAsJsonObject("front").get("cameraName").getAsString());
     }
+
+    /**
+     * A bill taken by the back camera (on a phone tall enough for the scanner's A4 frame) is
+     * captured by the scanner on its own, passes its local check and is uploaded as proof of address.
+     */
+    @Test
+    @Config(shadows = {FrontCamera.Provider.class, FrontCamera.Cameras.class, FrontCamera.Analysis.class, FrontCamera.Capture.class},
+            instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"}, qualifiers = "w411dp-h650dp")
+    public void utilityBillTakenByCameraIsUploaded() {
+        FrontCamera.sees("/sdk/utility_bill.jpg");
+        GalleRexSdk.Builder b = builder();
+        b.withStages(new Stage.DefaultStage.Welcome("Verify it is you", "A short check"),
+                new Stage.CustomStage.ProofOfAddress(new LinkedHashSet<>(List.of(new ProofOfAddressDocumentType.UtilityBill(), new ProofOfAddressDocumentType.BankStatement())), true, false, true, 2),
+                new Stage.DefaultStage.Complete("All done", "Thanks for verifying"));
+        start(b);
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("Proof of address");
+        click("Continue");
+        waitForText("Select a document");
+        click("UTILITY BILL");
+        click("Take photo");
+        waitForText("Allow camera access");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA);
+        click("Allow camera access");
+        waitForText("Upload photo");
+        click("Upload photo");
+        waitForText("All done");
+        click("Done");
+        assertTrue(Pattern.matches("Success\\(stages=\\[ProofOfAddress\\(id=[\\w-]+\\)\\]\\)", result()));
+    }
 }
