@@ -185,6 +185,7 @@ public class ShopAndEarnCashBackTest extends AppTestBase {
     @Test
     public void categorySortFilterAndTopCategoryReachTheRequest() {
         openShop();
+        waitFor("the first offers", () -> screen().contains("Voltline: 1500 points for a new phone")); // their late answer would undo a choice
         select(R.id.drop_down_sort, "Lowest reward");
         waitFor("sorted offers", () -> screen().indexOf("Casa Bella: 700 points on furniture") < screen().indexOf("Voltline: 1500 points for a new phone")
                 && screen().indexOf("Northwind: 300 points per order") < screen().indexOf("Casa Bella: 700 points on furniture"));
