@@ -41,8 +41,7 @@ public class AddressTest extends SdkTestBase {
             click("Submit address");
             waitForText("Done");
             click("Done");
-            String result = result(), id = result.replaceAll(".*Address\\(id=([^)]*)\\).*", "$1");
-            assertEquals("Success(stages=[Address(id=" + id + ")])", result);
+            String id = successId("Address");
             JsonObject sent = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("addresses").getAsJsonObject(id);
             assertEquals("12 Hauptstrasse, Berlin 10115 DE", sent.get("propertyNumber").getAsString() + " " + sent.get("line").getAsString()
                     + ", " + sent.get("city").getAsString() + " " + sent.get("postalCode").getAsString() + " " + sent.get("country").getAsString());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
-import com.gallerex.sdk.GalleRexSdk;
 import com.gallerex.sdk.common.data.Country;
 import com.gallerex.sdk.common.data.IdentityDocumentType;
 import com.gallerex.sdk.common.data.Stage;
@@ -21,8 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The SDK's document stage (type, country, guidance, picture, quality check, upload) and its chip (NFC) stage. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,15 +30,6 @@ public class DocumentTest extends SdkTestBase {
     @Before
     public void grants() {
         shadowOf((Application) context()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_MEDIA_IMAGES);
-    }
-
-    private GalleRexSdk.Builder flow(Stage... middle) {
-        GalleRexSdk.Builder b = builder();
-        Stage[] rest = new Stage[middle.length + 1];
-        System.arraycopy(middle, 0, rest, 0, middle.length);
-        rest[middle.length] = new Stage.DefaultStage.Complete("All done", "Thanks for verifying");
-        b.withStages(new Stage.DefaultStage.Welcome("Verify it is you", "A short check"), rest);
-        return b;
     }
 
     private static Stage document(IdentityDocumentType... types) {
@@ -74,9 +62,8 @@ public class DocumentTest extends SdkTestBase {
         click("Upload photo");
         waitForText("All done");
         click("Done");
-        Matcher m = Pattern.compile("Success\\(stages=\\[Document\\(id=([\\w-]+)\\)\\]\\)").matcher(result());
-        assertTrue(m.matches());
-        JsonObject doc = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(m.group(1));
+        String id = successId("Document");
+        JsonObject doc = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(id);
         assertEquals("DE", doc.get("issuingCountry").getAsString());
         JsonObject uploads = doc.getAsJsonObject("uploads");
         assertEquals("upload", uploads.getAsJsonObject("front").get("captureMethod").getAsString());
@@ -103,9 +90,8 @@ public class DocumentTest extends SdkTestBase {
         click("Start scan");
         waitForText("All done");
         click("Done");
-        Matcher m = Pattern.compile("Success\\(stages=\\[Document\\(id=([\\w-]+)\\)\\]\\)").matcher(result());
-        assertTrue(m.matches());
-        JsonObject chip = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(m.group(1)).getAsJsonObject("properties");
+        String id = successId("Document");
+        JsonObject chip = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(id).getAsJsonObject("properties");
         assertEquals("CHECK_FAILED", chip.get("status").getAsString());
     }
 
@@ -131,9 +117,8 @@ public class DocumentTest extends SdkTestBase {
         click("Upload photo");
         waitForText("All done");
         click("Done");
-        Matcher m = Pattern.compile("Success\\(stages=\\[Document\\(id=([\\w-]+)\\)\\]\\)").matcher(result());
-        assertTrue(m.matches());
-        JsonObject doc = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(m.group(1));
+        String id = successId("Document");
+        JsonObject doc = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(id);
         assertEquals("live", doc.getAsJsonObject("uploads").getAsJsonObject("front").get("captureMethod").getAsString());
     }
 
@@ -174,6 +159,6 @@ public class DocumentTest extends SdkTestBase {
         click("Upload photo");
         waitForText("All done");
         click("Done");
-        assertTrue(result().matches("Success\\(stages=\\[Document\\(id=[\\w-]+\\)\\]\\)"));
+        successId("Document");
     }
 }

@@ -22,15 +22,6 @@ import java.util.Locale;
 /** The GalleRex SDK launched from a host activity: its screens, and the Result the host's callback gets. */
 public class GalleRexSdkTest extends SdkTestBase {
 
-    private GalleRexSdk.Builder flow(Stage... middle) {
-        GalleRexSdk.Builder b = builder();
-        Stage[] rest = new Stage[middle.length + 1];
-        System.arraycopy(middle, 0, rest, 0, middle.length);
-        rest[middle.length] = new Stage.DefaultStage.Complete("All done", "Thanks for verifying");
-        b.withStages(new Stage.DefaultStage.Welcome("Verify it is you", "A short check"), rest);
-        return b;
-    }
-
     @Test
     public void welcomeThenCompleteReturnsTheResultToTheHost() {
         start(flow());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
-import com.gallerex.sdk.GalleRexSdk;
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType;
 import com.gallerex.sdk.common.data.Stage;
 import com.google.gson.JsonObject;
@@ -18,8 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The SDK's proof-of-address stage: guidance, document type, capture guidance, picture, local check, upload. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,11 +30,7 @@ public class ProofOfAddressTest extends SdkTestBase {
     @Test
     public void utilityBillFromTheGalleryIsCheckedAndUploaded() {
         shadowOf((Application) context()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_MEDIA_IMAGES);
-        GalleRexSdk.Builder b = builder();
-        b.withStages(new Stage.DefaultStage.Welcome("Verify it is you", "A short check"),
-                new Stage.CustomStage.ProofOfAddress(new LinkedHashSet<>(List.of(new ProofOfAddressDocumentType.UtilityBill(), new ProofOfAddressDocumentType.BankStatement())), true, false, false, 2),
-                new Stage.DefaultStage.Complete("All done", "Thanks for verifying"));
-        start(b);
+        start(flow(new Stage.CustomStage.ProofOfAddress(new LinkedHashSet<>(List.of(new ProofOfAddressDocumentType.UtilityBill(), new ProofOfAddressDocumentType.BankStatement())), true, false, false, 2)));
         waitForText("Verify it is you");
         click("Start");
         waitForText("Proof of address");
@@ -52,9 +45,8 @@ public class ProofOfAddressTest extends SdkTestBase {
         click("Upload photo");
         waitForText("All done");
         click("Done");
-        Matcher m = Pattern.compile("Success\\(stages=\\[ProofOfAddress\\(id=([\\w-]+)\\)\\]\\)").matcher(result());
-        assertTrue(m.matches());
-        JsonObject doc = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(m.group(1));
+        String id = successId("ProofOfAddress");
+        JsonObject doc = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(id);
         assertEquals("proof_of_address", doc.get("classification").getAsString());
         assertEquals("Gallery", doc.getAsJsonObject("uploads").getAsJsonObject("front").get("cameraName").getAsString());
     }
@@ -68,11 +60,7 @@ public class ProofOfAddressTest extends SdkTestBase {
             instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"}, qualifiers = "w411dp-h650dp")
     public void utilityBillTakenByCameraIsUploaded() {
         FrontCamera.sees("/sdk/utility_bill.jpg");
-        GalleRexSdk.Builder b = builder();
-        b.withStages(new Stage.DefaultStage.Welcome("Verify it is you", "A short check"),
-                new Stage.CustomStage.ProofOfAddress(new LinkedHashSet<>(List.of(new ProofOfAddressDocumentType.UtilityBill(), new ProofOfAddressDocumentType.BankStatement())), true, false, true, 2),
-                new Stage.DefaultStage.Complete("All done", "Thanks for verifying"));
-        start(b);
+        start(flow(new Stage.CustomStage.ProofOfAddress(new LinkedHashSet<>(List.of(new ProofOfAddressDocumentType.UtilityBill(), new ProofOfAddressDocumentType.BankStatement())), true, false, true, 2)));
         waitForText("Verify it is you");
         click("Start");
         waitForText("Proof of address");
@@ -87,6 +75,6 @@ public class ProofOfAddressTest extends SdkTestBase {
         click("Upload photo");
         waitForText("All done");
         click("Done");
-        assertTrue(Pattern.matches("Success\\(stages=\\[ProofOfAddress\\(id=[\\w-]+\\)\\]\\)", result()));
+        successId("ProofOfAddress");
     }
 }

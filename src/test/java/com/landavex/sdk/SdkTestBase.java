@@ -27,6 +27,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import com.gallerex.sdk.GalleRexSdk;
 import com.gallerex.sdk.common.data.ClientAuth;
 import com.gallerex.sdk.common.data.Result;
+import com.gallerex.sdk.common.data.Stage;
 import com.gallerex.sdk.presentation.MainSdkActivity;
 import com.google.mlkit.common.internal.CommonComponentRegistrar;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
@@ -47,6 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.User;
 import kotlin.Unit;
@@ -88,6 +91,16 @@ public abstract class SdkTestBase extends AppTestBase {
         return b;
     }
 
+    /** A verification of the given stages between a welcome ("Verify it is you", Start) and a completion ("All done", Done). */
+    protected GalleRexSdk.Builder flow(Stage... middle) {
+        GalleRexSdk.Builder b = builder();
+        Stage[] rest = new Stage[middle.length + 1];
+        System.arraycopy(middle, 0, rest, 0, middle.length);
+        rest[middle.length] = new Stage.DefaultStage.Complete("All done", "Thanks for verifying");
+        b.withStages(new Stage.DefaultStage.Welcome("Verify it is you", "A short check"), rest);
+        return b;
+    }
+
     /** start() with a session the stand-in backend issued for a new user; runs the activity it starts. */
     protected void start(GalleRexSdk.Builder b) {
         User u = newUser();
@@ -107,6 +120,14 @@ public abstract class SdkTestBase extends AppTestBase {
         settle();
         assertTrue("one result", results.size() == 1);
         return String.valueOf(results.remove(0));
+    }
+
+    /** The id of the one stage result (e.g. "Document") of the Success the host's callback got. */
+    protected String successId(String stage) {
+        String result = result();
+        Matcher m = Pattern.compile("Success\\(stages=\\[" + stage + "\\(id=([\\w-]+)\\)\\]\\)").matcher(result);
+        assertTrue(result, m.matches());
+        return m.group(1);
     }
 
     /** Answers the SDK's image picker with a picture of the test resources, as the gallery app would. */

@@ -3,7 +3,6 @@ package com.landavex.sdk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
-import com.gallerex.sdk.GalleRexSdk;
 import com.gallerex.sdk.common.data.Stage;
 
 import org.junit.Test;
@@ -27,21 +25,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The SDK's selfie stages, launched through GalleRexSdk.Builder, with the front camera of FrontCamera. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {FrontCamera.Provider.class, FrontCamera.Cameras.class, FrontCamera.Analysis.class, FrontCamera.Capture.class,
         FrontCamera.Video.class}, instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle", "androidx.camera.video"})
 public class SelfieTest extends SdkTestBase {
-
-    private GalleRexSdk.Builder flow(Stage selfie) {
-        GalleRexSdk.Builder b = builder();
-        b.withStages(new Stage.DefaultStage.Welcome("Verify it is you", "A short check"), selfie,
-                new Stage.DefaultStage.Complete("All done", "Thanks for verifying"));
-        return b;
-    }
 
     private void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
@@ -62,9 +51,7 @@ public class SelfieTest extends SdkTestBase {
         click("Upload photo");
         waitForText("All done");
         click("Done");
-        Matcher m = Pattern.compile("Success\\(stages=\\[LivePhoto\\(id=(\\w+)\\)\\]\\)").matcher(result());
-        assertTrue(m.matches());
-        Map<String, Object> upload = backend.state().sdkUploads.get(m.group(1));
+        Map<String, Object> upload = backend.state().sdkUploads.get(successId("LivePhoto"));
         assertEquals("livePhoto", upload.get("kind"));
     }
 
@@ -95,9 +82,7 @@ public class SelfieTest extends SdkTestBase {
         click("Upload video");
         waitForText("All done");
         click("Done");
-        Matcher m = Pattern.compile("Success\\(stages=\\[LiveVideo\\(id=(\\w+)\\)\\]\\)").matcher(result());
-        assertTrue(m.matches());
-        assertSame(video, backend.state().sdkUploads.get(m.group(1)));
+        assertSame(video, backend.state().sdkUploads.get(successId("LiveVideo")));
         assertArrayEquals(getClass().getResourceAsStream("/selfie/face.jpg").readAllBytes(), (byte[]) video.get("bytes"));
     }
 
