@@ -835,12 +835,14 @@ public class Show_all_fragment extends Fragment {
             imgAndroid.setColorFilter(Color.parseColor("#4BB227"), PorterDuff.Mode.SRC_IN);
         }
 
-        // only resets the dialog state and targetedSystem. Nothing is requested until Apply is
+        // resets the dialog state, the sort and targetedSystem. Nothing is requested until Apply is
         // pressed, and Apply then sends the emptied search
         linClearAll.setOnClickListener(v -> {
 
             edtSearch.setText("");
             tvSortByDialogOpen.setText(mContext.getResources().getString(R.string.recomended_string));
+            filteringBy = mContext.getResources().getString(R.string.recomended_string);
+            sortOrder = "";
             targetedSystem = "all";
             // both systems are selected again, matching the highlighted icons
             isAndroid = "android";

@@ -3497,6 +3497,9 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
             edtSearch.setText("");
             tvSortByDialogOpen.setText(mContext.getResources().getString(R.string.recomended_string));
             targetedSystem = "all";
+            isAndroid = "android";
+            isTv = "desktop";
+            sortOrder = "";
 
             imgAndroid.setColorFilter(Color.parseColor("#4BB227"), PorterDuff.Mode.SRC_IN);
             imgTv.setColorFilter(Color.parseColor("#4BB227"), PorterDuff.Mode.SRC_IN);

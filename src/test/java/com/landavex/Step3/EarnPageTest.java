@@ -1,6 +1,7 @@
 package com.landavex.Step3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ public class EarnPageTest extends EarnPageTestBase {
         View v = open(user).getView();
         waitFor("wallet and ticker", () -> text(v, R.id.tv_wallet_value).equals("120") && count(v, R.id.rec_completion) > 0);
         assertEquals(15, count(v, R.id.rec_list_all));
+        assertTrue(items(v, R.id.rec_list_all).get(0).findViewById(R.id.tv_title).isShown());
         assertEquals("20 POINTS", text(v, R.id.tv_reward_level));
     }
 
@@ -62,11 +64,28 @@ public class EarnPageTest extends EarnPageTestBase {
         Dialog sort = ShadowDialog.getLatestDialog();
         ((EditText) sort.findViewById(R.id.edt_search)).setText("");
         sort.findViewById(R.id.img_tv).performClick();
+        sort.findViewById(R.id.tv_sort_by_dialog_open).performClick();
         items(sort.getWindow().getDecorView(), R.id.rec_list_sorting).get(3).performClick();
         sort.findViewById(R.id.btn_apply).performClick();
         waitFor("all platforms, by payout", () -> count(v, R.id.rec_list_all) == 15 && points(v, R.id.rec_list_all).get(0) == 1221);
         List<Integer> pts = points(v, R.id.rec_list_all);
         for (int i = 1; i < pts.size(); i++) assertTrue(pts.get(i - 1) >= pts.get(i));
+    }
+
+    @Test
+    public void clearAllResetsThePlatformsAndTheSortThatApplySends() {
+        View v = open(newUser()).getView();
+        v.findViewById(R.id.lin_filter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertFalse(filter.findViewById(R.id.fr_sorting).isShown());
+        filter.findViewById(R.id.img_tv).performClick();
+        filter.findViewById(R.id.img_android).performClick();
+        filter.findViewById(R.id.tv_sort_by_dialog_open).performClick();
+        items(filter.getWindow().getDecorView(), R.id.rec_list_sorting).get(4).performClick();
+        filter.findViewById(R.id.lin_clear_all).performClick();
+        filter.findViewById(R.id.btn_apply).performClick();
+        waitFor("all platforms, unsorted", () -> count(v, R.id.rec_list_all) == 15 && text(items(v, R.id.rec_list_all).get(2), R.id.tv_title).equals("Streamly Free Trial"));
+        assertEquals("Spin City Casino", text(items(v, R.id.rec_list_all).get(0), R.id.tv_title));
     }
 
     @Test
@@ -112,6 +131,7 @@ public class EarnPageTest extends EarnPageTestBase {
         View all = host.getSupportFragmentManager().findFragmentByTag("Show_all_fragment").getView();
         all.findViewById(R.id.lin_filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.tv_sort_by_dialog_open).performClick();
         items(filter.getWindow().getDecorView(), R.id.rec_list_sorting).get(4).performClick();
         filter.findViewById(R.id.btn_apply).performClick();
         waitFor("sorted by payout", () -> {
