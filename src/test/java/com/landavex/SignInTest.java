@@ -3,8 +3,12 @@ package com.landavex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
 
 import backend.User;
 
@@ -26,13 +30,22 @@ public class SignInTest extends AuthTestBase {
     @Test
     public void emailAndPasswordOpenTheSignedInArea() {
         User user = newUser();
+        user.points = 75;
         Sing_in_activity screen = open(Sing_in_activity.class);
         signIn(screen, user.email, "secret12");
 
         waitFor("the signed-in area", screen::isFinishing);
-        assertEquals(Container_after_login_acivity.class.getName(), started(screen).get(0));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Container_after_login_acivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(user.id), signedInUserId());
         assertEquals(user.userName, context().getSharedPreferences("loot_up", 0).getString("userName", ""));
+
+        // Account info, from the drawer, shows the balance once the earn page has loaded the wallet.
+        Container_after_login_acivity container = signedInArea(next).get();
+        waitFor("the wallet", () -> !context().getSharedPreferences("loot_up", 0).getString("amount", "").isEmpty());
+        container.findViewById(R.id.lin_account_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("75", ((TextView) container.findViewById(R.id.tv_wallet_value)).getText().toString());
     }
 
     @Test

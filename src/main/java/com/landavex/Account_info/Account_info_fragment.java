@@ -309,7 +309,7 @@ public class Account_info_fragment extends Fragment {
         String userName = prefs.getString("userName", "");
         String profileImage = prefs.getString("profileImage", "");
         String email = prefs.getString("email", "");
-        // amount is only read here. ChangedUserDataSave never writes it.
+        // amount is written by the earn page and the promo-code pages from the wallet they load.
         String amount = prefs.getString("amount", "");
         LoadAvatar(profileImage);
         tvUserName.setText(userName);

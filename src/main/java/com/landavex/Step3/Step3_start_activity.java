@@ -1368,6 +1368,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
 
                                     JSONObject walletObj = dataObj.getJSONObject("wallet");
                                     String amount = walletObj.getString("amount");
+                                    mContext.getSharedPreferences("loot_up", Context.MODE_PRIVATE).edit().putString("amount", amount).apply();
 
                                     String usersIp = dataObj.getJSONObject("user").getString("usersIP");
 

@@ -25,9 +25,10 @@ import org.robolectric.Robolectric;
 /** Job 2: account info — profile, avatar upload, marketing e-mails, marketing profile (and its close link), GDPR card. */
 public class AccountInfoTest extends AccountPagesTestBase {
 
-    /** What sign-in stores of the account (Sing_in_activity.SuccessLogin). */
+    /** What sign-in stores of the account (Sing_in_activity.SuccessLogin), and the balance the earn page stores. */
     private void signedInAs() {
         user = newUser();
+        user.points = 75;
         context().getSharedPreferences("loot_up", 0).edit().putString("userName", user.userName)
                 .putString("email", user.email).putString("createdAt", "2024-03-05 10:20:30")
                 .putString("profileImage", "").putString("amount", "75").putString("isMarketingEmailEnabled", "false").apply();
