@@ -13,27 +13,36 @@ internal class AddressSubmitCoroutine(private val owner: AddressCaptureViewModel
         // through updateViewState(false).
         owner.updateViewState(true)
         try {
-            // Empty route args go through scanResultFrom; otherwise the address is uploaded with
+            // Empty route args go to EmitScanResultLambda; otherwise the address is uploaded with
             // those args.
-            val uiState = owner.buildUiState()
-            val useCases = AppComponent.addressCaptureStageUseCases()
-            // The first submit creates the address; later ones update the address created before.
             if (BaseViewModel.lastRouteArgs.isEmpty()) {
-                flow<DataState<String>> {
-                    try {
-                        emit(DataState.Success(useCases.updateAddress.addressRepository.send(uiState).id))
-                    } catch (e: Exception) {
-                        useCases.submitAddress.handleUploadError(this, e)
-                    }
-                }.collect { owner.handleEvent(it, true) }
+                // The flow is cold, so service lookup and state building run only on collect,
+                // inside the try.
+                flow {
+                    val serviceLocator = AppComponent.addressCaptureStageUseCases()
+                    val uploadErrorHandler = serviceLocator.submitAddress
+                    val uiState = owner.buildUiState()
+                    // A missing address throws IllegalArgumentException here, which
+                    // the catch below maps to an UploadError.
+                    EmitScanResultLambda(
+                        uploadErrorHandler,
+                        requireNotNull(uiState) { "Address is null" },
+                    )(this)
+                }
+                    .collect(CollectorTrue(owner))
             } else {
-                flow<DataState<String>> {
-                    try {
-                        emit(DataState.Success(useCases.updateAddress.addressRepository.sendTo(BaseViewModel.lastRouteArgs, uiState).id))
-                    } catch (e: Exception) {
-                        useCases.submitAddress.handleUploadError(this, e)
-                    }
-                }.collect { owner.handleEvent(it, false) }
+                flow {
+                    val serviceLocator = AppComponent.addressCaptureStageUseCases()
+                    val addressUploader = serviceLocator.updateAddress
+                    val currentDocrouteArgs = BaseViewModel.lastRouteArgs
+                    val uiState = owner.buildUiState()
+                    AddressUploadFlowCollector(
+                        addressUploader,
+                        requireNotNull(currentDocrouteArgs) { "Address route args is null" },
+                        requireNotNull(uiState) { "Address is null" },
+                    ).collect(this)
+                }
+                    .collect(CollectorFalse(owner))
             }
         } catch (e: Exception) {
             // Exceptions from building, emitting or handling results all end up here as an
@@ -43,4 +52,17 @@ internal class AddressSubmitCoroutine(private val owner: AddressCaptureViewModel
         }
     }
 
+    // Forwards each result of the branch without route arguments
+    private class CollectorTrue(private val owner: AddressCaptureViewModel) : FlowCollector<DataState<String>> {
+        override suspend fun emit(value: DataState<String>) {
+            owner.handleEvent(value, true)
+        }
+    }
+
+    // Forwards each result of the branch with route arguments
+    private class CollectorFalse(private val owner: AddressCaptureViewModel) : FlowCollector<DataState<String>> {
+        override suspend fun emit(value: DataState<String>) {
+            owner.handleEvent(value, false)
+        }
+    }
 }

@@ -7,7 +7,7 @@ internal class AddressUploadFlowCollector(
     private val path: String,
     private val request: CreateAddressRequestModel
 ) {
-    suspend fun collect(collector: FlowCollector<DataState<Any>>) {
+    suspend fun collect(collector: FlowCollector<DataState<String>>) {
         // Loading is emitted before the request, so collectors see progress first.
         collector.emit(DataState.Loading(null))
 

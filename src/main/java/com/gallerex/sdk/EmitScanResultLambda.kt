@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class EmitScanResultLambda(
     internal val uploadErrorHandler: UploadErrorHandler,
     val createAddressRequest: CreateAddressRequestModel
-) : suspend (FlowCollector<DataState<*>>) -> Unit {
+) : suspend (FlowCollector<DataState<String>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<DataState<*>>) {
+    override suspend fun invoke(collector: FlowCollector<DataState<String>>) {
         // Loading is emitted first, so collectors see it even when send fails.
         collector.emit(DataState.Loading(null))
         try {
@@ -18,7 +18,7 @@ internal class EmitScanResultLambda(
             // Failures are reported, then passed with the collector to the handler, which emits
             // the error state.
             reportException(e)
-            uploadErrorHandler.handleUploadError<Any?>(collector, e)
+            uploadErrorHandler.handleUploadError(collector, e)
         }
     }
 }

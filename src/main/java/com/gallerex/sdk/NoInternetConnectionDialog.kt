@@ -22,7 +22,8 @@ internal object NoInternetConnectionDialog : NavDestinationRoute("no_internet_co
 @Composable
 fun NoInternetConnectionDialog() {
     val viewModel: BaseViewModel<Unit> = viewModel()
-    // The activity is resolved from the composition context and handed to ConnectionLostAction.
+    // The activity is resolved from the composition context but not used: the button only
+    // navigates back.
     val activity = LocalContext.current.findActivity()
 
     val backColor = MaterialTheme.themeColors.backgroundColor

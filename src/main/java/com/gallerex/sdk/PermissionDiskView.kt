@@ -27,8 +27,8 @@ internal fun PermissionDiskScreenView() {
     UserActionScreenView(
         title = stringResource(R.string.permission_screen_title),
         onBackButtonClick = BaseViewModel.Companion::navigateBack,
-        bodyContent = { InfoSection() },
-        headerContent = { MainImage() },
+        bodyContent = permissionDiskViewInfoSectionComposable,
+        headerContent = permissionDiskViewMainImageComposable,
         primaryButton = ButtonSettings(
             stringResource(R.string.permission_document_main_action_button_text),
             true
@@ -51,7 +51,7 @@ internal fun PermissionDiskScreenView() {
 }
 
 @Composable
-private fun InfoSection() {
+internal fun PermissionDiskInfoSection() {
     InfoItemView(
         iconLayerItems = listOf(
             IconLayerItem(R.drawable.permission_document_info_item_icon)
@@ -70,9 +70,8 @@ private fun InfoSection() {
 }
 
 @Composable
-private fun MainImage() {
-    AspectRatioRestrictedContentPlaceholder(1.8f) {
-    }
+internal fun PermissionDiskMainImage() {
+    AspectRatioRestrictedContentPlaceholder(1.8f, permissionDiskViewPlaceHolderComposable)
 }
 
 @Composable

@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 internal val permissionDiskViewInfoSectionComposable: @Composable ColumnScope.() -> Unit =
-    @Composable { info_section() }
+    @Composable { PermissionDiskInfoSection() }
 internal val permissionDiskViewMainImageComposable: @Composable ColumnScope.() -> Unit =
-    @Composable { main_image() }
+    @Composable { PermissionDiskMainImage() }
 internal val permissionDiskViewPlaceHolderComposable: @Composable () -> Unit =
     @Composable {
         // Square image: height fills the parent, width follows at 1:1, and false makes incoming
@@ -29,9 +29,9 @@ internal val permissionDiskViewPlaceHolderComposable: @Composable () -> Unit =
  * the screen.
  */
 private val permissionDiskViewInfoSectionContentComposable: @Composable ColumnScope.() -> Unit =
-    @Composable { info_section() }
+    @Composable { PermissionDiskInfoSection() }
 private val permissionDiskViewMainImageContentComposable: @Composable ColumnScope.() -> Unit =
-    @Composable { main_image() }
+    @Composable { PermissionDiskMainImage() }
 private val permissionDiskView: @Composable () -> Unit = @Composable {
     val title: String = stringResource(id = R.string.permission_screen_title)
 

@@ -14,8 +14,8 @@ fun PermissionMicScreenView() {
     UserActionScreenView(
         title = stringResource(id = R.string.permission_screen_title),
         onBackButtonClick = BaseViewModel.Companion::navigateBack,
-        bodyContent = { InfoSection() },
-        headerContent = { MainImage() },
+        bodyContent = `permissionMi－lambda1`,
+        headerContent = `permissionMi－lambda2`,
         primaryButton = ButtonSettings(
             buttonText = stringResource(id = R.string.permission_mic_main_action_button_text),
             enabled = true,
@@ -45,7 +45,7 @@ fun PermissionMicScreenView() {
  * Two rows: the microphone info text, then the notice text, separated by a small spacer.
  */
 @Composable
-private fun InfoSection() {
+internal fun PermissionMicInfoSection() {
     InfoItemView(
         iconLayerItems = listOf(IconLayerItem(R.drawable.common_microphone_icon)),
         descriptionText = stringResource(id = R.string.permission_item_mic_info_text)
@@ -60,7 +60,7 @@ private fun InfoSection() {
 }
 
 @Composable
-private fun MainImage() {
-    // Only reserves space at a 1.8 aspect ratio; no image is drawn inside.
-    AspectRatioRestrictedContentPlaceholder(1.8f) {}
+internal fun PermissionMicMainImage() {
+    // The microphone image, at a 1.8 aspect ratio.
+    AspectRatioRestrictedContentPlaceholder(1.8f, `permissionMi－lambda3`)
 }

@@ -10,9 +10,9 @@ import androidx.compose.ui.res.stringResource
 /**
  * These do the same as lambda4 and lambda5; lambda6 uses only the latter pair.
  */
-val `permissionMi－lambda1`: @Composable ColumnScope.() -> Unit = { InfoSection() }
+val `permissionMi－lambda1`: @Composable ColumnScope.() -> Unit = { PermissionMicInfoSection() }
 
-val `permissionMi－lambda2`: @Composable ColumnScope.() -> Unit = { MainImage() }
+val `permissionMi－lambda2`: @Composable ColumnScope.() -> Unit = { PermissionMicMainImage() }
 
 /**
  * fillMaxHeight plus aspectRatio(1f) keeps the image square, with its width equal to the available
@@ -27,9 +27,9 @@ val `permissionMi－lambda3`: @Composable () -> Unit = { TintedImage(
 /**
  * Passed to lambda6 as its ColumnScope content slots, in this order before lambda5.
  */
-val lambda4: @Composable ColumnScope.() -> Unit = { InfoSection() }
+val lambda4: @Composable ColumnScope.() -> Unit = { PermissionMicInfoSection() }
 
-val lambda5: @Composable ColumnScope.() -> Unit = { MainImage() }
+val lambda5: @Composable ColumnScope.() -> Unit = { PermissionMicMainImage() }
 
 // Full permission screen with no-op actions
 val lambda6: @Composable () -> Unit = {

@@ -11,7 +11,7 @@ internal suspend fun runRecognitionTask(
     previewSize: Size,
     analysisSize: Size,
     cropRect: Rect,
-): FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult {
+): SelfiePhotoAnalyzingResult {
     val faceDetector = faceSelfieAnalyzer.faceDetector
     val isGalleryAnalyzer = faceSelfieAnalyzer.isGalleryAnalyzer
     // Unconfined runs the detection on the caller's thread until its first suspension point.
@@ -22,7 +22,7 @@ internal suspend fun runRecognitionTask(
     // Only consecutive successes are counted. Any non-success resets the count to 0, so the limit
     // can only be reached by an unbroken run of successes.
     var faceRecognizerResult = when {
-        result.imageRecognizerState == StateSource.State.Success -> {
+        result.imageRecognizerState == StateSource.State2.Success -> {
             faceSelfieAnalyzer.attemptCount++
             result
         }
@@ -36,10 +36,10 @@ internal suspend fun runRecognitionTask(
     // reached, it replaces the detected state.
     if (faceSelfieAnalyzer.isAttemptLimitReached()) {
         faceRecognizerResult = faceRecognizerResult.copy(
-            imageRecognizerState = StateSource.State.AttemptLimitReached
+            imageRecognizerState = StateSource.State2.AttemptLimitReached
         )
     }
-    return FaceSelfieAnalyzer.SelfiePhotoAnalyzingResult(
+    return SelfiePhotoAnalyzingResult(
         cropRect,
         faceRecognizerResult.facePartList,
         faceRecognizerResult.imageRecognizerState,

@@ -39,7 +39,6 @@ interface StateSource {
         object NoErrorOccurred : State()
         object BlurException : State()
         object NoAnalysis : State()
-        object AttemptLimitReached : State()
     }
 
     /** The internal state of the component */
