@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * Keeps the state so that calling the object renders TopArea with it.
  */
-internal class ComposableStateLambda(
-    private val state : BaseSdkViewState<ScannerQualityCheckerData>
+class ComposableStateLambda(
+    private val state : UiState<ScannerQualityCheckerData>
 ) {
 
     @Composable

@@ -8,7 +8,7 @@ import io.ktor.client.request.setBody
  * Must be called from a coroutine. clientId comes from the authorization service, not from params;
  * only type, classification and issuingCountry are copied from params.
  */
-internal suspend fun createDocument(
+suspend fun createDocument(
     api: DocumentApiClient,
     params: CreateDocumentRequestApiModel
 ): CreateDocumentResponseApiModel =
@@ -16,7 +16,7 @@ internal suspend fun createDocument(
         addAuthorizationHeaders(api.authorizationService)
         setBody(
             DocumentApiClient.AuthorizedCreateDocumentRequest(
-                clientId = api.authorizationService.clientId(),
+                clientId = api.authorizationService.clientId,
                 type = params.type,
                 classification = params.classification,
                 issuingCountry = params.issuingCountry,

@@ -10,21 +10,21 @@ internal object GuidanceLambda6 {
      */
     val instance: @Composable () -> Unit = {
         UserActionScreenView(
-            title = stringResource(R.string.document_capture_guidance_screen_title),
-            onBackButtonClick = BackNavigationAction.DismissAction,
-            headerContent = DocumentCaptureGuidanceComposables.guidanceLambda4,
-            bodyContent = DocumentCaptureGuidanceComposables.guidanceLambda5,
-            primaryButton = ButtonSettings(
-                buttonText = stringResource(R.string.document_capture_guidance_main_action_button_text),
-                enabled = true,
+            screenTitle = stringResource(R.string.document_capture_guidance_screen_title),
+            backNavigationAction = BackNavigationAction.DismissAction,
+            middleContent = DocumentCaptureGuidanceComposables.guidanceLambda4,
+            bottomContent = DocumentCaptureGuidanceComposables.guidanceLambda5,
+            backButtonSettings = ButtonSettings(
+                text = stringResource(R.string.document_capture_guidance_main_action_button_text),
+                launchPermissionRequest = true,
                 onClick = EmptyLambda
             ),
-            secondaryButton = ButtonSettings(
-                buttonText = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
-                enabled = true,
+            extraButtonSettings = ButtonSettings(
+                text = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
+                launchPermissionRequest = true,
                 onClick = NoOpCallback2.Instance
             ),
-            viewState = CustomImageSource.NoCustomImage
+            viewState = ViewState.InitialViewState
         )
     }
 }

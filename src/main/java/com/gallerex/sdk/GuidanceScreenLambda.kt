@@ -10,19 +10,19 @@ import androidx.compose.ui.res.stringResource
 internal val GuidanceScreenLambda: @Composable () -> Unit = {
     UserActionScreenView(
         title = stringResource(R.string.document_capture_guidance_screen_title),
-        onBackButtonClick = GuidanceCloseAction,
-        headerContent = ProofOfAddressGuidanceSingletons.guidanceFooterLambda,
-        bodyContent = ProofOfAddressGuidanceSingletons.guidanceFooterBodyLambda,
-        primaryButton = ButtonSettings(
-            buttonText = stringResource(R.string.document_capture_guidance_main_action_button_text),
+        onCloseWithRestart = GuidanceCloseAction,
+        header = ProofOfAddressGuidanceSingletons.guidanceFooterLambda,
+        body = ProofOfAddressGuidanceSingletons.guidanceFooterBodyLambda,
+        primaryButtonSettings = ButtonSettings(
+            text = stringResource(R.string.document_capture_guidance_main_action_button_text),
             enabled = true,
             onClick = GuidanceMainButtonAction
         ),
-        secondaryButton = ButtonSettings(
-            buttonText = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
+        secondaryButtonSettings = ButtonSettings(
+            text = stringResource(R.string.document_capture_guidance_secondary_action_button_text),
             enabled = true,
             onClick = GuidanceSecondaryButtonAction
         ),
-        viewState = CustomImageSource.NoCustomImage
+        customImageSource = CustomImageSource.NoCustomImage
     )
 }

@@ -30,8 +30,8 @@ object PermissionCameraComposables {
             modifier = Modifier
                 .fillMaxHeight()
                 .aspectRatio(1f),
-            iconRes = R.drawable.permission_camera_main_image,
-            contentDescriptionRes = R.string.permission_camera_main_image_content_description
+            drawableId = R.drawable.permission_camera_main_image,
+            contentDescriptionId = R.string.permission_camera_main_image_content_description
         )
     }
 
@@ -49,20 +49,21 @@ object PermissionCameraComposables {
      */
     private val LegacyContent: @Composable () -> Unit = {
         UserActionScreenView(
-            title = stringResource(id = R.string.permission_screen_title),
-            bodyContent = MainContentLegacyPreview,
-            headerContent = MainImageLegacyPreview,
-            primaryButton = ButtonSettings(
-                buttonText = stringResource(id = R.string.permission_camera_main_action_button_text),
+            screenTitle = stringResource(id = R.string.permission_screen_title),
+            screenTitleA11yEventHandler = {},
+            mainContent = MainContentLegacyPreview,
+            mainImage = MainImageLegacyPreview,
+            mainActionButton = ButtonSettings(
+                text = stringResource(id = R.string.permission_camera_main_action_button_text),
                 enabled = true,
-                onClick = {}
+                action = {}
             ),
-            secondaryButton = ButtonSettings(
-                buttonText = stringResource(id = R.string.permission_secondary_action_button_text),
+            secondaryActionButton = ButtonSettings(
+                text = stringResource(id = R.string.permission_secondary_action_button_text),
                 enabled = true,
-                onClick = {}
+                action = {}
             ),
-            viewState = CustomImageSource.NoCustomImage
+            viewState = ViewState.InitialViewState
         )
     }
 }

@@ -23,8 +23,8 @@ internal object ProofOfAddressGuidanceComposables {
             Modifier
                 .fillMaxHeight()
                 .aspectRatio(1f),
-            iconRes = R.drawable.proof_of_address_document_upload_main_image,
-            contentDescriptionRes = R.string.proof_of_address_document_upload_main_image_content_description
+            resId = R.drawable.proof_of_address_document_upload_main_image,
+            contentDescription = R.string.proof_of_address_document_upload_main_image_content_description
         )
     }
     /**
@@ -40,20 +40,20 @@ internal object ProofOfAddressGuidanceComposables {
         @Composable {
             UserActionScreenView(
                 title = "TITLE",
-                onBackButtonClick = {},
-                bodyContent = guidanceLambda4,
-                headerContent = guidanceLambda5,
-                primaryButton = ButtonSettings(
+                mainAction = {},
+                info = guidanceLambda4,
+                image = guidanceLambda5,
+                actionButton = ButtonSettings(
                     stringResource(R.string.proof_of_address_document_upload_main_action_button_text),
                     true,
                     {}
                 ),
-                secondaryButton = ButtonSettings(
+                secondaryActionButton = ButtonSettings(
                     stringResource(R.string.proof_of_address_document_upload_secondary_action_button_text),
-                    enabled = true,
+                    shouldDisplay = true,
                     {}
                 ),
-                viewState = CustomImageSource.NoCustomImage
+                viewState = ViewState.InitialViewState
             )
         }
 }

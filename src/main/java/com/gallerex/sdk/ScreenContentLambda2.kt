@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable wrapper that renders only the top area for the given consent state.
  */
-internal class ScreenContentLambda2 (private val state: BaseSdkViewState<UserConsentViewData>){
+internal class ScreenContentLambda2 (private val state: UiState<UserConsentViewData>){
     @Composable
     operator fun invoke(){
         TopArea(state = state)

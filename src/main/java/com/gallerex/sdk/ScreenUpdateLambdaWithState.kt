@@ -3,7 +3,7 @@ package com.gallerex.sdk
 import androidx.compose.runtime.Composer
 
 class ScreenUpdateLambdaWithState(
-    private val state: BaseSdkViewState<ScannerQualityCheckerData>,
+    private val state: UiState<ScannerQualityCheckerData>,
     private val changed: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, where: Int) {

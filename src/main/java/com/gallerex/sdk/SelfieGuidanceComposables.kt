@@ -34,7 +34,7 @@ internal object SelfieGuidanceComposables {
             modifier = Modifier
                 .fillMaxHeight()
                 .aspectRatio(1f, false),
-            iconRes = R.drawable.selfie_video_capture_guidance_main_image,
+            imageRes = R.drawable.selfie_video_capture_guidance_main_image,
             contentDescriptionRes = R.string.selfie_video_capture_guidance_main_image_content_description
         )
     }
@@ -53,12 +53,14 @@ internal object SelfieGuidanceComposables {
     private val guidanceScreen: @Composable () -> Unit = {
         UserActionScreenView(
             title = stringResource(R.string.selfie_video_capture_guidance_screen_title),
-            onBackButtonClick = {},
-            bodyContent = guidanceLambda4,
-            bodyContent = guidanceLambda5,
-            primaryButton = ButtonSettings(
-                buttonText = stringResource(R.string.selfie_capture_guidance_main_action_button_text),
-                enabled = true,
-                onClick = {}))
+            menuAction = {},
+            infoAreaContent = guidanceLambda4,
+            content = guidanceLambda5,
+            mainActionButtonSettings = ButtonSettings(
+                text = stringResource(R.string.selfie_capture_guidance_main_action_button_text),
+                isVisible = true,
+                onClick = {}),
+            screenStyle = ScreenStyle.Default
+        )
     }
 }

@@ -17,8 +17,8 @@ internal val selfieCaptureGuidanceMainImagePlaceHolderComposable: @Composable ()
         // width constraints tried first.
         TintedImage(
             modifier = Modifier.fillMaxHeight().aspectRatio(1f, false),
-            iconRes = R.drawable.selfie_capture_guidance_main_image,
-            contentDescriptionRes = R.string.selfie_video_capture_guidance_main_image_content_description
+            drawableRes = R.drawable.selfie_capture_guidance_main_image,
+            contentDescription = R.string.selfie_video_capture_guidance_main_image_content_description
         )
     }
 
@@ -36,26 +36,26 @@ private val selfieCaptureGuidanceContent: @Composable () -> Unit = @Composable {
     val title: String = stringResource(id = R.string.document_capture_guidance_screen_title)
 
     val mainButtonSettings = ButtonSettings(
-        buttonText = stringResource(id = R.string.selfie_capture_guidance_main_action_button_text),
-        enabled = true,
-        onClick = {}
+        buttonTitle = stringResource(id = R.string.selfie_capture_guidance_main_action_button_text),
+        buttonEnabled = true,
+        action = {}
     )
 
     val secondaryButtonSettings = ButtonSettings(
-        buttonText = stringResource(id = R.string.selfie_capture_guidance_secondary_action_button_text),
-        enabled = true,
-        onClick = {}
+        buttonTitle = stringResource(id = R.string.selfie_capture_guidance_secondary_action_button_text),
+        buttonEnabled = true,
+        action = {}
     )
 
     // Both buttons are enabled from the start, and the screen is always shown in its initial view
     // state.
     UserActionScreenView(
-        title = title,
-        onBackButtonClick = {},
-        bodyContent = selfieCaptureGuidanceInfoSectionContentComposable,
-        headerContent = selfieCaptureGuidanceMainImageContentComposable,
-        primaryButton = mainButtonSettings,
-        secondaryButton = secondaryButtonSettings,
-        viewState = CustomImageSource.NoCustomImage
+        screenTitle = title,
+        onBackAction = {},
+        infoSectionContent = selfieCaptureGuidanceInfoSectionContentComposable,
+        mainImageContent = selfieCaptureGuidanceMainImageContentComposable,
+        mainButtonSettings = mainButtonSettings,
+        secondaryButtonSettings = secondaryButtonSettings,
+        currentViewState = ViewState.InitialViewState
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
  * Runs topArea with the captured state. The Composer's changed argument is ignored.
  */
 internal class StateComposeLambda(
-    val state: BaseSdkViewState<SelfiePhotoQualityCheckerViewData>,
+    val state: UiState<SelfiePhotoQualityCheckerViewData>,
     val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

@@ -10,14 +10,14 @@ import androidx.compose.ui.res.stringResource
 private val VerificationCompleteButtonLambda: @Composable () -> Unit = {
     val customImageSource = CustomImageSource.NoCustomImage
     UserActionScreenView(
-        primaryButton = ButtonSettings(
+        optionalButtonSettings = ButtonSettings(
             buttonText = stringResource(R.string.verification_complete_main_action_button_text),
             true,
             onClick = PreviewButtonClickAction
         ),
-        bodyContent = VerificationCompleteLambda2,
-        bodyContent = VerificationCompleteLambda3,
-        viewState = customImageSource,
-        onBackButtonClick = PreviewMainAction
+        centerSectionContent = VerificationCompleteLambda2,
+        bottomSectionContent = VerificationCompleteLambda3,
+        customImageSource = customImageSource,
+        mainActionCallback = PreviewMainAction
     )
 }
