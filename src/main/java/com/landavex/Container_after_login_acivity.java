@@ -118,6 +118,8 @@ public class Container_after_login_acivity extends AppCompatActivity {
     /** Run once the ad that ShowApplovinAd showed is closed. */
     private CallbackInterface adCallback;
     private MaxInterstitialAd interstitialAd;
+    /** A push message's target that arrived while another screen covered the container; opened in onResume. */
+    private String pendingTarget;
 
     /** Push messages that arrive while the app is in the foreground (MyFirebaseMessagingService). */
     private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
@@ -125,7 +127,9 @@ public class Container_after_login_acivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             ShowMessage(intent.getStringExtra("title"), intent.getStringExtra("body"));
             String target = intent.getStringExtra("target");
-            if (target != null && !target.isEmpty()) OpenPage(target);
+            if (target == null || target.isEmpty()) return;
+            if (getSupportFragmentManager().isStateSaved()) pendingTarget = target;
+            else OpenPage(target);
         }
     };
 
@@ -222,6 +226,13 @@ public class Container_after_login_acivity extends AppCompatActivity {
             ShowMessage(intent.getStringExtra("title"), intent.getStringExtra("body"));
             OpenPage(page == null || page.isEmpty() ? intent.getStringExtra("target") : page);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pendingTarget != null) OpenPage(pendingTarget);
+        pendingTarget = null;
     }
 
     @Override
