@@ -7,8 +7,9 @@ internal class CountrySelectViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<CountrySelectorData>(savedStateHandle) {
     private fun getCountries(): List<Country> {
-        // Every Country enum constant, in declaration order.
-        return Country.values().toList()
+        // Every Country enum constant, in declaration order, or only the host's allowed countries when it names any.
+        val allowed = savedStateHandle.decodeNavData(AddressCaptureNavigationData.serializer()).addressCapture.allowedCountries
+        return Country.values().filter { allowed.isNullOrEmpty() || it in allowed }
     }
     init {
         val currentCountry = AppComponent.countrySelectorUseCases()

@@ -3,12 +3,14 @@ package com.landavex.sdk;
 import static org.junit.Assert.assertEquals;
 
 import com.gallerex.sdk.GalleRexSdk;
+import com.gallerex.sdk.common.data.Country;
 import com.gallerex.sdk.common.data.Stage;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /** The SDK's address stages, launched from a host against the stand-in SDK API. */
@@ -48,5 +50,18 @@ public class AddressTest extends SdkTestBase {
             ids.add(id);
         }
         assertEquals(2, ids.size());
+    }
+
+    /** The host's countries limit the country list: with NL and PL only those two are offered. */
+    @Test
+    public void countryListOffersOnlyTheHostsCountries() {
+        start(flow(new Stage.CustomStage.AddressCapture(List.of(Country.NL, Country.PL))));
+        click("Start");
+        String info = "Select the country you live in, then search for your address or enter it manually.";
+        waitForText(info);
+        List<String> shown = texts();
+        click(shown.get(shown.indexOf(info) + 1)); // the country row, whichever country an earlier verification stored
+        waitForText("Select country");
+        assertEquals(List.of("Select country", "Netherlands", "Poland", "My country is not listed"), texts());
     }
 }

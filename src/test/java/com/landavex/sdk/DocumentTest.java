@@ -122,6 +122,35 @@ public class DocumentTest extends SdkTestBase {
         assertEquals("live", doc.getAsJsonObject("uploads").getAsJsonObject("front").get("captureMethod").getAsString());
     }
 
+    /**
+     * With the server's enableNfc on, "Take photo" goes to the NFC plugin's document scan, which
+     * takes the passport with the back camera; it is checked and uploaded, and the chip stage
+     * records the reader's failure.
+     */
+    @Test
+    @Config(shadows = {FrontCamera.Provider.class, FrontCamera.Cameras.class, FrontCamera.Capture.class},
+            instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"})
+    public void passportByCameraWithNfcOnRecordsTheChipsFailure() {
+        backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("options").addProperty("enableNfc", true);
+        FrontCamera.sees("/sdk/id_card.jpg");
+        start(flow(document(new IdentityDocumentType.Passport(), new IdentityDocumentType.NationalIdentityCard(Country.DE)), new Stage.CustomStage.NFC()));
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("Identity document");
+        click("PASSPORT");
+        click("Take photo");
+        waitForText("Upload photo");
+        click("Upload photo");
+        waitForText("Scan the document chip");
+        click("Start scan");
+        waitForText("All done");
+        click("Done");
+        String id = successId("Document");
+        JsonObject doc = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(id);
+        assertEquals("live", doc.getAsJsonObject("uploads").getAsJsonObject("front").get("captureMethod").getAsString());
+        assertEquals("CHECK_FAILED", doc.getAsJsonObject("properties").get("status").getAsString());
+    }
+
     /** "My country is not listed" opens the unsupported-country dialog; Go back leaves the dialog for the country list. */
     @Test
     public void unlistedCountryShowsTheUnsupportedCountryDialog() {

@@ -63,7 +63,7 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 /**
  * The device's cameras under Robolectric, which has none. The SDK's own CameraX code runs as
  * written; only the device's part is played here: the camera provider reports a back and a front
- * camera (hardware level FULL), both seeing the same scene, and binds the use cases it is given; while bound, the analysis use case's
+ * camera (hardware level FULL), both seeing the same scene, and binds and unbinds the use cases it is given; while bound, the analysis use case's
  * analyzer gets a frame of the scene about every 33 ms, each once the previous one is closed; a
  * capture hands back the scene as a JPEG; a recording writes the scene to the recorder's output file
  * and reports its start, its progress about every 100 ms and, once stopped, its end with the file.
@@ -114,6 +114,11 @@ public final class FrontCamera {
         @Implementation
         protected void unbindAll() {
             bound.clear();
+        }
+
+        @Implementation
+        protected void unbind(UseCase... useCases) {
+            bound.removeAll(List.of(useCases));
         }
 
         @Implementation

@@ -1,13 +1,22 @@
 // Stands in for the optional NFC plugin (package com.gallerex.sdk.nfc_plugin), a device reader for
-// identity-document chips. No reader is attached here, so it reads no chip and scans no document:
-// every read reports an error through the given callback, later on the main thread as a reader
-// does, as the plugin does when the device has no reader. Only the members the SDK calls are declared.
+// identity-document chips. No reader is attached here, so it reads no chip: every chip read reports
+// an error through the given callback, later on the main thread as a reader does, as the plugin does
+// when the device has no reader. Its document scan is a camera scan: it takes the picture with the
+// device's back camera through CameraX. Only the members the SDK calls are declared.
 package com.gallerex.sdk.nfc_plugin
 
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.UseCaseGroup
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 
 /** The reader's state as reported to the SDK's callback. */
 enum class NFCState { COMPLETED, CANCELLED, ERROR }
@@ -32,9 +41,30 @@ fun startNFC(activity: Activity, readAttempts: Int, url: String?, callback: (Nfc
 /** Stops the chip read; nothing is running here. */
 fun stopNFC(activity: Activity) {}
 
-/** Starts the reader's document scan; with no reader the callback gets no images and an error code. */
+/**
+ * Starts the reader's document scan: the back camera, bound to the activity, takes one picture, and
+ * the callback gets it as the document's image (no portrait, code 0), or no images and an error code.
+ */
 fun startDocumentScan(activity: Activity, callback: (Bitmap?, Bitmap?, Int) -> Unit) {
-    Handler(Looper.getMainLooper()).post { callback(null, null, 1) }
+    val main = ContextCompat.getMainExecutor(activity)
+    val providerFuture = ProcessCameraProvider.getInstance(activity)
+    providerFuture.addListener({
+        val provider = providerFuture.get()
+        val capture = ImageCapture.Builder().build()
+        provider.bindToLifecycle(activity as LifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, UseCaseGroup.Builder().addUseCase(capture).build())
+        capture.takePicture(main, object : ImageCapture.OnImageCapturedCallback() {
+            override fun onCaptureSuccess(image: ImageProxy) {
+                val picture = image.use { it.toBitmap() }
+                provider.unbind(capture)
+                callback(picture, null, 0)
+            }
+
+            override fun onError(exception: ImageCaptureException) {
+                provider.unbind(capture)
+                callback(null, null, 1)
+            }
+        })
+    }, main)
 }
 
 /** Lets the reader read a gallery image; with no reader nothing is read and the callback is not called. */
