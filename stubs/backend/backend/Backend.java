@@ -103,7 +103,7 @@ public final class Backend {
                     try {
                         state.checkAppVersion(r.header("appVersion"));
                         Object data = rt.h.handle(r);
-                        answer = data instanceof Page || data instanceof Reply ? data : envelope("ok", "", data, Map.of());
+                        answer = data instanceof Page || data instanceof Reply || data instanceof Bytes ? data : envelope("ok", "", data, Map.of());
                     } catch (Fail f) {
                         Map<String, Object> failed = envelope(f.status, f.getMessage(), Map.of(), f.bag);
                         if (f.code != 0) failed.put("code", f.code);
@@ -113,6 +113,7 @@ public final class Backend {
                 if (Boolean.getBoolean("backend.log")) System.err.println("[backend] " + ex.getRequestMethod() + " /" + path);
                 if (answer instanceof Page page) send(ex, 200, "text/html; charset=utf-8", page.html());
                 else if (answer instanceof Reply reply) send(ex, reply.code(), reply.type(), reply.body());
+                else if (answer instanceof Bytes bytes) send(ex, 200, bytes.type(), bytes.body());
                 else send(ex, 200, GSON.toJson(answer));
                 return;
             }
@@ -150,7 +151,10 @@ public final class Backend {
     }
 
     private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
-        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, code, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, b.length);
         try (OutputStream o = ex.getResponseBody()) { o.write(b); }
@@ -208,6 +212,9 @@ public final class Backend {
     public record Reply(int code, String type, String body) {
         public static Reply json(int code, Object body) { return new Reply(code, "application/json; charset=utf-8", GSON.toJson(body)); }
     }
+
+    /** A file sent as it is (an image), with its content type. */
+    public record Bytes(String type, byte[] body) {}
 
     /** A business error: HTTP 200 with details.status != "ok" and the messages in messageBag. */
     public static final class Fail extends RuntimeException {

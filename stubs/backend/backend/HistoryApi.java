@@ -1,7 +1,7 @@
 // Stand-in backend for the app's server (com.landavex): points history (pending redemptions,
 // credited changes, offer clicks and their support tickets) and referrals, computed from each
-// user's balance history (User.history) and from what this class records per user. Settings come
-// from stubs/backend/data_history.json.
+// user's balance history (User.history), the offer clicks (State.clicks) and what this class
+// records per user. Settings come from stubs/backend/data_history.json.
 package backend;
 
 import backend.Backend.Fail;
@@ -27,7 +27,6 @@ import static backend.Backend.API;
 
 public final class HistoryApi {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.systemDefault());
-    private static final Map<User, List<Map<String, Object>>> CLICKS = new WeakHashMap<>();
     private static final Map<User, User> REFERRER = new WeakHashMap<>();      // friend -> who referred them
     private static final Map<User, Integer> REFERRAL_PAID = new WeakHashMap<>();
     private static final Map<User, double[]> MULTIPLIER = new WeakHashMap<>(); // {value, until millis}
@@ -42,10 +41,10 @@ public final class HistoryApi {
         } catch (IOException e) {
             throw new IllegalStateException("backend: cannot read " + file.toAbsolutePath(), e);
         }
-        b.route("GET", API + "points_history", r -> summary(s.authenticate(r)));
+        b.route("GET", API + "points_history", r -> summary(s, s.authenticate(r)));
         b.route("GET", API + "points_history/pending-rewards", r -> J.obj("pendingRewards", page(r, pending(s.authenticate(r)), HistoryApi::row), "pagination", pagination(r, pending(s.authenticate(r)))));
         b.route("GET", API + "points_history/credited-rewards", r -> J.obj("completedRewards", page(r, credited(s.authenticate(r)), HistoryApi::row), "pagination", pagination(r, credited(s.authenticate(r)))));
-        b.route("GET", API + "points_history/clicks-activity", r -> J.obj("clicksActivities", page(r, clicks(s.authenticate(r)), HistoryApi::clickRow), "pagination", pagination(r, clicks(s.authenticate(r)))));
+        b.route("GET", API + "points_history/clicks-activity", r -> J.obj("clicksActivities", page(r, clicks(s, s.authenticate(r)), HistoryApi::clickRow), "pagination", pagination(r, clicks(s, s.authenticate(r)))));
         b.route("POST", API + "cancel_redemption", r -> cancel(s, r));
         b.route("POST", API + "create_complain_ticket", r -> ticket(s, r));
         b.route("GET", API + "referrals", r -> referrals(s, s.authenticate(r)));
@@ -69,23 +68,24 @@ public final class HistoryApi {
         }
     }
 
-    /** The user opened an offer. Returns the click's id. */
-    public static int click(State s, User u, String offer) {
+    /** The user opened an offer (create_offer_url); fields (offerId, eventId, ...) are kept with the click. Returns its id. */
+    public static int click(State s, User u, String offer, Object... fields) {
         synchronized (s) {
-            Map<String, Object> c = J.obj("id", nextId++, "offer", offer, "at", System.currentTimeMillis(), "ticket", false);
-            CLICKS.computeIfAbsent(u, k -> new ArrayList<>()).add(c);
+            Map<String, Object> c = J.obj("id", s.clicks.size() + 1, "userId", u.id, "offer", offer, "at", System.currentTimeMillis(), "ticket", false);
+            c.putAll(J.obj(fields));
+            s.clicks.add(c);
             return (int) c.get("id");
         }
     }
 
     /** Whether a support ticket may still be created for the click. */
     public static boolean ticketAllowed(State s, User u, int clickId) {
-        synchronized (s) { return !(boolean) click(u, String.valueOf(clickId)).get("ticket"); }
+        synchronized (s) { return !(boolean) click(s, u, String.valueOf(clickId)).get("ticket"); }
     }
 
     /** A ticket for the click was created elsewhere (e.g. from the help center). */
     public static void ticket(State s, User u, int clickId) {
-        synchronized (s) { click(u, String.valueOf(clickId)).put("ticket", true); }
+        synchronized (s) { click(s, u, String.valueOf(clickId)).put("ticket", true); }
     }
 
     /** friend signed up through referrer's link. */
@@ -116,7 +116,7 @@ public final class HistoryApi {
 
     private static List<Map<String, Object>> credited(User u) { return newestFirst(u.history.stream().filter(e -> !isPending(e)).toList()); }
 
-    private static List<Map<String, Object>> clicks(User u) { return newestFirst(CLICKS.getOrDefault(u, List.of())); }
+    private static List<Map<String, Object>> clicks(State s, User u) { return newestFirst(s.clicks.stream().filter(c -> c.get("userId").equals(u.id)).toList()); }
 
     private static String date(Object millis) { return DATE.format(Instant.ofEpochMilli((long) millis)); }
 
@@ -131,7 +131,7 @@ public final class HistoryApi {
                 "isComplainTicketMayBeCreated", !(boolean) c.get("ticket"));
     }
 
-    private static Object summary(User u) {
+    private static Object summary(State s, User u) {
         int n = num("summaryItems");
         List<Map<String, Object>> pending = pending(u);
         double[] m = MULTIPLIER.get(u);
@@ -140,7 +140,7 @@ public final class HistoryApi {
                 "pendingRewards", J.obj("points", pending.stream().mapToInt(e -> (int) e.get("amount")).sum(),
                         "items", pending.stream().limit(n).map(HistoryApi::row).toList()),
                 "completedRewards", J.obj("points", u.lifetimePoints, "items", credited(u).stream().limit(n).map(HistoryApi::row).toList()),
-                "clicksActivities", J.obj("items", clicks(u).stream().limit(n).map(HistoryApi::clickRow).toList()),
+                "clicksActivities", J.obj("items", clicks(s, u).stream().limit(n).map(HistoryApi::clickRow).toList()),
                 "wallet", u.wallet());
     }
 
@@ -175,13 +175,13 @@ public final class HistoryApi {
         return J.obj("wallet", u.wallet());
     }
 
-    private static Map<String, Object> click(User u, String id) {
-        return CLICKS.getOrDefault(u, List.of()).stream().filter(x -> String.valueOf(x.get("id")).equals(id)).findFirst()
+    private static Map<String, Object> click(State s, User u, String id) {
+        return clicks(s, u).stream().filter(x -> String.valueOf(x.get("id")).equals(id)).findFirst()
                 .orElseThrow(() -> Fail.field("clickId", "There is no such click."));
     }
 
     private static Object ticket(State s, Req r) {
-        Map<String, Object> c = click(s.authenticate(r), r.p("clickId"));
+        Map<String, Object> c = click(s, s.authenticate(r), r.p("clickId"));
         if ((boolean) c.get("ticket")) throw Fail.field("clickId", "A support ticket for this offer already exists.");
         c.put("ticket", true);
         // The app reads this answer's status as "Created" (not "ok").

@@ -36,8 +36,6 @@ public final class OffersApi {
 
     private final State s;
     private final JsonObject data;
-    /** Offer and survey clicks: {userId, offerId, eventId, clickUrl, at}. */
-    public final List<Map<String, Object>> clicks = new ArrayList<>();
     /** Per user: levels whose reward was claimed, last chest opening (millis), promo answered. */
     private final Set<Integer> promoAnswered = new LinkedHashSet<>();
 
@@ -64,7 +62,7 @@ public final class OffersApi {
         // One path for the earn page's offers and surveys and the shop's offers (ShopApi).
         b.route("POST", API + "create_offer_url", r -> r.p("offerId").isEmpty()
                 || o.list("offers").stream().anyMatch(x -> x.get("offerId").getAsString().equals(r.p("offerId")))
-                ? o.createOfferUrl(r) : ShopApi.of(b).createShopOfferUrl(b.state().authenticate(r), r));
+                ? o.createOfferUrl(r) : ShopApi.of(b).createShopOfferUrl(b.state(), b.state().authenticate(r), r));
         b.route("POST", API + "claim_promo", o::claimPromo);
         b.route("GET", API + "marketing_research_profile",
                 r -> J.obj("url", o.data.get("marketingProfileUrl").getAsString() + o.s.authenticate(r).id));
@@ -102,7 +100,7 @@ public final class OffersApi {
                 "isMoreThanFiveDaysFromRegistrationPast", LocalDateTime.parse(u.createdAt, TIME).isBefore(LocalDateTime.now().minusDays(5)));
         @SuppressWarnings("unchecked")
         Map<String, Object> step2 = (Map<String, Object>) AccountApi.step2(s, u);
-        return J.obj("isNeedToShowGoogleReview", ChestApi.of(s).level(u) >= data.get("reviewFromLevel").getAsInt(), "isChestCanBeOpened", ChestApi.of(s).canOpenDaily(u), "levelingData", ChestApi.of(s).leveling(u),
+        return J.obj("isNeedToShowGoogleReview", reviewDue(u), "isChestCanBeOpened", ChestApi.of(s).canOpenDaily(u), "levelingData", ChestApi.of(s).leveling(u),
                 "lootChestOpeningData", ChestApi.of(s).dailyChestData(u), "wallet", u.wallet(), "menuItems", List.of(),
                 "allowedSortList", data.get("sortList"), "allowedTargetSystem", List.of("android", "desktop", "all"),
                 "sortedOffers", J.obj("offers", page), "step2EventList", step2.get("step2EventList"),
@@ -110,6 +108,9 @@ public final class OffersApi {
                         "isNeedToShowTimer", false, "secondsToTheEndOfEvent", 0),
                 "user", user, "isKindredEnabled", false, "thirdPartOfferWalls", data.get("offerWalls"));
     }
+
+    /** Whether the app is to ask u for a store review: from the level data_offers.json's reviewFromLevel on. */
+    boolean reviewDue(User u) { return ChestApi.of(s).level(u) >= data.get("reviewFromLevel").getAsInt(); }
 
     private Comparator<JsonObject> sort(String order) {
         Comparator<JsonObject> points = Comparator.comparingInt(o -> o.get("points").getAsInt());
@@ -130,7 +131,7 @@ public final class OffersApi {
         for (JsonElement e : o.getAsJsonArray("events"))
             events.add(J.obj("eventName", e.getAsJsonObject().get("eventName").getAsString(),
                     "currencyCount", e.getAsJsonObject().get("points").getAsString(), "isCompleted", 0));
-        boolean clicked = clicks.stream().anyMatch(c -> c.get("userId").equals(u.id) && Integer.valueOf(id).equals(c.get("offerId")));
+        boolean clicked = s.clicks.stream().anyMatch(c -> c.get("userId").equals(u.id) && Integer.valueOf(id).equals(c.get("offerId")));
         return J.obj("offerId", id, "eventId", o.get("eventId").getAsInt(), "isOfferHasImpactOnLootChest", false,
                 "title", o.get("title").getAsString(), "description", o.get("description").getAsString(), "imageUrl", "",
                 "landavexBadgeLabel", "", "landavexBadgeColor", "", "targetSystems", o.get("targetSystems"),
@@ -151,9 +152,9 @@ public final class OffersApi {
         if (o == null) throw Fail.field("offerId", "This offer is no longer available.");
         if (o.has("onlyForMrProfiledUsers") && o.get("onlyForMrProfiledUsers").getAsBoolean() && !u.mrProfileCompleted)
             throw Fail.field("offerId", "Please complete your marketing profile first.");
-        String url = r.p("clickUrl") + (r.p("clickUrl").contains("?") ? "&" : "?") + "click_id=" + (clicks.size() + 1) + "&uid=" + u.id;
-        clicks.add(J.obj("userId", u.id, "offerId", offerId.isEmpty() ? null : Integer.valueOf(offerId), "eventId", eventId,
-                "clickUrl", url, "at", System.currentTimeMillis()));
+        String url = r.p("clickUrl") + (r.p("clickUrl").contains("?") ? "&" : "?") + "click_id=" + (s.clicks.size() + 1) + "&uid=" + u.id;
+        HistoryApi.click(s, u, o.get("title").getAsString(), "offerId", offerId.isEmpty() ? null : Integer.valueOf(offerId), "eventId", eventId,
+                "clickUrl", url);
         return J.obj("clickUrl", url);
     }
 

@@ -3,9 +3,11 @@
 // codes (from data_account.json's "promoCodes") and the redeem e-mails of withdrawals.
 package backend;
 
+import backend.Backend.Bytes;
 import backend.Backend.Errors;
 import backend.Backend.Fail;
 import backend.Backend.J;
+import backend.Backend.Reply;
 import backend.Backend.Req;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,7 +45,7 @@ public final class ProfileApi {
     private final JsonObject data;
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, String> pendingPhone = new HashMap<>();      // user id -> phone the last SMS went to
-    private final Map<Integer, byte[]> avatars = new HashMap<>();           // upload id -> image bytes
+    private final Map<String, Bytes> avatars = new HashMap<>();            // file name ("{upload id}.jpg") -> image as uploaded
     private final Map<Integer, Set<String>> usedPromoCodes = new HashMap<>();
     private final List<RedeemEmail> redeemEmails = new ArrayList<>();
     private final Map<String, Object> mailLinks = new HashMap<>();          // mail token -> User or RedeemEmail it confirms
@@ -67,6 +69,8 @@ public final class ProfileApi {
         b.route("POST", API + "verification_phone", p::verificationPhone);
         b.route("POST", API + "confirm_sms_code", p::confirmSmsCode);
         b.route("POST", API + "upload_avatar", p::uploadAvatar);
+        b.route("GET", API + "avatar/{file}", r -> p.avatars.containsKey(r.var("file")) ? p.avatars.get(r.var("file"))
+                : Reply.json(404, Backend.envelope("NotFound", "No such avatar", Map.of(), Map.of())));
         b.route("POST", API + "change_marketing_email_status", p::marketingEmails);
         b.route("POST", API + "change_name", p::changeName);
         b.route("POST", API + "change_email", p::changeEmail);
@@ -147,7 +151,7 @@ public final class ProfileApi {
         }
         if (image == null || image.length == 0) throw Fail.field("photo", "Please choose an image.");
         int id = nextUpload++;
-        avatars.put(id, image);
+        avatars.put(id + ".jpg", new Bytes(photo.substring(5, photo.indexOf(';')), image));
         u.avatar = "http://" + r.header("Host") + "/" + API + "avatar/" + id + ".jpg";
         return user(u);
     }

@@ -28,8 +28,6 @@ public final class ShopApi {
     private static final Map<Backend, ShopApi> APIS = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final JsonObject data;
-    /** Clicks recorded by create_offer_url: {clickId, userId, offerId, eventId, deviceId, at}. */
-    public final List<Map<String, Object>> clicks = Collections.synchronizedList(new ArrayList<>());
 
     private ShopApi() {
         Path file = Path.of(System.getProperty("backend.shopData", "stubs/backend/data_shop.json"));
@@ -49,7 +47,7 @@ public final class ShopApi {
         b.route("GET", API + "featured_shop/{id}", r -> api.shop(s.authenticate(r), r.var("id")));
     }
 
-    /** The shop part of that backend: its data and the clicks recorded so far. */
+    /** The shop part of that backend. */
     public static ShopApi of(Backend b) { return APIS.get(b); }
 
     private List<JsonObject> list(String key) {
@@ -130,13 +128,12 @@ public final class ShopApi {
         return J.obj("advertiser", advertiser(shop), "sortedOffers", List.of(J.obj("quantity", offers.size(), "offers", offers)), "wallet", u.wallet());
     }
 
-    /** Records the click on an offer and answers the shop's tracking URL carrying the click and the user. */
-    Object createShopOfferUrl(User u, Req r) {
+    /** Records the click on an offer (State.clicks) and answers the shop's tracking URL carrying the click and the user. */
+    Object createShopOfferUrl(State s, User u, Req r) {
         JsonObject offer = find("offers", "offerId", r.p("offerId"));
         if (offer == null) throw Fail.field("offerId", "This offer is no longer available.");
-        int clickId = clicks.size() + 1;
-        clicks.add(J.obj("clickId", clickId, "userId", u.id, "offerId", offer.get("offerId").getAsInt(), "eventId", r.p("eventId"),
-                "deviceId", r.p("device_id"), "at", System.currentTimeMillis()));
+        int clickId = HistoryApi.click(s, u, str(offer, "title"), "offerId", offer.get("offerId").getAsInt(), "eventId", r.p("eventId"),
+                "deviceId", r.p("device_id"));
         String url = str(offer, "clickUrl");
         return J.obj("clickUrl", url + (url.contains("?") ? "&" : "?") + "click_id=" + clickId + "&sub_id=" + u.id);
     }

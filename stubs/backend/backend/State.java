@@ -37,6 +37,9 @@ public final class State {
     public final List<Map<String, Object>> outbox = new ArrayList<>();
     /** What the GalleRex SDK uploaded (SdkSelfieApi): id -> {kind, userId, clientId, bytes, ...}. */
     public final Map<String, Map<String, Object>> sdkUploads = new LinkedHashMap<>();
+    /** Offer clicks recorded by create_offer_url (the earn page's offers and surveys, the shop's offers; HistoryApi.click),
+     *  which the points history lists: {id, userId, offer, at, ticket, offerId, eventId, ...}. */
+    public final List<Map<String, Object>> clicks = new ArrayList<>();
     /** Reports received on debug_error. */
     public final List<Map<String, Object>> errorReports = new ArrayList<>();
     private int nextId = 1;

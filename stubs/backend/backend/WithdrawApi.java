@@ -2,7 +2,8 @@
 // withdraw page (wallet, gift cards, the user's redeem e-mails, a GalleRex SDK session for the selfie
 // check and whether that check is needed); POST get_gift_card redeems a gift card; get_redeem_btc
 // answers the crypto rates; redeem_paypal and redeem_btc cash points out to a confirmed redeem e-mail
-// (ProfileApi). A redemption takes the points (HistoryApi.redeem, pending) and is recorded here.
+// (ProfileApi). The selfie check is passed by a live photo the user uploaded through the SDK
+// (State.sdkUploads). A redemption takes the points (HistoryApi.redeem, pending) and is recorded here.
 // Gift cards, rates and minimums come from stubs/backend/data_withdraw.json.
 package backend;
 
@@ -34,6 +35,8 @@ public final class WithdrawApi {
     private final JsonObject data;
     private final ProfileApi profile;
     private final Set<Integer> noSelfie = Collections.synchronizedSet(new HashSet<>());
+    /** Users whose store review a withdrawal has asked for (once each). */
+    private final Set<Integer> reviewAsked = Collections.synchronizedSet(new HashSet<>());
     /** Redemptions: {userId, kind ("PayPal", "Crypto", "Gift card"), points, to (address or utid), amount, livePhotoId, deviceId}. */
     public final List<Map<String, Object>> redemptions = Collections.synchronizedList(new ArrayList<>());
 
@@ -80,11 +83,17 @@ public final class WithdrawApi {
     /** Takes the points once the selfie check is done (when needed) and records the redemption. */
     private void redeem(State s, User u, Req r, String kind, int points, String to, Object amount) {
         if (points > u.points) throw Fail.field("points", "You don't have enough points.");
-        if (!noSelfie.contains(u.id) && r.p("live_photo_id").isEmpty())
+        Map<String, Object> photo = s.sdkUploads.get(r.p("live_photo_id"));
+        if (!noSelfie.contains(u.id) && (photo == null || !"livePhoto".equals(photo.get("kind")) || !photo.get("userId").equals(u.id)))
             throw Fail.field("live_photo_id", "Please complete the selfie verification first.");
         HistoryApi.redeem(s, u, points, kind + ": " + to);
         redemptions.add(J.obj("userId", u.id, "kind", kind, "points", points, "to", to, "amount", amount,
                 "livePhotoId", r.p("live_photo_id"), "deviceId", r.p("device_id")));
+    }
+
+    /** The earn page's rule for the store review (OffersApi.reviewDue), asked once per user. */
+    private boolean review(State s, User u) {
+        return OffersApi.of(s).reviewDue(u) && reviewAsked.add(u.id);
     }
 
     private Object giftCard(State s, User u, Req r) {
@@ -105,7 +114,7 @@ public final class WithdrawApi {
         }
         redeem(s, u, r, "Gift card", points, r.p("utid"), amount);
         return J.obj("message", "Your " + symbol + amount + " " + brand + " gift card is on its way to " + u.email + ".",
-                "wallet", u.wallet(), "isNeedToShowGoogleReview", false);
+                "wallet", u.wallet(), "isNeedToShowGoogleReview", review(s, u));
     }
 
     /** PayPal or crypto: answered with status "Created", as the app expects. */
@@ -117,7 +126,7 @@ public final class WithdrawApi {
         if (!profile.confirmed(u, type, address))
             throw Fail.field("address", "The email address entered has not yet been activated as a redemption email. Please confirm it from the link we sent you, or add it under Manage redeem e-mails.");
         redeem(s, u, r, type == PAYPAL ? "PayPal" : "Crypto", points, address, points / 1000.0);
-        Map<String, Object> answer = J.obj("wallet", u.wallet(), "isNeedToShowGoogleReview", false);
+        Map<String, Object> answer = J.obj("wallet", u.wallet(), "isNeedToShowGoogleReview", review(s, u));
         if (type == CRYPTO) {
             answer.put("title", "Withdrawal requested");
             answer.put("message", points + " points are being paid out to your Coinbase account " + address + ".");

@@ -39,7 +39,7 @@ public class OnboardingTest extends AppTestBase {
         signIn(user, backend.state().tokenFor(user));
         Step2_head step2 = Robolectric.buildActivity(Step2_head.class).setup().get();
         RecyclerView list = step2.findViewById(R.id.rec_list_step_two);
-        waitFor("the task list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        waitFor("the task list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
         assertEquals("0", ((TextView) step2.findViewById(R.id.tv_wallet)).getText().toString());
 
         row(list, "Subscribe to push notifications").performClick();

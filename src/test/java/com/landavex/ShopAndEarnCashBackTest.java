@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import backend.ShopApi;
 import backend.User;
 
 import com.landavex.Menu_profile.Menu_profile_fragment;
@@ -174,12 +173,12 @@ public class ShopAndEarnCashBackTest extends AppTestBase {
         tap("8% cash back");
         waitFor("the browser", () -> shadowOf(host).peekNextStartedActivity() != null);
         Intent browser = shadowOf(host).getNextStartedActivity();
-        List<Map<String, Object>> clicks = ShopApi.of(backend).clicks;
+        List<Map<String, Object>> clicks = backend.state().clicks;
         Map<String, Object> click = clicks.stream().filter(c -> c.get("userId").equals(user.id)).findFirst().orElseThrow();
         assertEquals(301, click.get("offerId"));
         assertEquals("9301", click.get("eventId"));
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://shop.example/skyward?click_id=" + click.get("clickId") + "&sub_id=" + user.id, browser.getDataString());
+        assertEquals("https://shop.example/skyward?click_id=" + click.get("id") + "&sub_id=" + user.id, browser.getDataString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -151,6 +152,27 @@ public class PointsHistoryTest extends AppTestBase {
         waitFor("the second page", () -> rows(credited.getView(), R.id.rec_list_points) == 7);
         assertEquals(View.GONE, more.getVisibility());
         assertEquals("+ 10 pts", text(row(credited.getView(), R.id.rec_list_points, 6), R.id.tv_balance));
+    }
+
+    @Test
+    public void anOfferOpenedOnTheEarnPageIsListedAsClicked() {
+        User user = newUser();
+        signIn(user, backend.state().tokenFor(user));
+        Container_after_login_acivity activity = signedInArea(null).get();
+        View earn = activity.getSupportFragmentManager().findFragmentById(R.id.fr_fragment_host).getView();
+        row(earn, R.id.rec_list_all, 0).findViewById(R.id.lin_item).performClick();
+        started(activity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor("the offer's page", () -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Fragment overview = page("com.landavex.Points_history.Points_history_fragment");
+        activity.replaceFragment(overview);
+        waitFor("the history", () -> overview.getView() != null && rows(overview.getView(), R.id.rec_list_clicked_activity) == 1);
+        overview.getView().findViewById(R.id.lin_more_clicked).performClick();
+        waitFor("the clicked activity", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fr_fragment_host) instanceof Pending_activity_fragment
+                && rows(activity.getSupportFragmentManager().findFragmentById(R.id.fr_fragment_host).getView(), R.id.rec_list_points) == 1);
+        View clicked = activity.getSupportFragmentManager().findFragmentById(R.id.fr_fragment_host).getView();
+        assertEquals("Spin City Casino", text(row(clicked, R.id.rec_list_points, 0), R.id.tv_type));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import backend.OffersApi;
 import backend.User;
 
 import com.landavex.Container_after_login_acivity;
@@ -81,7 +80,7 @@ public class EarnPageTest extends EarnPageTestBase {
         Intent[] browser = new Intent[1];
         waitFor("the browser", () -> (browser[0] = shadowOf(host).getNextStartedActivity()) != null);
         assertTrue(browser[0].getDataString().startsWith("https://partner.example/o/1001?click_id="));
-        Map<String, Object> click = OffersApi.of(backend.state()).clicks.get(OffersApi.of(backend.state()).clicks.size() - 1);
+        Map<String, Object> click = backend.state().clicks.get(backend.state().clicks.size() - 1);
         assertEquals(List.of(user.id, 1001), List.of(click.get("userId"), click.get("offerId")));
         assertEquals(View.VISIBLE, items(v, R.id.rec_list_all).get(0).findViewById(R.id.img_tick).getVisibility());
     }

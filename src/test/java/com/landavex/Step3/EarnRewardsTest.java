@@ -14,7 +14,6 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.SeekBar;
 
-import backend.OffersApi;
 import backend.ChestApi;
 import backend.User;
 
@@ -77,7 +76,7 @@ public class EarnRewardsTest extends EarnPageTestBase {
         String n = text(cell, R.id.tv_title).substring("Survey ".length());
         cell.findViewById(R.id.lin_item).performClick();
         assertTrue(browser().getDataString().startsWith("https://surveys.example/s/" + n + "?click_id="));
-        Map<String, Object> click = OffersApi.of(backend.state()).clicks.get(OffersApi.of(backend.state()).clicks.size() - 1);
+        Map<String, Object> click = backend.state().clicks.get(backend.state().clicks.size() - 1);
         assertEquals(String.valueOf(7000 + Integer.parseInt(n)), click.get("eventId"));
 
         items(v, R.id.rec_list_all_high_pay_survey).get(5).findViewById(R.id.lin_item).performClick();

@@ -27,16 +27,24 @@ import com.auth0.android.jwt.JWT;
 import com.gallerex.sdk.common.data.GalleRexErrorCode;
 import com.gallerex.sdk.common.data.Result;
 import com.gallerex.sdk.presentation.MainSdkActivity;
+import com.google.gson.JsonParser;
 import com.landavex.Account_info.Manage_redeem_emails.Manage_redeem_emails_fragment;
 import com.landavex.AppTestBase;
 import com.landavex.Container_after_login_acivity;
 import com.landavex.R;
 import com.landavex.Verify_your_account.Models.DropDownItem;
 
+import java.io.IOException;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,8 +109,18 @@ public class WithdrawPointsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void passSelfie(String livePhotoId) {
-        sdkResult(sdkLaunch(), Activity.RESULT_OK, new Result.Success(Set.of(new Result.StageResult.LivePhoto(livePhotoId))));
+    /** The SDK's selfie stage: a live photo uploaded to the SDK's API in the session the page handed the SDK, and its result. */
+    private String passSelfie(ShadowActivity.IntentForResult launch) throws IOException {
+        Request upload = new Request.Builder().url("http://127.0.0.1:" + backend.port() + "/sdk/v1/livePhotos")
+                .header("Authorization", launch.intent.getStringExtra("SDK_AUTHORIZATION_TOKEN"))
+                .post(new FormBody.Builder().add("data", Base64.getEncoder().encodeToString(
+                        getClass().getResourceAsStream("/selfie/face.jpg").readAllBytes())).build()).build();
+        String id;
+        try (Response answer = new OkHttpClient().newCall(upload).execute()) {
+            id = JsonParser.parseString(answer.body().string()).getAsJsonObject().get("id").getAsString();
+        }
+        sdkResult(launch, Activity.RESULT_OK, new Result.Success(Set.of(new Result.StageResult.LivePhoto(id))));
+        return id;
     }
 
     @Test
@@ -127,7 +145,7 @@ public class WithdrawPointsTest extends AppTestBase {
     }
 
     @Test
-    public void payPalWithTheSelfieCheckSendsTheLivePhotoId() {
+    public void payPalWithTheSelfieCheckSendsTheLivePhotoId() throws IOException {
         open(20000, true, true, false);
         type(R.id.edt_exchange_paypal, "6000");
         assertEquals("6", text(R.id.tv_usd));
@@ -137,10 +155,10 @@ public class WithdrawPointsTest extends AppTestBase {
         assertEquals(session.getClaim("clientId").asString(), launch.intent.getStringExtra("COMPLY_CUBE_CLIENT_ID"));
         assertFalse(container.findViewById(R.id.btn_confirm_paypal).isEnabled());
 
-        sdkResult(launch, Activity.RESULT_OK, new Result.Success(Set.of(new Result.StageResult.LivePhoto("lp-paypal"))));
+        String photo = passSelfie(launch);
         waitFor("the new balance", () -> text(R.id.tv_wallet_value).equals("14000"));
         Map<String, Object> r = redemptions().get(0);
-        assertEquals("PayPal 6000 pal-" + user.email + " lp-paypal", r.get("kind") + " " + r.get("points") + " " + r.get("to") + " " + r.get("livePhotoId"));
+        assertEquals("PayPal 6000 pal-" + user.email + " " + photo, r.get("kind") + " " + r.get("points") + " " + r.get("to") + " " + r.get("livePhotoId"));
         assertEquals(14000, user.points);
         assertEquals(context().getString(R.string.withdraw_processing), ShadowToast.getTextOfLatestToast());
     }
@@ -162,6 +180,17 @@ public class WithdrawPointsTest extends AppTestBase {
     }
 
     @Test
+    public void aLivePhotoIdTheUserDidNotUploadIsRefused() {
+        open(20000, true, true, false);
+        type(R.id.edt_exchange_paypal, "6000");
+        click(R.id.btn_confirm_paypal);
+        sdkResult(sdkLaunch(), Activity.RESULT_OK, new Result.Success(Set.of(new Result.StageResult.LivePhoto("lp-made-up"))));
+        waitFor("the refusal", () -> "Please complete the selfie verification first.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(redemptions().isEmpty());
+        assertEquals(20000, user.points);
+    }
+
+    @Test
     public void cryptoWithoutTheSelfieCheckConvertsByRateAndRedeems() {
         open(20000, false, true, false);
         click(R.id.tv_btc);
@@ -178,7 +207,7 @@ public class WithdrawPointsTest extends AppTestBase {
     }
 
     @Test
-    public void giftCardChosenOnItsAmountScreenIsRedeemedAfterTheSelfie() {
+    public void giftCardChosenOnItsAmountScreenIsRedeemedAfterTheSelfie() throws IOException {
         open(20000, true, true, false);
         click(R.id.tv_gift_card);
         click(R.id.btn_confirm_gift_card);
@@ -201,10 +230,10 @@ public class WithdrawPointsTest extends AppTestBase {
         waitFor("the withdraw page, reloaded", () -> text(R.id.tv_selected_gift_card).equals("$12 Gift Card(Visa Virtual)")
                 && container.findViewById(R.id.fr_loading).getVisibility() == View.GONE);
         click(R.id.btn_confirm_gift_card);
-        passSelfie("lp-gift");
+        String photo = passSelfie(sdkLaunch());
         waitFor("the new balance", () -> text(R.id.tv_wallet_value).equals("8000"));
         Map<String, Object> r = redemptions().get(0);
-        assertEquals("Gift card U200002 12 lp-gift", r.get("kind") + " " + r.get("to") + " " + r.get("amount") + " " + r.get("livePhotoId"));
+        assertEquals("Gift card U200002 12 " + photo, r.get("kind") + " " + r.get("to") + " " + r.get("amount") + " " + r.get("livePhotoId"));
         assertTrue(ShadowToast.showedToast("Your $12 Visa Virtual gift card is on its way to " + user.email + "."));
     }
 
