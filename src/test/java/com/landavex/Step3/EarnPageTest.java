@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import com.landavex.Container_after_login_acivity;
 import com.landavex.Marketing_reserch.Marketing_reserch_fragment;
 import com.landavex.R;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -31,6 +33,7 @@ public class EarnPageTest extends EarnPageTestBase {
         User user = newUser();
         backend.state().credit(user, 120, "test");
         View v = open(user).getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the ticker asks for its first page 1 s after the offers
         waitFor("wallet and ticker", () -> text(v, R.id.tv_wallet_value).equals("120") && count(v, R.id.rec_completion) > 0);
         assertEquals(15, count(v, R.id.rec_list_all));
         assertTrue(items(v, R.id.rec_list_all).get(0).findViewById(R.id.tv_title).isShown());
