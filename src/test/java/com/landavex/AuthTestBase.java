@@ -92,6 +92,7 @@ abstract class AuthTestBase extends AppTestBase {
                 codes.setSelection(i);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle(); // the spinner reports the choice after its layout, as on a device
         type(screen, R.id.edt_cell_number, number);
         click(screen, R.id.btn_send);
         return follow(screen, Verification_code_activity.class);

@@ -1248,7 +1248,6 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
         super.onResume();
         GetWallet(0);
         if (listOffer != null) {
-            ClearListHighPaySurveys(); // the grid is filled again from its first cell
             GetRequestUrls();
         }
     }
@@ -3918,6 +3917,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
 
                         if (listRequestsUrls.size() > 0) {
 
+                            ClearListHighPaySurveys(); // the grid is filled again from its first cell, by this load's groups only
                             MakeRequests();
                         }
 
