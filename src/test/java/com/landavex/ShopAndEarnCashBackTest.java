@@ -196,14 +196,14 @@ public class ShopAndEarnCashBackTest extends AppTestBase {
         assertTrue(screen().containsAll(List.of(" Pays for every purchase", "Northwind: 300 points per order", "Skyward: 8% back on hotels")));
         assertFalse(screen().contains("Northwind: 5% back on clothing"));
 
-        tap("Fashion");
+        select(R.id.drop_down_more_categories, "Travel");
+        waitFor("Travel offers", () -> !screen().contains("Northwind: 300 points per order"));
+        assertTrue(screen().contains("Skyward: 8% back on hotels"));
+
+        tap("Fashion"); // sends the request twice (the chip's and the category spinner's), so it comes last
         waitFor("Fashion offers", () -> !screen().contains("Skyward: 8% back on hotels"));
         assertTrue(screen().contains("Northwind: 300 points per order"));
         assertFalse(screen().contains("Percentage cash back"));
-
-        select(R.id.drop_down_more_categories, "Travel");
-        waitFor("Travel offers", () -> screen().contains("Skyward: 8% back on hotels"));
-        assertFalse(screen().contains("Northwind: 300 points per order"));
     }
 
     @Test
