@@ -133,7 +133,7 @@ public final class OffersApi {
                     "currencyCount", e.getAsJsonObject().get("points").getAsString(), "isCompleted", 0));
         boolean clicked = s.clicks.stream().anyMatch(c -> c.get("userId").equals(u.id) && Integer.valueOf(id).equals(c.get("offerId")));
         return J.obj("offerId", id, "eventId", o.get("eventId").getAsInt(), "isOfferHasImpactOnLootChest", false,
-                "title", o.get("title").getAsString(), "description", o.get("description").getAsString(), "imageUrl", "",
+                "title", o.get("title").getAsString(), "description", o.get("description").getAsString(), "imageUrl", o.get("imageUrl").getAsString(),
                 "landavexBadgeLabel", "", "landavexBadgeColor", "", "targetSystems", o.get("targetSystems"),
                 "clickUrl", "https://partner.example/o/" + id, "creditDelay", o.get("creditDelay").getAsString(),
                 "leadCount", o.get("leadCount").getAsInt(), "currencyCount", o.get("points").getAsString(),
@@ -199,7 +199,7 @@ public final class OffersApi {
     private java.util.Optional<Object> survey(User u, String campaignId) {
         return list("surveys").stream().filter(x -> x.get("campaignId").getAsString().equals(campaignId)).findFirst().map(x -> J.obj(
                 "eventId", x.get("eventId").getAsInt(), "title", x.get("title").getAsString(), "clearTitle", x.get("title").getAsString(),
-                "minutes", x.get("minutes").getAsString(), "description", "", "imageUrl", "",
+                "minutes", x.get("minutes").getAsString(), "description", "", "imageUrl", x.get("imageUrl").getAsString(),
                 "clickUrl", "https://surveys.example/s/" + campaignId, "currencyCount", x.get("points").getAsString(),
                 "points", x.get("points").getAsInt(), "highlightedText", "", "isOfferHasImpactOnLootChest", false,
                 "color", x.get("color").getAsString(), "bgColor", x.get("bgColor").getAsString(), "promoPayout", x.get("promoPayout").getAsString()));

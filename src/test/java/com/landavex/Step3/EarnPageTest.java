@@ -37,6 +37,7 @@ public class EarnPageTest extends EarnPageTestBase {
         waitFor("wallet and ticker", () -> text(v, R.id.tv_wallet_value).equals("120") && count(v, R.id.rec_completion) > 0);
         assertEquals(15, count(v, R.id.rec_list_all));
         assertTrue(items(v, R.id.rec_list_all).get(0).findViewById(R.id.tv_title).isShown());
+        assertFalse(items(v, R.id.rec_list_all).get(0).findViewById(R.id.lin_show_all).isShown());
         assertEquals("20 POINTS", text(v, R.id.tv_reward_level));
     }
 
