@@ -55,12 +55,11 @@ fun DrawScope.drawAutoScanIndicator(cameraViewMode: CaptureType, rect: Rect, ind
                             dash,
                             gap,
                             dash,
-                            cornerLength,
+                            rect.height() - dash,
                             dash,
                             gap,
                             dash,
-                            cornerLength,
-                            cornerLength
+                            rect.height() - dash
                         ),
                         cornerLength
                     )
