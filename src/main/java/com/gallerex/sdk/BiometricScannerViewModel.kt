@@ -63,7 +63,7 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
      * Coroutine context whose children are cancelled when a challenge is verified.
      */
     val jobContext: CoroutineContext =
-        viewModelScope.coroutineContext + Job()
+        viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
 
     /**
      * Second coroutine context with its own job.
