@@ -33,6 +33,8 @@ object CameraUtils {
     ): Bitmap? {
         // Closes the ImageProxy after the plane bytes are copied. Plane 0 must hold a complete
         // encoded image for decodeByteArray.
+        val cropRect: Rect = proxy.cropRect
+        val rotationDegrees: Int = proxy.imageInfo.rotationDegrees
         val imageBytes = proxy.use {
             val bb = it.planes[0].buffer
             val bytes = ByteArray(bb.capacity())
@@ -43,9 +45,6 @@ object CameraUtils {
         val bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size, null)
 
         return bmp?.let { bitmap ->
-            val cropRect: Rect = proxy.cropRect
-            val rotationDegrees: Int = proxy.imageInfo.rotationDegrees
-
             val matrix = Matrix()
 
             // A float array of the source vertices (crop rect) in clockwise order.
@@ -134,12 +133,13 @@ object CameraUtils {
                         // The left edge is scaled too. A left of 0 stays 0, while a left of 50
                         // becomes 60.
                         if (isLiveness) {
-                            // Liveness widens the crop horizontally by 20%
+                            // Liveness widens the crop horizontally by 20%, within the bitmap width
+                            val livenessLeft = (screenRect.left * 1.2).toInt()
                             Bitmap.createBitmap(
                                 croppedAccordingToDevice,
-                                (screenRect.left * 1.2).toInt(),
+                                livenessLeft,
                                 screenRect.top,
-                                (screenRect.width() * 1.2).toInt(),
+                                minOf((screenRect.width() * 1.2).toInt(), croppedAccordingToDevice.width - livenessLeft),
                                 screenRect.height()
                             )
                         } else {
