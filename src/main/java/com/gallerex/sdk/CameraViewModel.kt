@@ -21,7 +21,8 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
      * Has its own Job, so cancelChildren can stop earlier scan collectors without touching other
      * coroutines in viewModelScope.
      */
-    val scanContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    val scanContext: CoroutineContext =
+        viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
     val workContext: CoroutineContext = viewModelScope.coroutineContext + Job()
     val documentType: DocumentType
     val documentCountry: Country
