@@ -1,6 +1,7 @@
 package com.gallerex.sdk
 
 import com.gallerex.sdk.common.data.Country
+import java.text.Collator
 
 internal data class CountryListItem(val country: Country, val localizedName: String) :
     Comparable<CountryListItem> {
@@ -12,8 +13,9 @@ internal data class CountryListItem(val country: Country, val localizedName: Str
         localizedName.lowercase().contains(filter.lowercase())
 
     /**
-     * Compares raw character codes of localizedName, so "Zambia" sorts before "algeria". Two items
-     * with equal names compare as 0 even when their countries differ.
+     * Compares localizedName using the default locale's collation, so accented names sort beside
+     * their base letters. Two items with equal names compare as 0 even when their countries differ.
      */
-    override fun compareTo(other: CountryListItem): Int = localizedName.compareTo(other.localizedName)
+    override fun compareTo(other: CountryListItem): Int =
+        Collator.getInstance().compare(localizedName, other.localizedName)
 }
