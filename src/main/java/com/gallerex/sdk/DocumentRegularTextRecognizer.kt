@@ -38,7 +38,7 @@ internal class DocumentRegularTextRecognizer : AbstractResult<DocumentRegularTex
             val unionRect = rectList
                 .filter { Rect.intersects(targetRect, it) }
                 .let {
-                    it.firstOrNull()?.apply {
+                    it.firstOrNull()?.let { first -> Rect(first) }?.apply {
                         it.drop(1).forEach { rect ->
                             union(rect)
                         }
