@@ -33,9 +33,12 @@ internal class DocumentUploadAction(
                 } else {
                     ScanPipeline.loadDocumentPreview()
                 }
-            // When no image is found, processImage is not called and the loader stays as set
-            // above.
-            image?.let { bitmap ->
+            // When no image is found, processImage is not called and the upload error path
+            // below hides the loader.
+            if (image == null) {
+                throw IllegalStateException("Document image not available")
+            }
+            image.let { bitmap ->
                 ScanPipeline.processImage(
                     presenter,
                     DocumentKey(
