@@ -205,7 +205,24 @@ object GalleRexSdk {
                     lookAndFeel.backgroundContentColor != null ||
                     lookAndFeel.backgroundContentContrastColor != null ||
                     lookAndFeel.backgroundDividerColor != null ||
-                    lookAndFeel.editTextColor != null
+                    lookAndFeel.editTextColor != null ||
+                    lookAndFeel.primaryButtonColor != null ||
+                    lookAndFeel.secondaryButtonColor != null ||
+                    lookAndFeel.documentSelectorColor != null ||
+                    lookAndFeel.documentSelectorBorderColor != null ||
+                    lookAndFeel.documentSelectorIconColor != null ||
+                    lookAndFeel.documentSelectorTitleTextColor != null ||
+                    lookAndFeel.documentSelectorDescriptionTextColor != null ||
+                    lookAndFeel.infoPanelBgColor != null ||
+                    lookAndFeel.infoPanelColor != null ||
+                    lookAndFeel.infoPanelIconColor != null ||
+                    lookAndFeel.infoPanelTitleTextColor != null ||
+                    lookAndFeel.infoPanelDescriptionTextColor != null ||
+                    lookAndFeel.errorPanelBgColor != null ||
+                    lookAndFeel.errorPanelColor != null ||
+                    lookAndFeel.errorPanelIconColor != null ||
+                    lookAndFeel.errorPanelTitleTextColor != null ||
+                    lookAndFeel.errorPanelDescriptionTextColor != null
 
             // For each colour, the first non-null name in the chain is used, for example
             // primaryButtonColor before primaryButtonBgColor. A null entry stays null in
