@@ -28,15 +28,14 @@ fun GalleRexSdkTheme(
     }
 }
 
-// Dark colors when the SDK forces dark style or the system is in dark mode.
+// Dark colors when the SDK forces dark style or the inherited style meets a system in dark mode.
 @Composable
 internal fun defaultThemeColors(): SdkColorTheme {
-    // A null style follows the system setting. Only a non-DARK style on a light system gives
-    // LIGHT.
+    // INHERITED follows the system setting. LIGHT always gives LIGHT.
     val interfaceStyle: UIInterfaceStyle? = SdkGlobalState.interfaceStyle
     return if (
         interfaceStyle != UIInterfaceStyle.DARK &&
-        !isSystemInDarkTheme()
+        (interfaceStyle == UIInterfaceStyle.LIGHT || !isSystemInDarkTheme())
     ) SdkColorTheme.LIGHT
     else SdkColorTheme.DARK
 }
