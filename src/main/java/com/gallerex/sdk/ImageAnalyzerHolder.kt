@@ -35,6 +35,7 @@ internal class ImageAnalyzerHolder<T : StateSource>(
             // The analyzer returns at once and processing runs in the scope, so the frame stays
             // open until the close below.
             owner.coroutineScope.launch {
+                try {
                 val image = imageProxy.image ?: return@launch
                 val inputImage = InputImage.fromMediaImage(
                     image,
@@ -61,7 +62,9 @@ internal class ImageAnalyzerHolder<T : StateSource>(
                 if (result != null) owner.resultFlow.emit(result)
                 // The frame is released only after emit returns, so a slow collector holds the
                 // frame longer.
-                imageProxy.close()
+                } finally {
+                    imageProxy.close()
+                }
             }
         }
     }
