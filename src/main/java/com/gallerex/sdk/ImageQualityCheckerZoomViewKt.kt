@@ -87,10 +87,10 @@ private fun MainImage(bitmap: Bitmap) {
     // composition.
     val scale = remember { mutableStateOf(1f) }
     val offset = remember { mutableStateOf(Offset.Zero) }
-    // Zoom multiplies and pan adds to the stored values, which are never clamped here. Pinching to
-    // 8x then by 0.5 stores 4x.
+    // Zoom multiplies and pan adds to the stored values; the stored zoom is clamped to 1x-5x. Pinching to
+    // 8x then by 0.5 stores 2.5x.
     val state = rememberTransformableState { zoomChange, panChange, _ ->
-        scale.value *= zoomChange
+        scale.value = max(1f, min(5f, scale.value * zoomChange))
         offset.value += panChange
     }
 
@@ -104,8 +104,8 @@ private fun MainImage(bitmap: Bitmap) {
     ) {
         // Zoom is kept between 1x and 5x
         val newScale = max(1f, min(5f, scale.value))
-        // Translation uses the unclamped scale: a 10px pan at stored scale 2 shifts the image
-        // 20px, even when the drawn zoom is capped at 5x.
+        // Translation uses the stored scale: a 10px pan at stored scale 2 shifts the image
+        // 20px.
         val newOffsetX = offset.value.x
         val newOffsetY = offset.value.y
         Image(
