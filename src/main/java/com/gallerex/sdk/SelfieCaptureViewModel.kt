@@ -3,6 +3,7 @@ package com.gallerex.sdk
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class SelfieCaptureViewModel(
@@ -14,6 +15,8 @@ internal class SelfieCaptureViewModel(
   analyzer = faceDetectorMlKit,
 ) {
 
+  private var flowJob: Job? = null
+
   override fun createCameraUseCase(previewView: PreviewView) =
     ImageCaptureController(
       previewView = previewView,
@@ -24,7 +27,8 @@ internal class SelfieCaptureViewModel(
 
       // Every new preview builds a new controller and launches another flow on the background
       // context.
-      selfieViewModel.viewModelScope.launch(selfieViewModel.backgroundContext) {
+      this@SelfieCaptureViewModel.flowJob?.cancel()
+      this@SelfieCaptureViewModel.flowJob = selfieViewModel.viewModelScope.launch(selfieViewModel.backgroundContext) {
         SelfieFlowLauncher(
           scope = this,
           selfieController = this@apply,
