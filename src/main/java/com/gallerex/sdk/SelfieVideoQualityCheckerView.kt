@@ -156,7 +156,7 @@ internal fun VideoView(data: SelfieVideoQualityCheckerViewData?) {
                     // when the view is created.
                     exoPlayer.seekTo(0)
                 }
-            })
+            }, update = { it.player = exoPlayer })
 
             exoPlayer.apply {
                 // Keying on the player gives a rebuilt player its own effect, with teardown handed
