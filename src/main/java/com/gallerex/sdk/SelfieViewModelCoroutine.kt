@@ -18,7 +18,7 @@ internal class SelfieViewModelCoroutine(
             SelfieVideoCameraViewData(
                 imageAnalyzingResult =
                     GuidanceOverlay.SelfieVideoAnalyzingResult(
-                        isMlAssistantAvailable = !viewModel.isMLAssistantEnabled,
+                        isMlAssistantAvailable = viewModel.isMLAssistantEnabled,
                     ),
                 captureUseCaseResult = CaptureResult.VideoCaptureUseCaseResult(0),
                 showRecordingInProgressIcon = false,
