@@ -63,7 +63,12 @@ internal class ViewModelLaunchCoroutine(private val viewModel: FrontCameraViewMo
             )
             return
         }
-        // A null bitmap is skipped: no upload and no view-state change.
-        bitmap?.let { saveImageToPendingUpload(it) }
+        // A null bitmap is not uploaded: loading is cleared and the "No Image" error is shown.
+        bitmap?.let { saveImageToPendingUpload(it) } ?: viewModel.updateViewState(
+            isLoading = false,
+            error = BaseError.Common(
+                errorCode = GalleRexErrorCode.UploadError, errorMessage = "No Image"
+            )
+        )
     }
 }
