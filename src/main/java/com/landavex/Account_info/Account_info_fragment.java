@@ -179,7 +179,12 @@ public class Account_info_fragment extends Fragment {
                         // The picked content is copied to a local file first because getFileToByte
                         // decodes from a file path, not from a Uri.
                         String path = createCopyAndReturnRealPath(mContext, uri);
-                        encodedImage = getFileToByte(path);
+                        String image = getFileToByte(path);
+                        if (image == null) {
+                            Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                        encodedImage = image;
                         // encodedImage and methodCallback are stored in fields so the
                         // token-refresh callback can resend the same image.
                         methodCallback = "GetUserAvatar";
@@ -262,7 +267,7 @@ public class Account_info_fragment extends Fragment {
             try {
                 ((Container_after_login_acivity) mContext).privacyButtonClicked();
             } catch (DialogNotReadyException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
         });
         cardGdprItem.setOnClickListener(v -> {
@@ -426,10 +431,12 @@ public class Account_info_fragment extends Fragment {
                                 ChangedUserDataSave(response);
                                 ((Container_after_login_acivity) mContext).HideLoader();
                             } else {
+                                ((Container_after_login_acivity) mContext).HideLoader();
                                 String message = jsonOuter.getString("message");
                                 Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
+                            ((Container_after_login_acivity) mContext).HideLoader();
                             e.printStackTrace();
                             Log.i("LOG", String.valueOf(e));
                         }
@@ -438,6 +445,7 @@ public class Account_info_fragment extends Fragment {
 
                     @Override
                     public void onError(ANError error) {
+                        ((Container_after_login_acivity) mContext).HideLoader();
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                         Log.i("GetUserAvatar", String.valueOf(error));
                     }
@@ -559,19 +567,17 @@ public class Account_info_fragment extends Fragment {
         String filePath = context.getApplicationInfo().dataDir + File.separator
                 + "temp_file";
         File file = new File(filePath);
-        try {
-            InputStream inputStream = contentResolver.openInputStream(uri);
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             if (inputStream == null)
                 return null;
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buf = new byte[1024];
-            int len;
-            // read returns -1 at end of stream, so the loop stops at the first read that returns
-            // no bytes.
-            while ((len = inputStream.read(buf)) > 0)
-                outputStream.write(buf, 0, len);
-            outputStream.close();
-            inputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buf = new byte[1024];
+                int len;
+                // read returns -1 at end of stream, so the loop stops at the first read that returns
+                // no bytes.
+                while ((len = inputStream.read(buf)) > 0)
+                    outputStream.write(buf, 0, len);
+            }
         } catch (IOException ignore) {
             return null;
         }
