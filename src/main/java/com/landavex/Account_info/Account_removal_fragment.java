@@ -101,10 +101,14 @@ public class Account_removal_fragment extends Fragment {
                 try {
                   JSONObject jsonObject = response.getJSONObject("details");
                   // The status is compared without regard to case. On "ok" the sign-in activity is
-                  // started, and this screen is not finished here.
+                  // started in a cleared task, so the logged-in activities are finished, and the
+                  // stored session is cleared.
                   if (jsonObject.getString("status").equalsIgnoreCase("ok")) {
+                    mContext.getSharedPreferences("loot_up", 0).edit().putString("token", "")
+                            .putString("refreshToken", "").apply();
 
                     Intent intent = new Intent(mContext, Sing_in_activity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     mContext.startActivity(intent);
 
 
