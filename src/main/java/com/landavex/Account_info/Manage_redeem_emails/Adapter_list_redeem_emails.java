@@ -29,7 +29,6 @@ import java.util.List;
 public class Adapter_list_redeem_emails extends RecyclerView.Adapter<Adapter_list_redeem_emails.ViewHolder> {
 
     private List<Model_manage_redeem_emails> list = new ArrayList<>();
-   private int back = 0;
     private Context mContext;
     private Manage_redeem_emails_fragment manageRedeemEmailsFragment;
 
@@ -63,13 +62,11 @@ public class Adapter_list_redeem_emails extends RecyclerView.Adapter<Adapter_lis
             holder.tvStatus.setTextColor(Color.parseColor("#50B23B"));
         }
 
-        // The stripe flips on every bind call, so it follows bind order rather than position.
-        // Rebinding a row can change its colour.
-        if (back == 0) {
-            back = 1;
+        // The stripe follows the row position rather than bind order.
+        // Rebinding a row keeps its colour.
+        if (position % 2 == 0) {
             holder.linHead.setBackgroundColor(Color.parseColor("#F5F5F5"));
         } else {
-            back = 0;
             holder.linHead.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
 
