@@ -85,7 +85,7 @@ public class Add_new_redeem_email extends Fragment {
         });
 
         btnSave.setOnClickListener(v -> {
-            // Trimmed only for the emptiness check; AddEmailRedeem reads the field again.
+            // Trimmed for the emptiness check; AddEmailRedeem reads and trims the field again.
             email = edtMail.getText().toString().trim();
             if (email.equalsIgnoreCase("")) {
                 Toast.makeText(mContext, mContext.getResources().getString(R.string.enter_your_email), Toast.LENGTH_LONG).show();
@@ -132,8 +132,8 @@ public class Add_new_redeem_email extends Fragment {
 
     private void AddEmailRedeem(){
         String TOKEN = Support_class.GetKey(mContext);
-        // Shadows the email field and uses the untrimmed text.
-        String email = edtMail.getText().toString();
+        // Shadows the email field and uses the trimmed text.
+        String email = edtMail.getText().toString().trim();
         AndroidNetworking.post(mContext.getString(R.string.head_url) + mContext.getString(R.string.add_redeem_email))
                 .addHeaders("Authorization", "Bearer " +TOKEN)
                 .addHeaders("appVersion", "11.1")
