@@ -95,6 +95,7 @@ public class Manage_redeem_emails_fragment extends Fragment {
                         // The list is emptied on every response, before the status is checked, so
                         // each reply replaces the previous entries rather than adding to them.
                         listManageRedeemEmails.clear();
+                        adapterListRedeemEmails.notifyDataSetChanged();
                         try {
                             JSONObject details = response.getJSONObject("details");
                             String status = details.getString("status");
@@ -102,7 +103,7 @@ public class Manage_redeem_emails_fragment extends Fragment {
                             // server's "message" instead of updating the list.
                             if (status.equalsIgnoreCase("ok")) {
                                 // "data" must hold both arrays. If either is absent, the
-                                // JSONException is caught below and the adapter is not notified.
+                                // JSONException is caught below and the list stays empty.
                                 JSONArray btcArray = response.getJSONObject("data").getJSONArray("BTC");
                                 JSONArray payPalArray = response.getJSONObject("data").getJSONArray("payPal");
 
@@ -129,7 +130,7 @@ public class Manage_redeem_emails_fragment extends Fragment {
                                     listManageRedeemEmails.add(modelManageRedeemEmails);
                                 }
 
-                                // A single refresh is made after both arrays are merged.
+                                // The list is refreshed again after both arrays are merged.
                                 adapterListRedeemEmails.notifyDataSetChanged();
                             } else {
                                 String message = details.getString("message");
@@ -138,6 +139,7 @@ public class Manage_redeem_emails_fragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.i("LOG", String.valueOf(e));
+                            adapterListRedeemEmails.notifyDataSetChanged();
                         }
                     }
 
