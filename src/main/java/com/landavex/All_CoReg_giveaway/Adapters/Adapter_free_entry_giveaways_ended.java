@@ -51,6 +51,9 @@ public class Adapter_free_entry_giveaways_ended extends RecyclerView.Adapter<Ada
         if (list.get(position).getWinnerData() != null) {
             holder.tvYouWon.setVisibility(View.VISIBLE);
             holder.tvYouWon.setText(list.get(position).getWinnerData().getMessage());
+        } else {
+            holder.tvYouWon.setText("");
+            holder.tvYouWon.setVisibility(View.GONE);
         }
         holder.btnFreeEntry.setText(mContext.getResources().getString(R.string.show_result));
 
