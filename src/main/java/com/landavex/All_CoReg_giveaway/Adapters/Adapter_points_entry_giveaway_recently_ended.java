@@ -72,7 +72,8 @@ public class Adapter_points_entry_giveaway_recently_ended extends RecyclerView.A
         }
         // Both branches set visibility and text color, so nothing from an earlier bind carries
         // over.
-        if (list.get(position).getWinnerData().getIsWinner()) {
+        if (list.get(position).getWinnerData() != null
+                && Boolean.TRUE.equals(list.get(position).getWinnerData().getIsWinner())) {
             holder.linWonPoints.setVisibility(View.VISIBLE);
             holder.tvYouWon.setTextColor(Color.parseColor("#4BB227"));
             // String.valueOf turns a numeric amount or description into text.
