@@ -301,6 +301,7 @@ public class All_CoReg_giveaway_fragment extends Fragment {
                         } else {
                             // messageBag maps each key to an array of message strings. A non-array
                             // value throws JSONException, which is caught below.
+                            ((Container_after_login_acivity) mContext).HideLoader();
                             JSONObject message = response.getJSONObject("messageBag");
                             Iterator iterator = message.keys(); // Get all keys
                             while (iterator.hasNext()) {
@@ -308,6 +309,7 @@ public class All_CoReg_giveaway_fragment extends Fragment {
                                 JSONArray jsonArray = message.getJSONArray(key); // get Array of specified  key
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     String errorMsg = jsonArray.getString(i);
+                                    Toast.makeText(mContext, errorMsg, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
@@ -318,6 +320,7 @@ public class All_CoReg_giveaway_fragment extends Fragment {
 
                 @Override
                 public void onError(ANError error) {
+                    ((Container_after_login_acivity) mContext).HideLoader();
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                     Log.i("LOG", String.valueOf(error));
                 }
@@ -367,6 +370,7 @@ public class All_CoReg_giveaway_fragment extends Fragment {
                                 Log.i("Step2_list", String.valueOf(e));
                             }
                         } else {
+                            ((Container_after_login_acivity) mContext).HideLoader();
                             JSONObject message = response.getJSONObject("messageBag");
                             Iterator iterator = message.keys(); // Get all keys
                             while (iterator.hasNext()) {
@@ -374,6 +378,7 @@ public class All_CoReg_giveaway_fragment extends Fragment {
                                 JSONArray jsonArray = message.getJSONArray(key); // get Array of specified  key
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     String errorMsg = jsonArray.getString(i);
+                                    Toast.makeText(mContext, errorMsg, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
@@ -384,6 +389,7 @@ public class All_CoReg_giveaway_fragment extends Fragment {
 
                 @Override
                 public void onError(ANError error) {
+                    ((Container_after_login_acivity) mContext).HideLoader();
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                     Log.i("LOG", String.valueOf(error));
                 }
