@@ -299,6 +299,7 @@ public class Free_entry_giveaway_fragment extends Fragment {
                 // Nothing is sent while the token check reports expiry; callbackInterface then
                 // carries the current methodCallback. When the ad does not open, participation is
                 // requested directly.
+                methodCallback = "Register_in_points_Vungle";
                 isExp = Support_class.isTokenExpired(mContext, callbackInterface);
                 if (!isExp) {
 
@@ -310,7 +311,7 @@ public class Free_entry_giveaway_fragment extends Fragment {
                             Register_in_points_Vungle();
                         }
                     }else {
-                        ((Container_after_login_acivity) mContext).ShowApplovinAd(callbackInterfaceApplovin);
+                        // The ad is already showing; callbackInterfaceApplovin sends participation after it.
                     }
 
                 }
@@ -326,8 +327,9 @@ public class Free_entry_giveaway_fragment extends Fragment {
             }
         });
 
-        // This is the first load. methodCallback still holds its default "Get_data", so a retry
+        // This is the first load. methodCallback is set to "Get_data", so a retry
         // through callbackInterface reloads the page data.
+        methodCallback = "Get_data";
         isExp = Support_class.isTokenExpired(mContext, callbackInterface);
         if (! isExp){
             Get_data();
