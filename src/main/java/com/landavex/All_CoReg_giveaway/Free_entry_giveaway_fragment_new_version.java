@@ -298,6 +298,7 @@ public class Free_entry_giveaway_fragment_new_version extends Fragment {
                     }
                 }
             } else {
+                methodCallback = "Register_in_points_Vungle";
                 isExp = Support_class.isTokenExpired(mContext, callbackInterface);
                 if (!isExp) {
                     // A false result means no ad was shown, so participation runs directly.
@@ -324,6 +325,7 @@ public class Free_entry_giveaway_fragment_new_version extends Fragment {
         adapterListPrize = new Adapter_list_prize(mContext, listPrizeBreakDown);
         recListPrize.setAdapter(adapterListPrize);
 
+        methodCallback = "Get_data";
         isExp = Support_class.isTokenExpired(mContext, callbackInterface);
         if (!isExp) {
             Get_data();
