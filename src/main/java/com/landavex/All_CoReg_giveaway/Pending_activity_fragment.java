@@ -146,16 +146,14 @@ public class Pending_activity_fragment extends Fragment {
         linMore.setOnClickListener(view -> {
             if (name.contains(mContext.getResources().getString(R.string.pending_activity))) {
                 if (currentPage < totalPages) {
-                    currentPage++;
-                    obj = CreateJSONObject(currentPage, totalPages);
+                    obj = CreateJSONObject(currentPage + 1, totalPages);
                     if (!IsTokenExp()) {
                         Get_pending(obj);
                     }
                 }
             } else if (name.contains(mContext.getResources().getString(R.string.credited_activity))) {
                 if (currentPage < totalPages) {
-                    currentPage++;
-                    obj = CreateJSONObject(currentPage, totalPages);
+                    obj = CreateJSONObject(currentPage + 1, totalPages);
                     if (!IsTokenExp()) {
                         Get_credited(obj);
                     }
@@ -165,8 +163,7 @@ public class Pending_activity_fragment extends Fragment {
                 // further page exists.
                 tvHeadName.setText(" ");
                 if (currentPage < totalPages) {
-                    currentPage++;
-                    obj = CreateJSONObject(currentPage, totalPages);
+                    obj = CreateJSONObject(currentPage + 1, totalPages);
                     if (!IsTokenExp()) {
                         Get_clicked(obj);
                     }
@@ -177,6 +174,10 @@ public class Pending_activity_fragment extends Fragment {
 
         // The first load sends obj while it is still an empty JSONObject, so the pagination
         // parameter is "{}". The server's default page is used.
+        obj = new JSONObject();
+        pendingRewardList = new ArrayList<PendingReward>();
+        completeRewardsList = new ArrayList<CompletedReward>();
+        clicksActivitiesList = new ArrayList<ClicksActivity>();
         if (!IsTokenExp()) {
             if (name.contains(mContext.getResources().getString(R.string.pending_activity))) {
                 Get_pending(obj);
