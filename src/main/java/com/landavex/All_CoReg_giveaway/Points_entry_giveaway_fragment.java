@@ -290,6 +290,7 @@ public class Points_entry_giveaway_fragment extends Fragment {
                                         JSONArray jsonArray = jsonObjectMessage.getJSONArray(keyName);
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             String value = jsonArray.getString(i);
+                                            Toast.makeText(mContext, value, Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }
@@ -335,6 +336,7 @@ public class Points_entry_giveaway_fragment extends Fragment {
                                 Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
                                 // The reload goes through the token check again, like the initial
                                 // load.
+                                methodCallback = "Get_data";
                                 isExp = Support_class.isTokenExpired(mContext, callbackInterface);
                                 if (!isExp)
                                     Get_data();
