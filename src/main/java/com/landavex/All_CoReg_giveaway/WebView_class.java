@@ -1,6 +1,7 @@
 package com.landavex.All_CoReg_giveaway;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -143,9 +144,17 @@ public class WebView_class extends WebView{
                     view.loadUrl(url);
                     return false;
                 } else if (url.startsWith("mailto:")) {
-                    getContext().startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+                    try {
+                        getContext().startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // Do nothing
+                    }
                 } else if (url.startsWith("tel:")) {
-                    getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                    try {
+                        getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // Do nothing
+                    }
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
