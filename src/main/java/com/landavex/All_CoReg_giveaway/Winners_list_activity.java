@@ -148,10 +148,12 @@ public class Winners_list_activity extends AppCompatActivity {
                                 tvWalletValue.setText(points_count);
 
                             } catch (Exception e) {
+                                frLoading.setVisibility(View.GONE);
                                 Log.i("Step2_list", String.valueOf(e));
                             }
 
                         }else {
+                            frLoading.setVisibility(View.GONE);
                             String message = response.getJSONObject("details").getString("message");
                             Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
 
@@ -174,6 +176,7 @@ public class Winners_list_activity extends AppCompatActivity {
 
                 @Override
                 public void onError(ANError anError) {
+                    frLoading.setVisibility(View.GONE);
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                     Log.i("LOG", String.valueOf(anError));
                 }
