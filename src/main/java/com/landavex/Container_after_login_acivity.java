@@ -455,6 +455,11 @@ public class Container_after_login_acivity extends AppCompatActivity {
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
             interstitialAd.loadAd();
+            if (adCallback != null) {
+                CallbackInterface callback = adCallback;
+                adCallback = null;
+                callback.MakeRequestCallBack();
+            }
         }
     };
 }
