@@ -134,8 +134,8 @@ public class Login_chooser_activity extends AppCompatActivity {
         loginButton.registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                // Once fbBundle is set, further successes are ignored. Nothing here resets it, so
-                // only the first Facebook login in this activity's lifetime reaches the backend.
+                // While fbBundle is set, further successes are ignored. It is cleared once the
+                // backend call answers or fails, so a later Facebook login can be tried again.
                 if (fbBundle != null) return;
 
                 String token = loginResult.getAccessToken().getToken();
@@ -243,6 +243,7 @@ public class Login_chooser_activity extends AppCompatActivity {
                         @Override
                         public void onResponse(JSONObject response) {
 
+                            fbBundle = null;
                             try {
                                 String status = response.getJSONObject("details").getString("status");
                                 // The status check ignores case, so "ok" and "OK" both count as
@@ -251,7 +252,7 @@ public class Login_chooser_activity extends AppCompatActivity {
                                     SuccessLogin(response);
                                 } else {
                                     // If "data" or "messageBag" is missing, getJSONObject throws.
-                                    // The catch then only prints the trace and the user sees no
+                                    // The catch then prints the trace and shows a generic
                                     // message.
                                     if (response.getJSONObject("data").length() == 0 &&
                                             response.getJSONObject("messageBag").length() == 0) {
@@ -279,6 +280,7 @@ public class Login_chooser_activity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -286,6 +288,7 @@ public class Login_chooser_activity extends AppCompatActivity {
                         @Override
                         public void onError(ANError anError) {
 
+                            fbBundle = null;
                             // Network and HTTP failures show fixed text here. The Google path uses
                             // the string resource instead.
                             Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
@@ -294,7 +297,8 @@ public class Login_chooser_activity extends AppCompatActivity {
                     });
 
         } catch (Exception ex) {
-            // Exceptions thrown while building or queueing the request are only logged.
+            // Exceptions thrown while building or queueing the request are logged.
+            fbBundle = null;
             Log.i("TAG", String.valueOf(ex));
         }
     }
@@ -342,6 +346,7 @@ public class Login_chooser_activity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             }
                         }
 
