@@ -34,8 +34,7 @@ import java.util.List;
 public class Adapter_chest_tiers extends RecyclerView.Adapter<Adapter_chest_tiers.ViewHolder>  {
     private List<RewardTier> list =new ArrayList<>();
     private Context mContext;
-    // side the arrow of the last bound middle row pointed to (1 = left), used for the final row
-    private int side=0 ,currentLevel;
+    private int currentLevel;
     private boolean isCurrentLevelObtained=false,isCurrentLevelObtainedPreviousItem=false;
 
 
@@ -132,22 +131,19 @@ public class Adapter_chest_tiers extends RecyclerView.Adapter<Adapter_chest_tier
                     holder.tvItem.setVisibility(View.VISIBLE);
                     holder.tvItemBottom.setVisibility(View.GONE);
                     holder.frBlurBottomItem.setVisibility(View.GONE);
-                    side = 1;
                 } else {
                     holder.imgArrowLeft.setVisibility(View.GONE);
                     holder.imgArrowRight.setVisibility(View.VISIBLE);
                     holder.tvItemBottom.setVisibility(View.GONE);
                     holder.frBlurBottomItem.setVisibility(View.GONE);
-
-                    side = 0;
                 }
             }
             else
             {
-                // The last row's arrow is the reverse of whatever side the most recently bound
-                // middle row stored, so it depends on bind order. With only two tiers no middle
-                // row is bound, side stays 0, and the arrow points left.
-                if(side==1)
+                // The last row's arrow is the reverse of the previous row's side, taken from its
+                // parity, so it does not depend on bind order. With only two tiers the previous
+                // row is row 0, and the arrow points left.
+                if(i==0)
                 {
                     holder.imgArrowLeft.setVisibility(View.GONE);
                     holder.imgArrowRight.setVisibility(View.VISIBLE);
