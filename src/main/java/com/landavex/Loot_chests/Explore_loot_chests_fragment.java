@@ -105,6 +105,8 @@ public class Explore_loot_chests_fragment extends Fragment {
 
     private Data globalData;
 
+    private Disposable chestDataDisposable;
+
     /**
      * Names the request to repeat through callbackInterface. It must be set before the token check
      * so the callback reaches the right method.
@@ -135,6 +137,14 @@ public class Explore_loot_chests_fragment extends Fragment {
         super.onResume();
         // Data is requested again every time the fragment resumes, not only on first creation.
         RequestData();
+    }
+
+    @Override
+    public void onPause() {
+        if (chestDataDisposable != null) {
+            chestDataDisposable.dispose();
+        }
+        super.onPause();
     }
 
     @Override
@@ -235,15 +245,14 @@ public class Explore_loot_chests_fragment extends Fragment {
                     subscribe(new Observer<LandavexChestsModel>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
-
+                            chestDataDisposable = d;
                         }
 
                         @Override
                         public void onNext(@NonNull LandavexChestsModel chestModel) {
                             Log.i("RefreshToken", "Class name --- GetAllOffers response" + chestModel);
                             // Views change only when the status is "ok", compared
-                            // case-insensitively. Other statuses leave the screen and the loader
-                            // as they were.
+                            // case-insensitively. Other statuses leave the screen as it was.
                             if (chestModel.getDetails().getStatus().equalsIgnoreCase("ok")) {
                                 Data data = chestModel.getData();
 
@@ -257,13 +266,14 @@ public class Explore_loot_chests_fragment extends Fragment {
                                 } else {
                                     SetNextLevel(data, 0);
                                 }
-                                ((Container_after_login_acivity) mContext).HideLoader();
                             }
+                            ((Container_after_login_acivity) mContext).HideLoader();
                         }
 
                         @Override
                         public void onError(@NonNull Throwable e) {
                             Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
+                            ((Container_after_login_acivity) mContext).HideLoader();
                         }
 
                         @Override
@@ -308,6 +318,9 @@ public class Explore_loot_chests_fragment extends Fragment {
      * profile.
      */
     private void SetNextLevel(Data data, int itemCount) {
+        if (data == null) {
+            return;
+        }
         frCurrentLevel.setVisibility(View.VISIBLE);
         frZeroLevel.setVisibility(View.GONE);
         int indexItemValue = data.getLevelingData().getCurrentLevel();
