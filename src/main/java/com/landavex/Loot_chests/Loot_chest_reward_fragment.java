@@ -635,6 +635,7 @@ public class Loot_chest_reward_fragment extends Fragment {
                 public void onError(Throwable e) {
                     // Called when an error occurs
                     Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
+                    ((Container_after_login_acivity) mContext).HideLoader();
                 }
 
                 @Override
@@ -682,6 +683,7 @@ public class Loot_chest_reward_fragment extends Fragment {
                             public void onError(Throwable e) {
                                 // Called when an error occurs
                                 Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
+                                ((Container_after_login_acivity) mContext).HideLoader();
                             }
 
                             @Override
