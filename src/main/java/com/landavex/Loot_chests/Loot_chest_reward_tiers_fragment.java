@@ -47,6 +47,7 @@ public class Loot_chest_reward_tiers_fragment extends Fragment {
     private Context mContext;
     private Adapter_chest_tiers adapterChestTiers;
     private List<RewardTier> list = new ArrayList<>();
+    private Disposable chestDataDisposable;
     @BindView(R.id.rec_list_tier)    RecyclerView recListTier;
     @BindView(R.id.img_back)    ImageView imgBack;
     @BindView(R.id.tv_current_level_name)    TextView tvCurrentLevelName;
@@ -87,6 +88,15 @@ public class Loot_chest_reward_tiers_fragment extends Fragment {
         return fragmentView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (chestDataDisposable != null) {
+            chestDataDisposable.dispose();
+            chestDataDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
     private void GetChestData() {
 
         Log.i("RefreshToken", "Class name --- GetAllOffers start");
@@ -95,12 +105,13 @@ public class Loot_chest_reward_tiers_fragment extends Fragment {
             RX_requests.GetChestData(mContext).subscribe(new Observer<LandavexChestsModel>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    chestDataDisposable = d;
                 }
 
                 @Override
                 public void onNext(LandavexChestsModel value) {
                     // Status is compared case-insensitively. Any other status leaves the screen
-                    // untouched and the loader shown.
+                    // untouched.
                     if (value.getDetails().getStatus().equalsIgnoreCase("ok")) {
 
 
@@ -128,18 +139,17 @@ public class Loot_chest_reward_tiers_fragment extends Fragment {
                         adapterChestTiers = new Adapter_chest_tiers(mContext, list,id);
                         recListTier.setAdapter(adapterChestTiers);
 
-                        ((Container_after_login_acivity)mContext).HideLoader();
-
                     }
+                    ((Container_after_login_acivity)mContext).HideLoader();
                 }
 
 
                 @Override
                 public void onError(Throwable e) {
 
-                    // The error path only shows a toast. HideLoader() is reached only on an "ok"
-                    // response.
+                    // The error path shows a toast and hides the loader.
                     Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
+                    ((Container_after_login_acivity)mContext).HideLoader();
                 }
 
                 @Override
@@ -215,7 +225,7 @@ public class Loot_chest_reward_tiers_fragment extends Fragment {
                 int currentPosition = i;
                 // This picks the next tier, or the previous tier when the current one is last.
                 // With 3 tiers, i=0 gives 1 and i=2 gives 1.
-                int needPosition = currentPosition + 1 < listTiers.size()?currentPosition + 1:currentPosition - 1;
+                int needPosition = currentPosition + 1 < listTiers.size()?currentPosition + 1:Math.max(currentPosition - 1, 0);
 
                 // level
                 tvNeedLevel.setText("Level " + data.getChestProfiles().get(0).getRewardTiers().get(needPosition).getLevelFrom() + " ");
