@@ -329,6 +329,7 @@ public class Luckie_wheel_fragment extends Fragment {
 
                     @Override
                     public void onError(ANError anError) {
+                        btnPlay.setEnabled(true);
                         Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                         Log.i("GetUserAvatar", String.valueOf(anError));
                     }
@@ -339,6 +340,9 @@ public class Luckie_wheel_fragment extends Fragment {
      * Despite the parameter name, the value is in milliseconds.
      */
     private void TimerToNextSpin(final int secondsToNextSpin) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // Ticks once per second.
         mCountDownTimer = new CountDownTimer(secondsToNextSpin, 1000) {
 
@@ -359,5 +363,14 @@ public class Luckie_wheel_fragment extends Fragment {
             }
 
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroyView();
     }
 }
