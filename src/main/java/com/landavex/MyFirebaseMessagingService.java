@@ -70,10 +70,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         if (isAppInForeground) {
 
             Intent intent = new Intent("MyData");
-            // getNotification() is null for data-only messages, so this path requires a
-            // notification payload.
-            final String getTitle = remoteMessage.getNotification().getTitle();
-            final String getBody = remoteMessage.getNotification().getBody();
+            // getNotification() is null for data-only messages; title and body then come from the data.
+            final RemoteMessage.Notification notification = remoteMessage.getNotification();
+            final String getTitle = notification != null ? notification.getTitle() : null;
+            final String getBody = notification != null ? notification.getBody() : null;
             // Absent data keys yield null, and the extra is then put as null.
             final String getTarget = remoteMessage.getData().get("target");
 
@@ -81,8 +81,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             final String getTitle_new = remoteMessage.getData().get("title");
             final String getId = remoteMessage.getData().get("id");
 
-            intent.putExtra("title", getTitle);
-            intent.putExtra("body", getBody);
+            intent.putExtra("title", getTitle != null ? getTitle : getTitle_new);
+            intent.putExtra("body", getBody != null ? getBody : getBody_new);
             intent.putExtra("target", getTarget);
             intent.putExtra("id", getId);
             // Only receivers registered with LocalBroadcastManager for "MyData" in this process
@@ -126,9 +126,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      * Shows a notification for the received message that opens the start page when tapped.
      */
     private void sendNotification(RemoteMessage n) {
-        // Like the foreground path, this requires a notification payload.
-        final String getTitle = n.getNotification().getTitle();
-        final String getBody = n.getNotification().getBody();
+        // Like the foreground path, a data-only message leaves title and body null.
+        final RemoteMessage.Notification notification = n.getNotification();
+        final String getTitle = notification != null ? notification.getTitle() : null;
+        final String getBody = notification != null ? notification.getBody() : null;
         final String getTarget = n.getData().get("target");
 
         final String getBody_new = n.getData().get("body");
@@ -147,11 +148,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         intent.putExtra("notification", String.valueOf(getBody));
         // If the start page is already in the task, the activities above it are closed.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one PendingIntent
-        // whose extras are replaced by the newest message. Tapping an older notification therefore
-        // opens with the latest extras.
+        // The request code comes from the millisecond clock, so each notification keeps its own
+        // PendingIntent and extras; only two posted in the same millisecond share one.
         // From Android 12 (API 31) a PendingIntent must say whether it is mutable.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis() /* Request code */, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0));
 
         String channelId = "fcm_default_channel";
@@ -160,8 +160,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentTitle(getTitle)
-                        .setContentText(getBody)
+                        .setContentTitle(getTitle != null ? getTitle : getTitle_new)
+                        .setContentText(getBody != null ? getBody : getBody_new)
                         .setAutoCancel(true)
                         .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setSound(defaultSoundUri) .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
