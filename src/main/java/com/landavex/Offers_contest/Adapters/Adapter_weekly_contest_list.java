@@ -86,9 +86,9 @@ public class Adapter_weekly_contest_list extends RecyclerView.Adapter<Adapter_we
         holder.progressBar.setMax(Integer.parseInt(maximumPoints.getAmount().replace(".00", "")));
         int i = 0;
         // Thousands commas are stripped, so "1,250" becomes 1250. After that the amount must be a
-        // whole number, or parseInt throws.
+        // number; any fraction is dropped, so "1,250.00" also becomes 1250.
         String point = list.get(position).getAmount().replace(",", "");
-        i = Integer.parseInt(point);
+        i = (int) Double.parseDouble(point);
         // ProgressBar clamps progress to the range 0 to max, so an amount above maximumPoints
         // fills the bar.
         holder.progressBar.setProgress(i);
