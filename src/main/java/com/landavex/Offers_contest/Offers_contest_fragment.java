@@ -240,6 +240,9 @@ public class Offers_contest_fragment extends Fragment {
             surveysList.clear();
         } catch (Exception e) {
         }
+        if (mCountDownTimer != null) {
+            TimerToPlay();
+        }
     }
 
     @Override
@@ -297,6 +300,7 @@ public class Offers_contest_fragment extends Fragment {
         // month deadline.
         tvWeekly.setOnClickListener(v -> {
             obj = new JSONObject();
+            weeklyContest = new ArrayList<>();
             SetWeek();
             key = "week";
             Get_contest_weekly_data(obj);
@@ -314,6 +318,7 @@ public class Offers_contest_fragment extends Fragment {
 
         tvMonthly.setOnClickListener(v -> {
             obj = new JSONObject();
+            monthlyContest = new ArrayList<>();
             SetMonth();
             key = "month";
             Get_contest_monthly_data(obj);
@@ -414,6 +419,7 @@ public class Offers_contest_fragment extends Fragment {
         // The timer starts for every tab, but only week and month are fetched here. The referral
         // load already ran inside SetReferral above.
         TimerToPlay();
+        obj = new JSONObject();
         isExp=Support_class.isTokenExpired(mContext,callbackInterface);
         if(!isExp) {
             if (key.equalsIgnoreCase("week")) {
@@ -477,6 +483,8 @@ public class Offers_contest_fragment extends Fragment {
         tvWeekly.setTextColor(Color.BLACK);
         tvCashback.setTextColor(Color.BLACK);
         key = "referral";
+        obj = new JSONObject();
+        referralList = new ArrayList<>();
         tagretCallBack="Get_referrals_data";
         isExp=Support_class.isTokenExpired(mContext,callbackInterface);
         if(!isExp) {
@@ -507,7 +515,7 @@ public class Offers_contest_fragment extends Fragment {
 
     /**
      * Loads the weekly leaderboard. On an "ok" status the loader is hidden through MyPosition.
-     * Other statuses only read messageBag.
+     * Other statuses and errors hide it directly.
      */
     private void Get_contest_weekly_data(JSONObject obj) {
         try {
@@ -550,6 +558,7 @@ public class Offers_contest_fragment extends Fragment {
                                 Log.i("Step2_list", String.valueOf(e));
                             }
                         } else {
+                            ((Container_after_login_acivity) mContext).HideLoader();
                             JSONObject jsonObject1 = response.getJSONObject("messageBag");
                             Iterator<String> keys = jsonObject1.keys();
                             while (keys.hasNext()) {
@@ -566,6 +575,7 @@ public class Offers_contest_fragment extends Fragment {
 
                 @Override
                 public void onError(ANError anError) {
+                    ((Container_after_login_acivity) mContext).HideLoader();
                     Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                     Log.i("LOG", String.valueOf(anError));
                 }
@@ -615,6 +625,7 @@ public class Offers_contest_fragment extends Fragment {
                                 Log.i("Step2_list", String.valueOf(e));
                             }
                         } else {
+                            ((Container_after_login_acivity) mContext).HideLoader();
                             JSONObject jsonObject1 = response.getJSONObject("messageBag");
                             Iterator<String> keys = jsonObject1.keys();
                             while (keys.hasNext()) {
@@ -631,6 +642,7 @@ public class Offers_contest_fragment extends Fragment {
 
                 @Override
                 public void onError(Throwable e) {
+                    ((Container_after_login_acivity) mContext).HideLoader();
                     Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                 }
 
@@ -645,7 +657,7 @@ public class Offers_contest_fragment extends Fragment {
     }
 
     /**
-     * Unlike the weekly and monthly loads, this hides the loader itself on a non-ok status and on
+     * Like the weekly and monthly loads, this hides the loader itself on a non-ok status and on
      * error.
      */
     private void Get_referrals_data(JSONObject obj) {
