@@ -103,16 +103,27 @@ public class Previous_winners extends Fragment {
 
         linMorePending.setOnClickListener(view -> {
             // Advances only while currentPage is below totalPages. For example, with 3 pages,
-            // clicks move 0 to 1, 2, 3 and then stop. This always loads the weekly list, whatever
-            // key is.
+            // clicks move 0 to 1, 2, 3 and then stop. This loads the list that matches key.
             if (currentPage < totalPages) {
                 currentPage++;
                 CreateJSONObject(currentPage, totalPages);
                 // The request runs here only when the token is still valid. Otherwise loading is
                 // left to the token check, which receives callbackInterface.
                 isExp = Support_class.isTokenExpired(mContext, callbackInterface);
-                if (!isExp)
-                    Get_data_weekly(obj);
+                if (!isExp) {
+                    switch (key) {
+                        case "week":
+                            Get_data_weekly(obj);
+                            break;
+                        case "month":
+                            Get_data_monthly(obj);
+                            break;
+                        case "referral":
+                        case "surveys":
+                            Get_data_monthly_referrals(obj);
+                            break;
+                    }
+                }
             }
         });
         // The cast requires the host activity to be Container_after_login_acivity. Any other host
@@ -129,6 +140,11 @@ public class Previous_winners extends Fragment {
         if (recListLeaderBord.getItemDecorationCount() == 0) {
             recListLeaderBord.addItemDecoration(itemDecoration);
         }
+        listWeek = new ArrayList<>();
+        listMonthly = new ArrayList<>();
+        listMonthlyReferral = new ArrayList<>();
+        currentPage = 0;
+        obj = new JSONObject();
         // Default endpoint, left in place when key matches no case below.
         urlRequest = mContext.getString(R.string.weekly_winners);
 
