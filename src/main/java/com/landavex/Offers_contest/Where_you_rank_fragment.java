@@ -109,9 +109,11 @@ public class Where_you_rank_fragment extends Fragment {
         });
         // The first load sends obj as an empty JSON object, so "pagination" is "{}" and the page
         // is left to the server.
-        isExp = Support_class.isTokenExpired(mContext,callbackInterface);
-        if (!isExp){
-            Get_data(obj);
+        if (list.isEmpty()) {
+            isExp = Support_class.isTokenExpired(mContext,callbackInterface);
+            if (!isExp){
+                Get_data(obj);
+            }
         }
 
         return fragView;
