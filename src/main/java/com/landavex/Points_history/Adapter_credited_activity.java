@@ -1,6 +1,7 @@
 package com.landavex.Points_history;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -63,6 +64,7 @@ public class Adapter_credited_activity extends RecyclerView.Adapter<Adapter_cred
             holder.tvBalance.setTextColor(Color.parseColor("#E72727"));
         }else {
             holder.tvBalance.setText("+ "+ list.get(position).getPointsAmount()+ mContext.getResources().getString(R.string.pts)+"");
+            holder.tvBalance.setTextColor(holder.defaultBalanceColors);
 
         }
 
@@ -98,11 +100,13 @@ public class Adapter_credited_activity extends RecyclerView.Adapter<Adapter_cred
         TextView tvCreateAt;
         @BindView(R.id.tv_name_offer)
         TextView tvNameOffer;
+        ColorStateList defaultBalanceColors;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBalanceColors = tvBalance.getTextColors();
 
         }
 
