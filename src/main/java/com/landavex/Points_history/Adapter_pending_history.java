@@ -120,7 +120,8 @@ public class Adapter_pending_history extends RecyclerView.Adapter<Adapter_pendin
      * as a missing "details", "status" or "messageBag", is only logged, and the user sees nothing.
      */
     private void CancelRedeem(final int position) {
-        String id = String.valueOf(list.get(position).getId());
+        final Item__1 item = list.get(position);
+        String id = String.valueOf(item.getId());
         RX_requests.CancelRedeemRequstRX(mContext, id).subscribe(new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -132,7 +133,7 @@ public class Adapter_pending_history extends RecyclerView.Adapter<Adapter_pendin
                 try {
                     details = response.getJSONObject("details");
                     if (details.getString("status").equalsIgnoreCase("ok")) {
-                        list.remove(position);
+                        list.remove(item);
                         // Rebinds every row, so each click listener then captures its row's new
                         // index.
                         notifyDataSetChanged();
