@@ -222,10 +222,12 @@ public class Points_history_fragment extends Fragment {
                                         // list passed to Adapter_clicked_acivity.
                                         clicksActivitiesList = data.getClicksActivities().getItems();
 
-                                        // An empty pending list hides its "more" link. Nothing
-                                        // here sets it back to visible.
+                                        // An empty pending list hides its "more" link, and a
+                                        // non-empty one shows it again.
                                         if (itemsPending.size() == 0) {
                                             linMorePending.setVisibility(View.GONE);
+                                        } else {
+                                            linMorePending.setVisibility(View.VISIBLE);
                                         }
                                         adapterPendingActivity = new Adapter_pending_history(mContext, itemsPending);
                                         recListPending.setAdapter(adapterPendingActivity);
