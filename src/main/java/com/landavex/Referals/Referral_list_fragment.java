@@ -101,10 +101,9 @@ public class Referral_list_fragment extends Fragment {
             // The guard stops requests past the last page the server reported.
             if (currentPage < totalPages) {
                 methodCallback = "GetReferralsList";
-                // The page is raised before the call, so a retry through the callback sends this
-                // same page.
-                currentPage++;
-                obj = CreateJSONObject(currentPage, totalPages);
+                // The next page is requested without raising the counter, so a retry through the
+                // callback or a later tap sends this same page.
+                obj = CreateJSONObject(currentPage + 1, totalPages);
 
                 isExp =  Support_class.isTokenExpired(mContext, callbackInterface);
 
@@ -178,6 +177,11 @@ public class Referral_list_fragment extends Fragment {
                                 Type type = new TypeToken<Data>() {
                                 }.getType();
                                 Data pojo_data = gson.fromJson(String.valueOf(jsonObject), type);
+                                // A page already listed (the more row tapped twice before the
+                                // answer) is not appended again.
+                                if (referralList.size() != 0 && pojo_data.getPagination().getCurrentPage() <= currentPage) {
+                                    return;
+                                }
 
                                 // The first page takes the returned list itself. Later pages are
                                 // appended to it.
