@@ -101,13 +101,11 @@ public class Referrals_your_stats_fragment extends Fragment {
         linMorePending.setOnClickListener(v->{
             if (currentPage < totalPages){
                 targetCallBack = "Get_referrals_data";
-                // Incremented before the request so the next page is asked for, e.g. page 1 of 3
-                // requests page 2. The response then overwrites currentPage with the server's
-                // value.
-                currentPage++;
+                // The next page is asked for, e.g. page 1 of 3 requests page 2. The response then
+                // overwrites currentPage with the server's value.
                 // Replaces obj, which MakeRequestCallBack also reads, so a callback retry asks for this same
                 // page. Only the page number is sent.
-                CreateJSONObject(currentPage,totalPages);
+                CreateJSONObject(currentPage + 1,totalPages);
                 isExp = Support_class.isTokenExpired(mContext,callbackInterface);
                 if (!isExp) {
                     Get_referrals_data(obj);
@@ -121,7 +119,10 @@ public class Referrals_your_stats_fragment extends Fragment {
             // Set first so that a later MakeRequestCallBack call repeats Add_to_balance instead of reloading
             // the list.
             targetCallBack = "Add_to_balance";
-            Add_to_balance();
+            isExp = Support_class.isTokenExpired(mContext,callbackInterface);
+            if (!isExp) {
+                Add_to_balance();
+            }
         });
 
         return fragView;
@@ -153,6 +154,11 @@ public class Referrals_your_stats_fragment extends Fragment {
                                 Type type = new TypeToken<Data>() {
                                 }.getType();
                                 Data data = gson.fromJson(String.valueOf(value), type);
+                                // A page already listed (the more row tapped twice before the
+                                // answer) is not appended again.
+                                if (listReferralsUser.size() != 0 && data.getPagination().getCurrentPage() <= currentPage) {
+                                    return;
+                                }
                                 // While the list is empty, it is replaced by the response's list.
                                 // Once it holds entries, later pages are appended to it.
                                 if (listReferralsUser.size() != 0)
