@@ -1,6 +1,7 @@
 package com.landavex.Shop_and_earn_cash_back.Adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -67,11 +68,13 @@ public class Flex_box_adapter extends RecyclerView.Adapter<Flex_box_adapter.View
                 holder.title.setText(str);
             }
             holder.title.setTextColor(Color.BLACK);
+            holder.title.setPaintFlags(holder.title.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 
 
         } else {
             // OR keeps the existing paint flags and adds the underline.
             holder.title.setPaintFlags(holder.title.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            holder.title.setTextColor(holder.defaultColors);
         }
 
         holder.title.setOnClickListener(view -> {
@@ -93,10 +96,12 @@ public class Flex_box_adapter extends RecyclerView.Adapter<Flex_box_adapter.View
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView title;
+        ColorStateList defaultColors;
 
         public ViewHolder(View view) {
             super(view);
             title = view.findViewById(R.id.tv_title);
+            defaultColors = title.getTextColors();
         }
     }
 }
