@@ -80,6 +80,7 @@ public class All_deals_one_shop_fragment extends Fragment {
      */
     private String methodCallback = "GetShopByID";
     private String shopID = "";
+    private Disposable shopDisposable;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
@@ -134,6 +135,7 @@ public class All_deals_one_shop_fragment extends Fragment {
                 subscribe(new Observer<FeaturedShopByIDModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        shopDisposable = d;
                     }
 
                     @Override
@@ -146,7 +148,7 @@ public class All_deals_one_shop_fragment extends Fragment {
                                 Support_class.ShowErrorMessage(context, pojo.getMessageBagArray());
                             }else {
                                 // Only the first sorted-offer group is shown. An empty group list
-                                // or a null field throws, and the catch below swallows it, so the
+                                // or a null field throws, and the catch below reports it, so the
                                 // header and wallet stay unchanged.
                                 List<Offer> offerList = ((SortedOffer) pojo.getData().getSortedOffers().get(0)).getOffers();
                                 // With no offers, the header and adapter are left as they were,
@@ -166,7 +168,10 @@ public class All_deals_one_shop_fragment extends Fragment {
                                 tvWalletValue.setText(String.valueOf(pojo.getData().getWallet().getAmount()));
                             }
 
-                        }catch (Exception ignored){}
+                        }catch (Exception e){
+                            Toast.makeText(context, "Something went wrong...", Toast.LENGTH_LONG).show();
+                            Log.i("GetFeaturedShops", String.valueOf(e.getMessage()));
+                        }
                     }
 
                     @Override
@@ -180,6 +185,15 @@ public class All_deals_one_shop_fragment extends Fragment {
                     @Override
                     public void onComplete() { ((Container_after_login_acivity)context).HideLoader(); }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (shopDisposable != null && !shopDisposable.isDisposed()) {
+            shopDisposable.dispose();
+            ((Container_after_login_acivity)mContext).HideLoader();
+        }
+        super.onDestroyView();
     }
 
     /**
