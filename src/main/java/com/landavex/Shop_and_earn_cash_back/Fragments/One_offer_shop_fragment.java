@@ -142,7 +142,7 @@ public class One_offer_shop_fragment extends Fragment {
                             JSONObject object;
                             try {
                                 // A missing "details" or "status" throws JSONException, which is
-                                // only printed, so the user sees nothing.
+                                // printed and reported to the user with a toast.
                                 if (o.getJSONObject("details").getString("status").equalsIgnoreCase("ok")){
                                     object = o.getJSONObject("data");
                                     // This local shadows the clickUrl field. The field sent in the
@@ -173,6 +173,7 @@ public class One_offer_shop_fragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                             }
                         }
 
