@@ -68,6 +68,15 @@ public class One_shop_info_fragment extends Fragment {
     private boolean isExp = true;
     private String isFeatured = "0";
     private String nameCategory = "";
+    private Disposable shopDisposable;
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (shopDisposable != null) {
+            shopDisposable.dispose();
+        }
+    }
 
     /**
      * Every resume resets the pending request to "ShopID" so callbackInterface re-fetches this
@@ -151,7 +160,7 @@ public class One_shop_info_fragment extends Fragment {
         ShopRequestsRx.GetPercentageOffersByID(mContext, shopID).subscribe(new Observer<FeaturedShopByIDModel>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                shopDisposable = d;
             }
 
             @Override
@@ -183,6 +192,8 @@ public class One_shop_info_fragment extends Fragment {
                         Support_class.ShowErrorMessage(mContext, data.getMessageBagArray());
                     }
                 } catch (Exception e) {
+                    Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
+                    Log.i("GetFeaturedShops", String.valueOf(e.getMessage()));
                 }
             }
 
