@@ -360,6 +360,7 @@ public class Shop_and_earn_cashback_fragment extends Fragment implements Filter_
                         Support_class.ShowErrorMessage(mContext, model.getMessageBagArray());
                     }
                 } catch (Exception e) {
+                    Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -515,7 +516,7 @@ public class Shop_and_earn_cashback_fragment extends Fragment implements Filter_
             //Wallet
             tv_wallet_value.setText(String.valueOf(models.getData().getWallet().getAmount()));
         } catch (Exception e) {
-            String.valueOf(e);
+            Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -549,12 +550,12 @@ public class Shop_and_earn_cashback_fragment extends Fragment implements Filter_
 
     @Override
     public void setSpinnerCategory(String id) {
-        ((Container_after_login_acivity) mContext).ShowLoader();
         // Categories are matched by value ignoring case, and only the first match is used. The
         // index also goes to globalSelectedPositionCategories so it is restored after the
         // response.
         for (int i = 0; i < listMoreCategories.size(); i++) {
             if (listMoreCategories.get(i).getValue().equalsIgnoreCase(id)) {
+                ((Container_after_login_acivity) mContext).ShowLoader();
                 sp_categories.setSelection(i);
                 globalSelectedPositionCategories = i;
                 legacyCategory = listMoreCategories.get(i).getValue();
