@@ -298,16 +298,19 @@ public class Show_all_one_shop_fragment extends Fragment implements Filter_list_
                         Support_class.ShowErrorMessage(mContext, model.getMessageBagArray());
                     }
                 } catch (Exception e) {
+                    Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
+                    Log.i("GetFeaturedShops", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                ((Container_after_login_acivity) mContext).HideLoader();
                 Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                 Log.i("GetFeaturedShops", String.valueOf(e.getMessage()));
             }
 
-            // This request hides the loader in onComplete.
+            // This request hides the loader in onComplete or onError.
             @Override
             public void onComplete() {
                 ((Container_after_login_acivity) mContext).HideLoader();
@@ -337,10 +340,10 @@ public class Show_all_one_shop_fragment extends Fragment implements Filter_list_
                         if (value.getMessageBagArray().size() == 0 || value.getOk()) {
                             try {
                                 // Spinners and the filter list are rebuilt from a response only
-                                // while one of the three lists is still empty. After that,
+                                // while all three lists are still empty. After that,
                                 // responses change only the shop grid, wallet value and top
                                 // categories.
-                                if (mModelList.size() == 0 || listMoreCategories.size() == 0 || listSortParams.size() == 0)
+                                if (mModelList.size() == 0 && listMoreCategories.size() == 0 && listSortParams.size() == 0)
                                     SetParams(value);
                                 // Only the first sorted-offer group is shown. An empty offer list
                                 // leaves the previous grid and visibility as they were. Any
@@ -433,6 +436,8 @@ public class Show_all_one_shop_fragment extends Fragment implements Filter_list_
             }
             tvWalletValue.setText(String.valueOf(models.getData().getWallet().getAmount()));
         } catch (Exception e) {
+            Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
+            Log.i("SetParams", String.valueOf(e.getMessage()));
         }
     }
 
@@ -462,7 +467,6 @@ public class Show_all_one_shop_fragment extends Fragment implements Filter_list_
 
     @Override
     public void setSpinnerCategory(String legacyCategory) {
-        ((Container_after_login_acivity) mContext).ShowLoader();
             // Finds the category whose value matches case-insensitively, selects it in the
             // spinner, and requests once. With no match nothing is requested.
             for (int i = 0; i < listMoreCategories.size(); i++) {
@@ -470,6 +474,7 @@ public class Show_all_one_shop_fragment extends Fragment implements Filter_list_
                     spCategories.setSelection(i);
                     globalSelectedPositionCategories = i;
                     this.legacyCategory = listMoreCategories.get(i).getValue();
+                    ((Container_after_login_acivity) mContext).ShowLoader();
                     PercentageOffersRequest();
                     break;
                 }
