@@ -198,9 +198,9 @@ public class SignUp_chooser_activity extends AppCompatActivity {
         loginButton.registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                // Once fbBundle is set, every later Facebook success in this activity returns here
-                // without opening the dialog again.
-                if (fbBundle != null) {
+                // While the name dialog is showing, a further Facebook success returns here
+                // without opening another dialog.
+                if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
                     return;
                 }
                 socialLogin = "facebook";
@@ -302,6 +302,7 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 if (response.getJSONObject("details").getString("status").equalsIgnoreCase("ok")) {
                                     SuccessLogin(response);
                                     startActivity(new Intent(SignUp_chooser_activity.this, Step2_head.class));
+                                    bottomSheetDialog.dismiss();
                                     finish();
                                 } else {
                                     // Both data and messageBag must be present as objects. A
@@ -363,6 +364,7 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 if (response.getJSONObject("details").getString("status").equalsIgnoreCase("ok")) {
                                     SuccessLogin(response);
                                     startActivity(new Intent(SignUp_chooser_activity.this, Step2_head.class));
+                                    bottomSheetDialog.dismiss();
                                     finish();
                                 } else {
                                     if (response.getJSONObject("data").length() == 0 && response.getJSONObject("messageBag").length() == 0) {
