@@ -260,7 +260,8 @@ public class Sing_in_activity extends AppCompatActivity {
                                     }
                                 }
                             } catch (JSONException e) {
-                                btnSignUp.setEnabled(false);
+                                btnLogin.setEnabled(true);
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                 e.printStackTrace();
                             }
                         }
