@@ -90,6 +90,8 @@ public class Start_page_activity extends AppCompatActivity {
     private String titleText = "";
     /** AppLovin's app-open ads, set up once per process when the app starts. */
     static ApplovinAppOpenManager appOpenManager;
+    private CountDownTimer countDownTimer;
+    private Handler mHandler;
 
     CallbackInterface callbackInterface1 = () -> imgPreloader.setVisibility(View.GONE);
 
@@ -335,7 +337,7 @@ public class Start_page_activity extends AppCompatActivity {
         }
 
         // Only onFinish does work. The 1000 ms ticks are empty.
-        CountDownTimer countDownTimer = new CountDownTimer ( 3000, 1000 ) {
+        countDownTimer = new CountDownTimer ( 3000, 1000 ) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -374,7 +376,7 @@ public class Start_page_activity extends AppCompatActivity {
 
     private void hanldeAutoScroll() {
 
-        final Handler mHandler = new Handler(Looper.getMainLooper());
+        mHandler = new Handler(Looper.getMainLooper());
 
         mHandler.postDelayed(new Runnable() {
 
@@ -393,6 +395,17 @@ public class Start_page_activity extends AppCompatActivity {
                 mHandler.postDelayed(this, 2000);
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void SetDataList() {
