@@ -1,5 +1,6 @@
 package com.landavex.Step2.Adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -150,7 +151,11 @@ public class Adapter_all_task_step_two extends RecyclerView.Adapter<Adapter_all_
     private void OpenBrowser(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(link));
-        startActivityLogged(mContext, intent);
+        try {
+            startActivityLogged(mContext, intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; the tap does nothing further.
+        }
     }
 
     // Logs the call, then starts the activity unless the intent is null.
