@@ -297,7 +297,6 @@ public class Step2_head extends AppCompatActivity {
     /*CALLBACK INTERFACE*/
 
     CallbackInterface callbackInterface = () -> {
-        Step2_list();
         // A name matching neither case gets no request of its own here.
         switch (methodCallback) {
             case "Step2_list":
