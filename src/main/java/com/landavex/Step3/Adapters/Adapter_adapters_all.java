@@ -71,7 +71,7 @@ public class Adapter_adapters_all extends RecyclerView.Adapter<Adapter_adapters_
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         // here we alternate the line background colors
-        if (backPosition == 0) {
+        if (position % 2 == 0) {
             holder.linHeadBackItem.setBackgroundColor(Color.parseColor("#F9F9F9"));
             backPosition = 1;
         } else {
@@ -80,8 +80,8 @@ public class Adapter_adapters_all extends RecyclerView.Adapter<Adapter_adapters_
         }
 
         // here we set category id
-        int idCategory = listCategories.get(position).getId();
-        holder.idCategory.setText(String.valueOf(idCategory));
+        String idCategory = String.valueOf(list.get(position).getCategoryId());
+        holder.idCategory.setText(idCategory);
 
         // here we get the category id of the first offer
         try {
@@ -90,14 +90,15 @@ public class Adapter_adapters_all extends RecyclerView.Adapter<Adapter_adapters_
 
         }
 
-        // categoryName is a field shared by all rows. If no category matches, it keeps the name
-        // from the previously bound row, and the checks below use that name.
+        // categoryName is a field shared by all rows. It is cleared for each row, so if no category
+        // matches, the checks below see an empty name.
+        categoryName = "";
         for (int i = 0; i < listCategories.size(); i++) {
 
             if (listCategories.get(i).getId() == list.get(position).getCategoryId()) {
                 holder.tvHeadName.setText(listCategories.get(i).getName());
                 categoryName = listCategories.get(i).getName();
-                categoryId = String.valueOf(listCategories.get(position).getId());
+                categoryId = String.valueOf(listCategories.get(i).getId());
             }
 
 
