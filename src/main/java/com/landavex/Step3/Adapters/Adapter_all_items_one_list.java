@@ -29,7 +29,9 @@ import com.landavex.Step3.AllOffersNewEarnPageModel.Offer;
 import com.landavex.Support.OnItemClickAdapterAllItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Flat list of offers. Rows are greyed with a tick when an offer is flagged for reload and for
@@ -44,6 +46,7 @@ public class Adapter_all_items_one_list extends RecyclerView.Adapter<Adapter_all
     private String categoryName = "";
     private OnItemClickAdapterAllItem onItemClick;
     ViewHolder customHolder;
+    private final Map<Integer, ViewHolder> boundHolders = new HashMap<>();
 
 
     public Adapter_all_items_one_list(Context context, List<Offer> listValues,
@@ -66,9 +69,10 @@ public class Adapter_all_items_one_list extends RecyclerView.Adapter<Adapter_all
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Holds whichever holder was bound most recently. ReloadItem styles this holder, and its
-        // position argument selects only the data.
+        // Holds whichever holder was bound most recently. ReloadItem styles the holder bound at
+        // its position argument.
         this.customHolder = holder;
+        boundHolders.put(position, holder);
         //set data to item here
         holder.mShimmerViewContainer.setVisibility(View.GONE);
 
@@ -111,6 +115,7 @@ public class Adapter_all_items_one_list extends RecyclerView.Adapter<Adapter_all
             holder.tvValuePoints.setTextColor(Color.parseColor("#4BB227"));
             holder.tvTitle.setTextColor(Color.parseColor("#000000"));
             holder.imgSmallCenter.setColorFilter(Color.parseColor("#00000000"), PorterDuff.Mode.SRC_IN);
+            holder.imgBig.clearColorFilter();
 
             if (!list.get(position).getLandavexBadgeLabel().equalsIgnoreCase("")) {
 
@@ -153,7 +158,8 @@ public class Adapter_all_items_one_list extends RecyclerView.Adapter<Adapter_all
             holder.tvHotOffer.setText(list.get(position).getLandavexBadgeLabel());
             // parseColor throws IllegalArgumentException if the badge color string is not a valid
             // color.
-            holder.tvHotOffer.setBackgroundColor(Color.parseColor(list.get(position).getLandavexBadgeColor()));
+            holder.tvHotOffer.setBackgroundColor(Color.parseColor(list.get(position).getIsNeedToReload() && list.get(position).getNeedToShowTick()
+                    ? "#A1A1A1" : list.get(position).getLandavexBadgeColor()));
         } else {
             holder.tvHotOffer.setVisibility(View.GONE);
         }
@@ -189,6 +195,11 @@ public class Adapter_all_items_one_list extends RecyclerView.Adapter<Adapter_all
      */
     public void ReloadItem(int position) {
 
+        ViewHolder customHolder = boundHolders.get(position);
+        if (customHolder == null || customHolder.getAdapterPosition() != position) {
+            return;
+        }
+
         if (list.get(position).getIsNeedToReload()) {
 
             customHolder.tvValuePoints.setTextColor(Color.parseColor("#A1A1A1"));
@@ -210,6 +221,7 @@ public class Adapter_all_items_one_list extends RecyclerView.Adapter<Adapter_all
             customHolder.tvValuePoints.setTextColor(Color.parseColor("#4BB227"));
             customHolder.tvTitle.setTextColor(Color.parseColor("#000000"));
             customHolder.imgSmallCenter.setColorFilter(Color.parseColor("#00000000"), PorterDuff.Mode.SRC_IN);
+            customHolder.imgBig.clearColorFilter();
 
             if (!list.get(position).getLandavexBadgeLabel().equalsIgnoreCase("")) {
 
@@ -257,11 +269,11 @@ public class Adapter_all_items_one_list extends RecyclerView.Adapter<Adapter_all
     }
 
     /**
-     * The ratio is divided as integers: 480 dpi gives 3 (10 dp → 30 px), while 420 dpi gives 2 (10
-     * dp → 20 px).
+     * The ratio is divided as floats and the result truncated: 480 dpi gives 3 (10 dp → 30 px),
+     * while 420 dpi gives 2.625 (10 dp → 26 px).
      */
     public static int convertDpToPixel(int dp, Context context) {
-        return dp * ((int) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        return (int) (dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
