@@ -72,17 +72,17 @@ public class Adapter_dash_board extends RecyclerView.Adapter<Adapter_dash_board.
         holder.tv_points.setText("+" + list.get(position2).getAmount() + mContext.getResources().getString(R.string.points_uppercase));
         // The server color has no leading '#'. For example, "FF8800" is parsed as "#FF8800". A
         // value parseColor cannot read throws here.
-        holder.tv_points.setTextColor(Color.parseColor("#" + list.get(position2).getColor()));
         final String colour = "#" + list.get(position2).getColor();
 
         if (list.get(position2).getColor() != null) {
+            holder.tv_points.setTextColor(Color.parseColor(colour));
             Log.i("setColorFilter", colour);
             holder.imgRound.setColorFilter(Color.parseColor(colour), PorterDuff.Mode.SRC_IN);
         }
 
         // Completed events (isCompleted == 1) show the title in the event color, and all others in
         // black.
-        if (list.get(position2).getIsCompleted() == 1) {
+        if (list.get(position2).getIsCompleted() == 1 && list.get(position2).getColor() != null) {
             holder.tv_head.setTextColor(Color.parseColor(colour));
         } else {
             holder.tv_head.setTextColor(Color.BLACK);
@@ -91,7 +91,7 @@ public class Adapter_dash_board extends RecyclerView.Adapter<Adapter_dash_board.
         Log.i("setColorFilter", list.get(position2).getImageUrl());
         String imageUrl = list.get(position2).getImageUrl();
 
-        if (!imageUrl.contains("https")) {
+        if (!imageUrl.contains("https") && !imageUrl.startsWith("http://")) {
             imageUrl = "http://" + imageUrl;
 
         }
@@ -161,6 +161,7 @@ public class Adapter_dash_board extends RecyclerView.Adapter<Adapter_dash_board.
 
                 }
             } catch (Exception e) {
+                Log.e("Adapter_dash_board", "Row click failed", e);
             }
 
         });
