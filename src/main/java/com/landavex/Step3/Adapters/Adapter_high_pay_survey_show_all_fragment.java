@@ -238,8 +238,9 @@ public class Adapter_high_pay_survey_show_all_fragment  extends RecyclerView.Ada
                             mContext.startActivity(intent);
 
                         } else {
-                            // error messages are read but not shown
+                            // the details message is shown to the user
                             String  message = response.getJSONObject("details").getString("message");
+                            Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
                             // Every messageBag array is walked, but only its last string is kept
                             // in value.
                             JSONObject messageBag = response.getJSONObject("messageBag");
