@@ -88,8 +88,8 @@ public class Adapter_high_pay_surveys extends RecyclerView.Adapter<Adapter_high_
             // An empty colour marks a row that is not ready; it keeps the shimmer and gets no
             // click listener. getColor() must not return null.
             if (!list.get(position).getColor().equalsIgnoreCase("")) {
-                // This counts binds, not distinct rows, and is never reset. Rebinding the same
-                // position after scrolling raises it again.
+                // This counts binds, not distinct rows. The show-all branch recounts it from the
+                // list before use.
                 countItems = countItems + 1;
 
                 holder.mShimmerViewContainer.stopShimmerAnimation();
@@ -184,8 +184,14 @@ public class Adapter_high_pay_surveys extends RecyclerView.Adapter<Adapter_high_
             }
 
         } else {
-            // The show-all row appears only after at least five offers with a colour have been
-            // bound; until then the last row stays a placeholder with no listener.
+            // The show-all row appears only when at least five offers with a colour exist;
+            // otherwise the last row stays a placeholder with no listener.
+            countItems = 0;
+            for (int i = 0; i < list.size() - 1; i++) {
+                if (!list.get(i).getColor().equalsIgnoreCase("")) {
+                    countItems = countItems + 1;
+                }
+            }
             if (countItems >= 5) {
 
                 holder.mShimmerViewContainer.stopShimmerAnimation();
