@@ -201,13 +201,13 @@ public class Adapter_one_item_list extends RecyclerView.Adapter<Adapter_one_item
     }
 
     /**
-     * The dpi ratio is cut to an int before multiplying. At 420 dpi, the ratio 2.625 becomes 2, so
-     * 10 dp gives 20 px.
+     * The product is cut to an int after multiplying. At 420 dpi, the ratio is 2.625, so
+     * 10 dp gives 26 px.
      */
     public static int convertDpToPixel(int dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        return dp * (int) (metrics.densityDpi / 160f);
+        return (int) (dp * (metrics.densityDpi / 160f));
     }
 
 }
