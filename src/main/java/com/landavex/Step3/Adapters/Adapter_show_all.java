@@ -127,6 +127,7 @@ public class Adapter_show_all extends RecyclerView.Adapter<Adapter_show_all.View
             }else{
                 holder.imgSmallChest.setPadding(dpToPx(11), dpToPx(12),0,0);
             }
+            holder.imgSmallChest.setVisibility(View.VISIBLE);
 
         }else{
             holder.imgSmallChest.setVisibility(View.GONE);
@@ -188,7 +189,7 @@ public class Adapter_show_all extends RecyclerView.Adapter<Adapter_show_all.View
     public static int convertDpToPixel(int dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160);
+        float px = dp * (metrics.densityDpi / 160f);
         return (int)px;
     }
 
