@@ -263,7 +263,7 @@ public class Offer_requirements_fragment extends Fragment {
                                     String k = iter.next();
                                     JSONArray array = jsonObject.getJSONArray(k);
                                     for (int i = 0; i < array.length(); i++) {
-                                        array.getString(i);
+                                        Toast.makeText(mContext, array.getString(i), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             }
