@@ -176,13 +176,23 @@ public class Show_all_fragment extends Fragment {
     private String apiUserSurveysAllUrl = "";
 
     CallbackInterface callbackInterface = () -> {
-        // only "GetHighPaySurvey" triggers work here; for any other value, including
-        // "GetAllOffers", the callback does nothing
+        // "GetHighPaySurvey" reloads the survey groups and the offers, "GetAllOffers" reloads the
+        // offers and, for featured and survey categories, the survey groups; for any other value
+        // the callback does nothing
         switch (methodCallback) {
             case "GetHighPaySurvey":
 
                 GetRequestUrls();
                 GetAllOffers();
+
+                break;
+            case "GetAllOffers":
+
+                GetAllOffers();
+                if (categoryId.contains("Featured") || categoryId.equalsIgnoreCase("Surveys") ||
+                        categoryId.equalsIgnoreCase("Surveys Just For You")) {
+                    GetRequestUrls();
+                }
 
                 break;
         }
@@ -342,6 +352,13 @@ public class Show_all_fragment extends Fragment {
      */
     private void MakeRequests() {
         if (listRequestsUrls.size() != 0) {
+            requestsCount = 0;
+            listOffer.clear();
+            listOfferTempGlobal.clear();
+            encodedCampaignIdsToRequestArray = new JSONArray();
+            if (adapterHighPaySurveys != null) {
+                adapterHighPaySurveys.notifyDataSetChanged();
+            }
             for (int i = 0; i < listRequestsUrls.size(); i++) {
                 MultiRequestHighPayRequest(listRequestsUrls.get(i).getUrl(), i);
             }
@@ -369,9 +386,9 @@ public class Show_all_fragment extends Fragment {
                             sortList = allOffersModels.getData().getAllowedSortList();
                         }
                         listSortedOffers = allOffersModels.getData().getSortedOffers().getOffers();
-                        // offset becomes the count of offers just received, e.g. 40 offers gives
-                        // "40". Apply resets it to "0" before a filtered request
-                        offset = String.valueOf(listSortedOffers.size());
+                        // offset stays "0" because each response replaces the whole list. Apply
+                        // also resets it to "0" before a filtered request
+                        offset = "0";
 
                         adapterAllItemsOneList = new Adapter_all_items_one_list(mContext, listSortedOffers, new OnItemClickAdapterAllItem() {
                             @Override
@@ -396,6 +413,7 @@ public class Show_all_fragment extends Fragment {
                                         DialogShowInfoOneOffer(mContext, offer, position);
                                     }
                                 }
+                                idOffer = "";
 
                             }
                         } catch (Exception e) {
@@ -405,6 +423,7 @@ public class Show_all_fragment extends Fragment {
                         ((Container_after_login_acivity) mContext).HideLoader();
 
                     } else {
+                        ((Container_after_login_acivity) mContext).HideLoader();
                         int code = allOffersModels.getCode();
                         // code 424 sends the user to phone confirmation and stores the flag in the
                         // "loot_up" preferences, so the forced verification is remembered
@@ -421,6 +440,7 @@ public class Show_all_fragment extends Fragment {
                 public void onError(Throwable e) {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                     Log.i("errorClassName", String.valueOf(e.getMessage()));
+                    ((Container_after_login_acivity) mContext).HideLoader();
                 }
 
                 @Override
@@ -514,8 +534,7 @@ public class Show_all_fragment extends Fragment {
                         for (int i = 0; i < listOfferTemp.size(); i++) {
                             // each offer is tagged with the index of the group request it came
                             // from, and the queue is sorted by this tag later. The tag is a
-                            // string, so it compares by characters: with ten or more groups, "10"
-                            // orders before "2"
+                            // string, and the sort compares it as a number
                             listOfferTemp.get(i).setSortNumber(String.valueOf(requestNumber));
                         }
 
@@ -527,11 +546,7 @@ public class Show_all_fragment extends Fragment {
                                 if (listOffer.size() < 6) {
                                     listOffer.add(listOfferTemp.get(i));
                                 } else {
-                                    if (listOffer.size() > listOfferTemp.size()) {
-
-                                    } else {
-                                        listOfferTempGlobal.add(listOfferTemp.get(i));
-                                    }
+                                    listOfferTempGlobal.add(listOfferTemp.get(i));
                                 }
                             }
                         } else {
@@ -561,7 +576,7 @@ public class Show_all_fragment extends Fragment {
                             Collections.sort(listOfferTempGlobal, new Comparator<Offer>() {
                                 @Override
                                 public int compare(Offer o1, Offer o2) {
-                                    return o1.getSortNumber().compareTo(o2.getSortNumber());
+                                    return Integer.compare(Integer.parseInt(o1.getSortNumber()), Integer.parseInt(o2.getSortNumber()));
                                 }
                             });
 
