@@ -1,5 +1,6 @@
 package com.landavex.Support;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -136,7 +137,7 @@ public class WebContainerActivity extends AppCompatActivity {
         marketView.getSettings().setDatabaseEnabled(true);
         marketView.getSettings().setLoadsImagesAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            marketView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            marketView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         enableHTML5AppCache(marketView);
 
@@ -180,7 +181,7 @@ public class WebContainerActivity extends AppCompatActivity {
             childView.getSettings().setDatabaseEnabled(true);
             childView.getSettings().setLoadsImagesAutomatically(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                childView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                childView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             enableHTML5AppCache(childView);
             final WebView tempWv = view;
@@ -216,6 +217,10 @@ public class WebContainerActivity extends AppCompatActivity {
         if (callIntent == null) {
             return;
         }
-        webContainerActivity.startActivity(callIntent);
+        try {
+            webContainerActivity.startActivity(callIntent);
+        } catch (ActivityNotFoundException e) {
+            // No app handles this link; it is skipped.
+        }
     }
 }
