@@ -255,7 +255,7 @@ public class Support_class {
         // The payload is the second dot-separated segment. A string without a dot throws
         // ArrayIndexOutOfBoundsException, which is not caught here.
         String[] split = JWTEncoded.split("\\.");
-        byte[] decodedBytes = Base64.decode(split[1], Base64.DEFAULT);
+        byte[] decodedBytes = Base64.decode(split[1], Base64.URL_SAFE);
         String body = new String(decodedBytes);
 
         // If the payload is not valid JSON, this stays empty and "{}" is returned. Missing claims
@@ -335,6 +335,7 @@ public class Support_class {
                                             JSONArray passwordObjArr = messageBag.getJSONArray(passwordObj);
                                             for (int i=0; i<passwordObjArr.length(); i++){
                                                 String mess = passwordObjArr.getString(i);
+                                                Toast.makeText(mContext, mess, Toast.LENGTH_LONG).show();
                                             }
                                         }
                                     }
