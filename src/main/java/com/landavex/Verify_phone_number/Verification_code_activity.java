@@ -367,6 +367,10 @@ public class Verification_code_activity extends AppCompatActivity {
                                 JSONObject details = response.getJSONObject("details");
                                 String status = details.getString("status");
                                 if (status.equalsIgnoreCase("ok")) {
+                                    String message = response.getJSONObject("data").getString("message");
+                                    Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
+                                    int resendAvailableIn = response.getJSONObject("data").getInt("resendAvailableIn");
+                                    BackTimer(resendAvailableIn);
                                 } else {
                                     if (response.getJSONObject("data").length() == 0 && response.getJSONObject("messageBag").length() == 0) {
                                         String message = details.getString("message");
@@ -528,7 +532,7 @@ public class Verification_code_activity extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 long remainedSecs = millisUntilFinished / 1000;
-                String timer = remainedSecs % 60 + " sec";
+                String timer = remainedSecs + " sec";
                 tvTimeLeft.setText(timer);
                 Log.i("tick_timer", String.valueOf(timer));
                 if (remainedSecs == 0) {
