@@ -123,11 +123,14 @@ public class Verify_your_number_activity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Counts raw characters, including any spaces or signs. Lengths 9 to 15 enable
                 // Send, so "123456789" enables it and "12345678" does not. This watcher only sets
-                // the enabled state, never clears it.
+                // the enabled state; any other length disables Send again.
                 int hull = edtCellNumber.getText().toString().length();
                 if ((hull > 8) && (hull < 16)) {
                     btnSend.setBackgroundResource(R.drawable.back_button_green);
                     btnSend.setEnabled(true);
+                } else {
+                    btnSend.setBackgroundResource(R.drawable.back_button_grey);
+                    btnSend.setEnabled(false);
                 }
             }
         });
