@@ -84,6 +84,7 @@ public class One_card_none_fixed_price_fragment extends Fragment {
     private int globalProgress=1;
     private double seekMax=0.0;
     private double seekMin=0.0;
+    private TextWatcher amountWatcher;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
@@ -164,13 +165,19 @@ public class One_card_none_fixed_price_fragment extends Fragment {
                 }else {
                     String amtValue = edtAmountValue.getText().toString();
                     if (amtValue.length()>0){
-                        int amtInInt = Integer.parseInt(amtValue);
+                        int amtInInt;
+                        try {
+                            amtInInt = Integer.parseInt(amtValue);
+                        } catch (NumberFormatException e) {
+                            // Too long for an int, so out of range.
+                            amtInInt = -1;
+                        }
                         // Both bounds are inclusive: with range 10-50, both 10 and 50 are
                         // accepted.
                         if ( amtInInt>= Integer.parseInt(minValue) && amtInInt<= Integer.parseInt(maxValue)){
                             //send value
                             String amountValue = currencySymbol+amtValue+" "+"Gift Card("+brandName+")";
-                            SafeData(tvPointsPerUSD.getText().toString(),amtValue,amountValue);
+                            SafeData(points_value,amtValue,amountValue);
                         }else {
                             Toast.makeText(mContext, "Please enter value in range "+minValue+" - " +maxValue, Toast.LENGTH_SHORT).show();
                         }
@@ -179,7 +186,10 @@ public class One_card_none_fixed_price_fragment extends Fragment {
                     }
                 }
         });
-        edtAmountValue.addTextChangedListener(new TextWatcher() {
+        if (amountWatcher != null) {
+            edtAmountValue.removeTextChangedListener(amountWatcher);
+        }
+        amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -189,7 +199,12 @@ public class One_card_none_fixed_price_fragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (edtAmountValue.getText().toString().length()>0){
-                    int amount = Integer.parseInt(edtAmountValue.getText().toString());
+                    int amount;
+                    try {
+                        amount = Integer.parseInt(edtAmountValue.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // An amount of 0 leaves the previous points text unchanged.
                     if (amount>0){
                         // The amount times 1000 is divided by exchangeRate and truncated. For
@@ -210,13 +225,17 @@ public class One_card_none_fixed_price_fragment extends Fragment {
                     tvPointsPerUSD.setText(String.valueOf("0"));
                 }
             }
-        });
+        };
+        edtAmountValue.addTextChangedListener(amountWatcher);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 globalProgress = progress;
                 // Progress is rounded down to a whole number of steps. With stepValue 500,
                 // progress 1234 gives 2 steps, a value of 1000 and the text "1,000".
+                if ((int) stepValue == 0) {
+                    return;
+                }
                 int even_progress = progress/(int)stepValue;
                 tvMin.setText(String.valueOf(even_progress));
                 int seekBarValue = even_progress*(int)stepValue;
