@@ -439,8 +439,9 @@ public class Withdraw_points_fragment extends Fragment {
             if (uriPath.startsWith("file://")) {
                 return new ExifInterface(uriPath);
             } else if (Build.VERSION.SDK_INT >= 24 && uriPath.startsWith("content://")) {
-                InputStream inputStream = context.getContentResolver().openInputStream(uri);
-                return new ExifInterface(inputStream);
+                try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+                    return new ExifInterface(inputStream);
+                }
             }
         } catch (IOException e) {
             Log.i("base64_image",e.getMessage());
@@ -868,7 +869,7 @@ public class Withdraw_points_fragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
 
-                    if(start != before){
+                    if(s.length() != 0){
                         int str = Integer.parseInt(String.valueOf(s));
                         // Integer division: 2500 points show 25 followed by the pts string. Text
                         // that is not a whole int, including values past Integer.MAX_VALUE,
@@ -906,9 +907,8 @@ public class Withdraw_points_fragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
 
-                    // count is the number of characters just inserted, so any edit that only
-                    // deletes resets the label to "USD", even if digits remain.
-                    if(count == 0){
+                    // The label resets to "USD" only when the field is empty.
+                    if(s.length() == 0){
                         tvUsd.setText("USD");
                     }else {
                         Double count1 = Double.parseDouble(String.valueOf(s));
@@ -957,7 +957,7 @@ public class Withdraw_points_fragment extends Fragment {
                                     CAMERA_PERMISSION_REQUEST_CODE);
                             GalleRexVerificationStart();
                         } else {
-                            btnConfirmPaypal.setEnabled(true);
+                            btnConfirmPaypal.setEnabled(false);
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST_CODE);
                             GalleRexVerificationStart();
                         }
@@ -991,7 +991,7 @@ public class Withdraw_points_fragment extends Fragment {
                                     CAMERA_PERMISSION_REQUEST_CODE);
                             GalleRexVerificationStart();
                         } else {
-                            btnConfirmBTC.setEnabled(true);
+                            btnConfirmBTC.setEnabled(false);
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST_CODE);
                             GalleRexVerificationStart();
                         }
@@ -1021,7 +1021,7 @@ public class Withdraw_points_fragment extends Fragment {
                                     CAMERA_PERMISSION_REQUEST_CODE);
                             GalleRexVerificationStart();
                         } else {
-                            btnConfirmGiftCard.setEnabled(true);
+                            btnConfirmGiftCard.setEnabled(false);
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST_CODE);
                             GalleRexVerificationStart();
                         }
@@ -1162,7 +1162,8 @@ public class Withdraw_points_fragment extends Fragment {
                             Iterator<String> keys = jsonObjectResponse.keys();
                             while (keys.hasNext()) {
                                 String name = keys.next();
-                                jsonErr = jsonObjectResponse.getJSONArray(name);
+                                jsonErr = jsonObjectResponse.optJSONArray(name);
+                                if (jsonErr == null) continue;
 
                                 for (int j = 0; j < jsonErr.length(); j++) {
                                     String err = jsonErr.getString(j);
@@ -1264,7 +1265,8 @@ public class Withdraw_points_fragment extends Fragment {
                                     Iterator<String> keys = jsonObjectResponse.keys();
                                     while (keys.hasNext()) {
                                         String name = keys.next();
-                                        jsonErr = jsonObjectResponse.getJSONArray(name);
+                                        jsonErr = jsonObjectResponse.optJSONArray(name);
+                                        if (jsonErr == null) continue;
 
                                         for (int j = 0; j < jsonErr.length(); j++) {
                                             String err = jsonErr.getString(j);
@@ -1393,14 +1395,17 @@ public class Withdraw_points_fragment extends Fragment {
                                 }
                                 else{
                                     ((Container_after_login_acivity)mContext).HideLoader();
+                                    btnConfirmGiftCard.setEnabled(true);
                                     JSONObject jsonObjectResponse = response.getJSONObject("details");
                                     String s = jsonObjectResponse.getString("message");
                                     Toast.makeText(mContext,s,Toast.LENGTH_LONG).show();
                                     JSONArray jsonErr = null;
+                                    jsonObjectResponse = response.getJSONObject("messageBag");
                                     Iterator<String> keys = jsonObjectResponse.keys();
                                     while (keys.hasNext()) {
                                         String name = keys.next();
-                                        jsonErr = jsonObjectResponse.getJSONArray(name);
+                                        jsonErr = jsonObjectResponse.optJSONArray(name);
+                                        if (jsonErr == null) continue;
 
                                         for (int j = 0; j < jsonErr.length(); j++) {
                                             String err = jsonErr.getString(j);
@@ -1715,6 +1720,7 @@ public class Withdraw_points_fragment extends Fragment {
         tvGiftCard.setTextColor(Color.WHITE);
         tvPayPal.setTextColor(Color.BLACK);
         recListGiftCard.setVisibility(View.VISIBLE);
+        linMoreGiftCard.setVisibility(View.VISIBLE);
         cardGiftCard.setVisibility(View.VISIBLE);
         cardPayPal.setVisibility(View.GONE);
         cardBtc.setVisibility(View.GONE);
