@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Loot chests (issue 12): the hub from the Chests tab, its level bar, chests, tiers and explore pages. */
+/** Loot chests: the hub from the Chests tab, its level bar, chests, tiers and explore pages. */
 public class LootChestsTest extends AppTestBase {
 
     private static ChestApi chests() {

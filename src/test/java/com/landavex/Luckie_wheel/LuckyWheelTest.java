@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 
 import rubikstudio.library.LuckyWheelView;
 
-/** The lucky wheel (issue 12), opened from the drawer: a spin stops on the server's slice and opens its result. */
+/** The lucky wheel, opened from the drawer: a spin stops on the server's slice and opens its result. */
 public class LuckyWheelTest extends AppTestBase {
 
     private static String text(View v) {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The earn page (issue 5): offers, categories, filter, offer details, show all. */
+/** The earn page: offers, categories, filter, offer details, show all. */
 public class EarnPageTest extends EarnPageTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The earn page (issue 6): surveys grid, daily chest, level reward, quick tasks, offer walls, promo. */
+/** The earn page: surveys grid, daily chest, level reward, quick tasks, offer walls, promo. */
 public class EarnRewardsTest extends EarnPageTestBase {
 
     private Intent browser() {

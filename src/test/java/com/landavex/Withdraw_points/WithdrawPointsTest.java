@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue #9: the withdraw page from the drawer: PayPal, crypto and gift cards, with the selfie check. */
+/** The withdraw page from the drawer: PayPal, crypto and gift cards, with the selfie check. */
 public class WithdrawPointsTest extends AppTestBase {
     private Container_after_login_acivity container;
     private User user;
