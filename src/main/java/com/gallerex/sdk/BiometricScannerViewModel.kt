@@ -69,7 +69,7 @@ internal class BiometricScannerViewModel(savedStateHandle: SavedStateHandle) :
      * Second coroutine context with its own job.
      */
     val defaultJobContext: CoroutineContext =
-        viewModelScope.coroutineContext + Job()
+        viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
 
     /**
      * Initializes the ViewModel and sets up ML Assistant configuration.

@@ -23,7 +23,8 @@ internal class CameraViewModel(savedStateHandle: SavedStateHandle) :
      */
     val scanContext: CoroutineContext =
         viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
-    val workContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    val workContext: CoroutineContext =
+        viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
     val documentType: DocumentType
     val documentCountry: Country
     /**

@@ -28,11 +28,13 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
     var mlAssistantEnabled: Boolean = false
 
     /**
-     * Each Job() has no parent. Work launched in either context is therefore not a child of
-     * viewModelScope's job, is not cancelled with it, and can be cancelled on its own.
+     * Each Job() is a child of viewModelScope's job, so work launched in either context is
+     * cancelled with it, and can also be cancelled on its own.
      */
-    val jobContext: CoroutineContext = viewModelScope.coroutineContext + Job()
-    val backgroundContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    val jobContext: CoroutineContext =
+        viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
+    val backgroundContext: CoroutineContext =
+        viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
     val launchedJob: Job
 
     val proofOfAddressType: DocumentType

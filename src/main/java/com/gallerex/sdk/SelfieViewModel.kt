@@ -14,11 +14,13 @@ internal class SelfieViewModel(
     var mlAssistantEnabled: Boolean = false
 
     /**
-     * The added Job replaces the Job of viewModelScope, so work in this context is not cancelled
-     * with viewModelScope and must be cancelled on its own.
+     * The added Job is a child of viewModelScope's job, so work in this context is cancelled with
+     * viewModelScope and can also be cancelled on its own.
      */
-    val scopeContext: CoroutineContext = viewModelScope.coroutineContext + Job()
-    val backgroundContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    val scopeContext: CoroutineContext =
+        viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
+    val backgroundContext: CoroutineContext =
+        viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
 
     /**
      * Runs on construction; mlAssistantEnabled stays false until this job completes.
