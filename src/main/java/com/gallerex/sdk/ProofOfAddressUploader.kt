@@ -7,8 +7,8 @@ internal class ProofOfAddressUploader(
 ) {
 
   /**
-   * If reading the bitmap throws, an upload error is shown. A null bitmap returns silently and
-   * leaves state unchanged.
+   * If reading the bitmap throws, or there is no bitmap, loading is cleared and an upload error is
+   * shown.
    */
   suspend operator fun invoke() {
     val capturedImage =
@@ -23,7 +23,16 @@ internal class ProofOfAddressUploader(
           ),
         )
         return
-      } ?: return
+      } ?: run {
+        owner.updateViewState(
+          false,
+          error = BaseError.Common(
+            errorCode = GalleRexErrorCode.UploadError,
+            errorMessage = "No Image",
+          ),
+        )
+        return
+      }
 
     // The side defaults to FRONT when the owner has none.
     val key = DocumentKey(
