@@ -3,6 +3,7 @@ package com.gallerex.sdk
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class PreviewCaptureAnalyzer(
@@ -12,14 +13,18 @@ internal class PreviewCaptureAnalyzer(
     analyzer: ImageAnalysis.Analyzer
 ) : CameraPreviewController(cameraViewMode, analyzer) {
 
+    private var observerJob: Job? = null
+
     /**
      * The controller is stored on the view model before observing starts; onComplete needs it set.
      */
     override fun createCameraUseCase(previewView: PreviewView): UseCaseProvider<out CaptureResult> =
         ImageCaptureController(previewView, cameraViewMode).also {
             viewModel.captureConfig = it
-            // Each call starts a new collector on the view model's background context.
-            viewModel.viewModelScope.launch(viewModel.backgroundContext) {
+            // Each call starts a new collector on the view model's background context, in place of
+            // the previous one.
+            observerJob?.cancel()
+            observerJob = viewModel.viewModelScope.launch(viewModel.backgroundContext) {
                 StateFlowObserver(it, cropResultFlow, viewModel).observe(this)
             }
         }

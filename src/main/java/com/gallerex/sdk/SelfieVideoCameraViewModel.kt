@@ -3,6 +3,7 @@ package com.gallerex.sdk
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class SelfieVideoCameraViewModel(
@@ -10,6 +11,8 @@ internal class SelfieVideoCameraViewModel(
     private val resultFlow: ImageAnalyzerHolder<GuidanceOverlay.SelfieVideoAnalyzingResult>,
     analyzer: ImageAnalysis.Analyzer,
 ) : CameraPreviewController(CaptureType.SELFIE_VIDEO, analyzer) {
+    private var collectorJob: Job? = null
+
     /**
      * The recorder is stored on the shared view model before the collector starts, so onComplete
      * can reach it.
@@ -17,7 +20,8 @@ internal class SelfieVideoCameraViewModel(
     override fun createCameraUseCase(previewView: PreviewView): UseCaseProvider<CaptureResult.VideoCaptureUseCaseResult> {
         val videoCapture = VideoRecorder(previewView)
         viewModel.videoCaptureUseCase = videoCapture
-        viewModel.viewModelScope.launch(viewModel.defaultJobContext) {
+        collectorJob?.cancel()
+        collectorJob = viewModel.viewModelScope.launch(viewModel.defaultJobContext) {
             SelfieVideoCollector(this, videoCapture, viewModel, resultFlow).start()
         }
         return videoCapture
