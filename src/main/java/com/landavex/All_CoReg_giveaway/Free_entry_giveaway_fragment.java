@@ -535,7 +535,7 @@ public class Free_entry_giveaway_fragment extends Fragment {
                         .addHeaders("appVersion", "11.1")
                         .addBodyParameter("firstName", edtFirstName.getText().toString())
                         .addBodyParameter("lastName", edtLastName.getText().toString())
-                        .addBodyParameter("email", edtMail.getText().toString())
+                        .addBodyParameter("email", edtMail.getText().toString().trim())
                         .addBodyParameter("gender", selectedValueGender)
                         .addBodyParameter("birthDate", edtDateOfBirth.getText().toString())
                         .addBodyParameter("country", selectedValueDropDown)
