@@ -565,6 +565,7 @@ public class Offers_contest_fragment extends Fragment {
                                 JSONArray jsonArray_deteils = jsonObject1.getJSONArray(keys.next());
                                 for (int i = 0; i < jsonArray_deteils.length(); i++) {
                                     String s = jsonArray_deteils.getString(i);
+                                    Toast.makeText(mContext, s, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
@@ -632,6 +633,7 @@ public class Offers_contest_fragment extends Fragment {
                                 JSONArray jsonArray_deteils = jsonObject1.getJSONArray(keys.next());
                                 for (int i = 0; i < jsonArray_deteils.length(); i++) {
                                     String s = jsonArray_deteils.getString(i);
+                                    Toast.makeText(mContext, s, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
@@ -706,6 +708,7 @@ public class Offers_contest_fragment extends Fragment {
                                 JSONArray jsonArray_deteils = jsonObject1.getJSONArray(keys.next());
                                 for (int i = 0; i < jsonArray_deteils.length(); i++) {
                                     String s = jsonArray_deteils.getString(i);
+                                    Toast.makeText(mContext, s, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
@@ -776,6 +779,7 @@ public class Offers_contest_fragment extends Fragment {
                                 JSONArray jsonArray_deteils = jsonObject1.getJSONArray(keys.next());
                                 for (int i = 0; i < jsonArray_deteils.length(); i++) {
                                     String s = jsonArray_deteils.getString(i);
+                                    Toast.makeText(mContext, s, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
