@@ -284,7 +284,7 @@ public class Adapter_high_pay_surveys extends RecyclerView.Adapter<Adapter_high_
 
     /**
      * Posts the offer to the server. On status "ok", opens the returned clickUrl with ACTION_VIEW.
-     * Any other status shows nothing to the user.
+     * Any other status shows the details message to the user.
      */
     private void GetClickUrl(String clickUrl, String desc, String eventId) {
         try {
@@ -318,7 +318,7 @@ public class Adapter_high_pay_surveys extends RecyclerView.Adapter<Adapter_high_
 
                                 } else {
 
-                                    details.getString("message");
+                                    Toast.makeText(mContext, details.getString("message"), Toast.LENGTH_LONG).show();
                                     JSONObject messageBag = response.getJSONObject("messageBag");
                                     for (Iterator<String> iter = messageBag.keys(); iter.hasNext(); ) {
                                         String key = iter.next();
