@@ -1805,6 +1805,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
 
                             } else if (allOffersModelsNewEarnPage.getCode() == 424) {
 
+                                ((Container_after_login_acivity) mContext).HideLoader();
                                 ((Container_after_login_acivity) mContext).replaceFragment(new Confirm_your_phone_fragment());
 
                                 // A 424 response has already sent the user to phone confirmation;
@@ -1814,11 +1815,14 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
                                         .edit()
                                         .putBoolean("isNeedToForceVerification", true)
                                         .apply();
+                            } else {
+                                ((Container_after_login_acivity) mContext).HideLoader();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            ((Container_after_login_acivity) mContext).HideLoader();
                             String url = mContext.getString(R.string.head_url) + mContext.getString(R.string.get_all_offers);
                             String errors = "Message " + e.getMessage()
                                     + " Stack trace " + e.getStackTrace()
