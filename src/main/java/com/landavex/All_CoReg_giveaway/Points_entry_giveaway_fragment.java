@@ -111,8 +111,9 @@ public class Points_entry_giveaway_fragment extends Fragment {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://prizehub.example/giveawayrules.php?id=19"));
             startActivity(browserIntent);
         });
-        // methodCallback starts as "Get_data", so a callback reached through this check reloads
+        // methodCallback is set to "Get_data", so a callback reached through this check reloads
         // the data.
+        methodCallback = "Get_data";
         isExp = Support_class.isTokenExpired(mContext, callbackInterface);
         if (!isExp) {
             Get_data();
