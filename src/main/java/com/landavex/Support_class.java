@@ -1,6 +1,7 @@
 package com.landavex;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -239,12 +240,16 @@ public class Support_class {
     }
 
     /**
-     * Throws ActivityNotFoundException if no app can handle the URL.
+     * Does nothing if no app can handle the URL.
      */
     public static void OpenBrowser(String url, Context mContext) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; the tap does nothing further.
+        }
     }
 
     /* JSON String with convert JWT*/
