@@ -1,5 +1,6 @@
 package com.landavex.Shop_and_earn_cash_back.Fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -152,7 +153,11 @@ public class One_offer_shop_fragment extends Fragment {
                                     // startActivity on a fragment no longer attached throws, so
                                     // the response may arrive after the user has left.
                                     if (isAdded()){
-                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl)));
+                                        try {
+                                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl)));
+                                        } catch (ActivityNotFoundException e) {
+                                            // No installed app handles this link; the tap does nothing further.
+                                        }
                                     }else {
                                         Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                                     }
