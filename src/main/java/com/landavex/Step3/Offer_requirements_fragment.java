@@ -1,5 +1,6 @@
 package com.landavex.Step3;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -251,7 +252,11 @@ public class Offer_requirements_fragment extends Fragment {
                                 // in that case only a toast is shown, using the stored context.
                                 if (isAdded()) {
                                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
-                                    startActivity(browserIntent);
+                                    try {
+                                        startActivity(browserIntent);
+                                    } catch (ActivityNotFoundException e) {
+                                        // No installed app handles this link; the tap does nothing further.
+                                    }
                                 } else{
                                     Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                                 }
