@@ -1894,7 +1894,11 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
 
                                     // open the link in a browser
                                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                                    startActivity(browserIntent);
+                                    try {
+                                        startActivity(browserIntent);
+                                    } catch (android.content.ActivityNotFoundException e) {
+                                        // No installed app handles this link; the tap does nothing further.
+                                    }
 
                                     if (!isAdded()) {
                                         Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
