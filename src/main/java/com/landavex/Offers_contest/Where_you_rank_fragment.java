@@ -97,8 +97,7 @@ public class Where_you_rank_fragment extends Fragment {
         // After that, each tap asks for exactly the next page.
         linMorePending.setOnClickListener(view -> {
             if (currentPage < totalPages){
-                currentPage++;
-                CreateJSONObject(currentPage,totalPages);
+                CreateJSONObject(currentPage + 1,totalPages);
                 // callbackInterface is handed over with the check. It reloads using whatever obj
                 // holds, which here is already the new page.
                 isExp = Support_class.isTokenExpired(mContext,callbackInterface);
@@ -157,6 +156,11 @@ public class Where_you_rank_fragment extends Fragment {
                                         Gson gson = new Gson();
                                         Type type = new TypeToken<Data>(){}.getType();
                                         Data dataModel = gson.fromJson(String.valueOf(data),type);
+                                        // A page already listed (the more row tapped twice before
+                                        // the answer) is not appended again.
+                                        if (list.size() != 0 && dataModel.getPagination().getCurrentPage() <= currentPage) {
+                                            return;
+                                        }
                                         // On the first page, the parsed list becomes the list.
                                         // Later pages are appended, and a new adapter is then set
                                         // over the whole list.
