@@ -376,8 +376,7 @@ public class Offers_contest_fragment extends Fragment {
         // 3 asks for page 2. Once currentPage equals totalPages, a click only hides linMore.
         linMore.setOnClickListener(v -> {
             if (currentPage < totalPages) {
-                currentPage = currentPage + 1;
-                CreateJSONObject(currentPage, totalPages);
+                CreateJSONObject(currentPage + 1, totalPages);
                 switch (key) {
                     case "week":
                         tagretCallBack = "Get_contest_weekly_data";
