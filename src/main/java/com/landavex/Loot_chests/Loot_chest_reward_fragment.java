@@ -625,10 +625,10 @@ public class Loot_chest_reward_fragment extends Fragment {
                         } else {
                             SetOfferChestData(res);
                         }
-                        // The wallet and loader are updated only for an "ok" status.
+                        // The wallet is updated only for an "ok" status.
                         tvWallet.setText(String.valueOf(res.getWallet().getAmount()));
-                        ((Container_after_login_acivity) mContext).HideLoader();
                     }
+                    ((Container_after_login_acivity) mContext).HideLoader();
                 }
 
                 @Override
