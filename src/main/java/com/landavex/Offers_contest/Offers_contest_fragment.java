@@ -335,6 +335,7 @@ public class Offers_contest_fragment extends Fragment {
             SetSurveys();
             key = "surveys";
             obj = new JSONObject();
+            surveysList = new ArrayList<>();
             TimerToPlay();
             btnWhereYouRank.setText(mContext.getResources().getString(R.string.previous_month_winners));
             linReferralLink.setVisibility(View.GONE);
