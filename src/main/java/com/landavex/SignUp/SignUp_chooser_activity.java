@@ -306,8 +306,8 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                     finish();
                                 } else {
                                     // Both data and messageBag must be present as objects. A
-                                    // missing one throws JSONException, which is only printed, so
-                                    // the user sees nothing. When both are empty the single
+                                    // missing one throws JSONException, which is printed and
+                                    // shown as a generic message. When both are empty the single
                                     // details.message is shown and the dialog stays open.
                                     if (response.getJSONObject("data").length() == 0 && response.getJSONObject("messageBag").length() == 0) {
                                         message = response.getJSONObject("details").getString("message");
@@ -330,6 +330,7 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -386,6 +387,7 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -511,6 +513,7 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -566,6 +569,7 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             }
                         }
 
