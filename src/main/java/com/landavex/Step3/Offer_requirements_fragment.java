@@ -274,8 +274,9 @@ public class Offer_requirements_fragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             // A missing or mistyped key in the response ends here, and the user
-                            // sees no message.
+                            // sees a generic message.
                             e.printStackTrace();
+                            Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                         }
 
                     }
