@@ -330,8 +330,9 @@ public class Adapter_high_pay_surveys extends RecyclerView.Adapter<Adapter_high_
                                 }
                             } catch (JSONException e) {
                                 // Reached on a missing key or wrong type in the response; this is
-                                // only logged and nothing is shown.
+                                // logged and a generic message is shown.
                                 e.printStackTrace();
+                                Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                             }
                         }
 
