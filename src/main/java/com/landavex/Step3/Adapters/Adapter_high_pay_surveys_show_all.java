@@ -211,8 +211,8 @@ public class Adapter_high_pay_surveys_show_all extends RecyclerView.Adapter<Adap
                                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mClickUrl));
                                     mContext.startActivity(browserIntent);
                                 } else {
-                                    // A missing key throws JSONException, which is only logged.
-                                    // Any toasts already shown stay on screen.
+                                    // A missing key throws JSONException, which is logged and
+                                    // toasted. Any toasts already shown stay on screen.
                                     String message = details.getString("message");
                                     Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
                                     JSONObject messageBag = response.getJSONObject("messageBag");
@@ -228,6 +228,7 @@ public class Adapter_high_pay_surveys_show_all extends RecyclerView.Adapter<Adap
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                             }
                         }
 
