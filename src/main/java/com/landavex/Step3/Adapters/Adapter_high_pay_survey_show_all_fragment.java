@@ -228,7 +228,7 @@ public class Adapter_high_pay_survey_show_all_fragment  extends RecyclerView.Ada
 
                     try {
                         // A missing details, data or clickUrl key throws a JSONException. It is
-                        // only printed, so no link opens.
+                        // printed and toasted, and no link opens.
                         String status = response.getJSONObject("details").getString("status");
                         if (status.equalsIgnoreCase("ok")) {
 
@@ -258,6 +258,7 @@ public class Adapter_high_pay_survey_show_all_fragment  extends RecyclerView.Ada
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                     }
 
                 }
