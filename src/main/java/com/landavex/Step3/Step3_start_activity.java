@@ -1923,6 +1923,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                             }
                         }
 
