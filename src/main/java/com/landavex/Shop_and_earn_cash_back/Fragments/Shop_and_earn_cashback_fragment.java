@@ -425,9 +425,9 @@ public class Shop_and_earn_cashback_fragment extends Fragment implements Filter_
                     SetFlexBoxAdapter(models);
 
                     try {
-                        // Spinners, filters and the wallet value are built only while one of these
-                        // lists is still empty. After that, later responses do not refresh them.
-                        if (mModelList.size() == 0 || listMoreCategories.size() == 0 || listSortParams.size() == 0) {
+                        // Spinners, filters and the wallet value are built only while all of these
+                        // lists are still empty. After that, later responses do not refresh them.
+                        if (mModelList.size() == 0 && listMoreCategories.size() == 0 && listSortParams.size() == 0) {
                             SetParams(models);
                         }
                     } catch (Exception e) {
