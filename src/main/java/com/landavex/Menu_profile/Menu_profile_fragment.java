@@ -160,14 +160,13 @@ public class Menu_profile_fragment extends Fragment {
     }
 
     /**
-     * After the unconditional GetWallet, methodCallback picks the follow-up: "Getwallet" fetches
-     * the balance, "Close_menu" restores the menu icon, and any other value adds nothing.
+     * After the unconditional GetWallet, methodCallback picks the follow-up: "Getwallet" needs
+     * nothing more, "Close_menu" restores the menu icon, and any other value adds nothing.
      */
     CallbackInterface callbackInterface = () -> {
         GetWallet();
         switch (methodCallback) {
             case "Getwallet":
-                GetWallet();
                 break;
             case "Close_menu":
                 imgMenu.setImageResource(R.drawable.menu_icon);
