@@ -108,6 +108,7 @@ public class Adapter_one_item_list extends RecyclerView.Adapter<Adapter_one_item
                 } else {
                     holder.imgSmallChest.setPadding(dpToPx(11), dpToPx(12), 0, 0);
                 }
+                holder.imgSmallChest.setVisibility(View.VISIBLE);
             } else {
                 holder.imgSmallChest.setVisibility(View.GONE);
             }
