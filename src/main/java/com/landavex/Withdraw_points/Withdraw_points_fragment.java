@@ -1123,6 +1123,7 @@ public class Withdraw_points_fragment extends Fragment {
                         @Override
                         public void onResponse(JSONObject response) {
                             listRedeemBTCvalue.clear();
+                            adapterSpinnerBTCvalue.notifyDataSetChanged();
                             try {
                             JSONObject jsonObject = response.getJSONObject("details");
                         String status = jsonObject.getString("status");
@@ -1151,6 +1152,7 @@ public class Withdraw_points_fragment extends Fragment {
                                 tvBalance.setText(responseObject.getJSONObject("wallet").getString("amount"));
                             }catch (Exception e){
                                 Log.i("Step2_list",String.valueOf(e));
+                                adapterSpinnerBTCvalue.notifyDataSetChanged();
                             }
 
                         }
