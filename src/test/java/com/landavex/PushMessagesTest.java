@@ -61,6 +61,23 @@ public class PushMessagesTest extends AppTestBase {
     }
 
     @Test
+    public void aDataOnlyMessageInTheForegroundShowsItsDataTexts() {
+        User user = newUser();
+        signIn(user, backend.state().tokenFor(user));
+        Container_after_login_acivity container = signedInArea(null).get();
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onForegroundStart();
+        Bundle data = new Bundle();
+        data.putString("title", "Bonus");
+        data.putString("body", "You got 50 points");
+        data.putString("id", "7");
+
+        service.onMessageReceived(new RemoteMessage(data));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bonus\nYou got 50 points", dialogText(container));
+    }
+
+    @Test
     public void aMessageWhileTermsCoverTheSignedInAreaShowsItsPageOnceBack() {
         User user = newUser();
         signIn(user, backend.state().tokenFor(user));

@@ -146,6 +146,19 @@ public class ShopAndEarnCashBackTest extends AppTestBase {
     }
 
     @Test
+    public void aShowAllThatCannotReachTheServerHidesTheLoader() {
+        openShop();
+        backend.captivePortal = true;
+        try {
+            tap("Show All (3)");
+            waitFor("the error", () -> ShadowToast.showedToast("Something went wrong..."));
+            assertEquals(View.GONE, host.findViewById(R.id.fr_loading).getVisibility());
+        } finally {
+            backend.captivePortal = false;
+        }
+    }
+
+    @Test
     public void oneShopShowsItsDealsAndAllDeals() {
         openShop();
         tap("Voltline");

@@ -1,6 +1,7 @@
 package com.landavex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,17 @@ public class StartPageActivityTest extends AppTestBase {
 
         assertTrue(started(activity).contains(Container_after_login_acivity.class.getName()));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aValidSessionLeftDuringTheSplashOpensNothing() {
+        User user = newUser();
+        signIn(user, backend.state().tokenFor(user));
+        ActivityController<Start_page_activity> controller = Robolectric.buildActivity(Start_page_activity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertFalse(started(controller.get()).contains(Container_after_login_acivity.class.getName()));
     }
 
     @Test

@@ -89,6 +89,7 @@ public class AccountSettingsTest extends AccountPagesTestBase {
 
         waitFor("the account to be removed", () -> user.deleted);
         waitFor("sign-in", () -> started(container).contains(Sing_in_activity.class.getName()));
+        assertEquals("", context().getSharedPreferences("loot_up", 0).getString("token", null));
     }
 
     @Test

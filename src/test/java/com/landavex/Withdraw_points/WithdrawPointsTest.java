@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,6 +49,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -135,6 +137,11 @@ public class WithdrawPointsTest extends AppTestBase {
         RecyclerView cards = container.findViewById(R.id.rec_list_gift_card);
         assertEquals(View.VISIBLE, cards.getVisibility());
         assertEquals(2, cards.getAdapter().getItemCount());
+        assertTrue(container.findViewById(R.id.lin_more_gift_card).isShown());
+        click(R.id.lin_more_gift_card);
+        Fragment all = container.getSupportFragmentManager().findFragmentById(R.id.fr_fragment_host);
+        assertTrue(all instanceof Gift_card_all_fragment);
+        assertEquals(12, ((RecyclerView) all.requireView().findViewById(R.id.rec_list_all_gift_card)).getAdapter().getItemCount());
     }
 
     @Test
@@ -146,6 +153,7 @@ public class WithdrawPointsTest extends AppTestBase {
 
     @Test
     public void payPalWithTheSelfieCheckSendsTheLivePhotoId() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         open(20000, true, true, false);
         type(R.id.edt_exchange_paypal, "6000");
         assertEquals("6", text(R.id.tv_usd));
@@ -195,6 +203,8 @@ public class WithdrawPointsTest extends AppTestBase {
         open(20000, false, true, false);
         click(R.id.tv_btc);
         waitFor("the rates", () -> text(R.id.tv_exchange).equals("1,000 points = 0.00002 BTC"));
+        type(R.id.edt_points_exchange_btc, "9");
+        assertEquals("0.00000018", text(R.id.tv_payment_amount));
         type(R.id.edt_points_exchange_btc, "8000");
         assertEquals("0.00016", text(R.id.tv_payment_amount));
         click(R.id.btn_confirm_btc);
@@ -224,6 +234,9 @@ public class WithdrawPointsTest extends AppTestBase {
         SeekBar seekBar = container.findViewById(R.id.seekBar);
         seekBar.setProgress(5500);
         assertEquals("5,000", text(R.id.tv_points_per_usd));
+        type(R.id.edt_amount_value, "99999999999");
+        click(R.id.btn_continue);
+        assertEquals("Please enter value in range 5 - 50", ShadowToast.getTextOfLatestToast());
         type(R.id.edt_amount_value, "12");
         click(R.id.btn_continue);
 

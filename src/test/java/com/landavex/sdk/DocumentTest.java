@@ -123,6 +123,34 @@ public class DocumentTest extends SdkTestBase {
     }
 
     /**
+     * Without the ML assistant the camera's shutter button shows at once; a passport taken with it
+     * (the icon described "Take photo") is cropped to the preview, checked and uploaded.
+     */
+    @Test
+    @Config(shadows = {FrontCamera.Provider.class, FrontCamera.Cameras.class, FrontCamera.Analysis.class, FrontCamera.Capture.class},
+            instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"})
+    public void passportTakenWithTheShutterButtonIsCheckedAndUploaded() {
+        FrontCamera.sees("/sdk/id_card.jpg");
+        start(flow(document(new IdentityDocumentType.Passport(), new IdentityDocumentType.NationalIdentityCard(Country.DE))));
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("Identity document");
+        click("PASSPORT");
+        click("Take photo");
+        waitForText("Allow camera access");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA);
+        click("Allow camera access");
+        click("Take photo");
+        waitForText("Upload photo");
+        click("Upload photo");
+        waitForText("All done");
+        click("Done");
+        String id = successId("Document");
+        JsonObject doc = backend.state().seed("sdk").getAsJsonObject().getAsJsonObject("documents").getAsJsonObject(id);
+        assertEquals("live", doc.getAsJsonObject("uploads").getAsJsonObject("front").get("captureMethod").getAsString());
+    }
+
+    /**
      * With the server's enableNfc on, "Take photo" goes to the NFC plugin's document scan, which
      * takes the passport with the back camera; it is checked and uploaded, and the chip stage
      * records the reader's failure.

@@ -223,8 +223,16 @@ public final class FrontCamera {
             this.onClose = onClose;
         }
 
-        @Override public void close() { onClose.run(); }
-        @Override public Rect getCropRect() { return crop; }
+        private boolean closed;
+
+        @Override public void close() { closed = true; onClose.run(); }
+
+        /** On a device the crop rect is read from the frame's android.media.Image, which throws once closed. */
+        @Override public Rect getCropRect() {
+            if (closed) throw new IllegalStateException("Image is already closed");
+            return crop;
+        }
+
         @Override public void setCropRect(Rect rect) { crop = rect; }
         @Override public int getFormat() { return ImageFormat.JPEG; }
         @Override public int getHeight() { return height; }

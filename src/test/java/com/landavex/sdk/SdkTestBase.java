@@ -160,7 +160,7 @@ public abstract class SdkTestBase extends AppTestBase {
         catch (AssertionError e) { StringBuilder b = new StringBuilder(); dump(sdk.get().getWindow().getDecorView(), b, ""); throw new AssertionError(e.getMessage() + " finishing=" + sdk.get().isFinishing() + "\n" + b); }
     }
 
-    /** Clicks what shows the text (its nearest clickable node). */
+    /** Clicks what shows the text, or an icon it describes (its nearest clickable node). */
     protected void click(String text) {
         Runnable[] hit = new Runnable[1];
         try { waitUntil("a clickable \"" + text + "\"", () -> { for (View root : roots()) walk(root, new ArrayList<>(), text, hit); return hit[0] != null; }); }
@@ -232,12 +232,15 @@ public abstract class SdkTestBase extends AppTestBase {
         AccessibilityAction<?> own = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
         if (own != null) click = own;
         List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+        List<String> description = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        boolean shows = description != null && description.contains(find);
         if (text != null) for (AnnotatedString t : text) {
             out.add(t.getText());
-            AccessibilityAction<?> c = click;
-            if (t.getText().equals(find) && c != null && hit[0] == null)
-                hit[0] = () -> ((kotlin.jvm.functions.Function0<Boolean>) c.getAction()).invoke();
+            shows |= t.getText().equals(find);
         }
+        AccessibilityAction<?> c = click;
+        if (shows && c != null && hit[0] == null)
+            hit[0] = () -> ((kotlin.jvm.functions.Function0<Boolean>) c.getAction()).invoke();
         for (SemanticsNode child : n.getChildren()) node(child, click, out, find, hit);
     }
 }
