@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 2: account info — profile, avatar upload, marketing e-mails, marketing profile (and its close link), GDPR card. */
+/** Account info — profile, avatar upload, marketing e-mails, marketing profile (and its close link), GDPR card. */
 public class AccountInfoTest extends AccountPagesTestBase {
 
     /** What sign-in stores of the account (Sing_in_activity.SuccessLogin), and the balance the earn page stores. */

@@ -13,7 +13,7 @@ import com.landavex.Sing_in_activity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: edit name, edit email, change password, remove account, promo codes. */
+/** Edit name, edit email, change password, remove account, promo codes. */
 public class AccountSettingsTest extends AccountPagesTestBase {
 
     private SharedPreferences prefs() {

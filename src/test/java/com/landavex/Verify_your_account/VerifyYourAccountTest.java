@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: verify your account — balance and flags, confirm e-mail, confirm phone by SMS code. */
+/** Verify your account — balance and flags, confirm e-mail, confirm phone by SMS code. */
 public class VerifyYourAccountTest extends AccountPagesTestBase {
     private String number;
 

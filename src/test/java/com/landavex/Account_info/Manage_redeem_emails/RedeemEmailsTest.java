@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the redeem e-mails list, adding (PayPal or Bitcoin) and deleting one. */
+/** The redeem e-mails list, adding (PayPal or Bitcoin) and deleting one. */
 public class RedeemEmailsTest extends AccountPagesTestBase {
 
     /** Adds an address on the add page; returns the dialog that shows the server's answer. */
