@@ -45,9 +45,9 @@ object NavHostGraph : (NavGraphBuilder) -> Unit {
         // These destinations come from NavigationDestinations rather than a stage-specific route
         // type.
         builder.addComposable(NavigationDestinations.SelfieVideoGuidanceDestination) { SdkNavHostComposables.composableLambda24(it) }
-        builder.addComposable(NavigationDestinations.PermissionSettingsDestination) { SdkNavHostComposables.composableLambda25(it) }
+        builder.addComposable(NavigationDestinations.PermissionCameraDestination) { SdkNavHostComposables.composableLambda25(it) }
         builder.addComposable(NavigationDestinations.PermissionMicDestination) { SdkNavHostComposables.composableLambda26(it) }
-        builder.addComposable(NavigationDestinations.PermissionCameraDestination) { SdkNavHostComposables.composableLambda27(it) }
+        builder.addComposable(NavigationDestinations.SelfieVideoCameraDestination) { SdkNavHostComposables.composableLambda27(it) }
         builder.addComposable(NavigationDestinations.SelfieVideoStepDestination) { SdkNavHostComposables.composableLambda28(it) }
         // Proof of address has its own country selector, permissions and front/back scanner
         // routes, separate from the identity document ones.

@@ -20,10 +20,10 @@ internal sealed class NavigationDestinations(routeName: String) :
 
     object SelfieVideoGuidanceDestination : NavigationDestinations("selfie_video_capture_guidance")
     /** Camera permission screen of the video stage. */
-    object PermissionSettingsDestination : NavigationDestinations("selfie_video_permission_camera")
+    object PermissionCameraDestination : NavigationDestinations("selfie_video_permission_camera")
     object PermissionMicDestination : NavigationDestinations("selfie_video_permission_mic")
     /** The video camera screen itself. */
-    object PermissionCameraDestination : NavigationDestinations("selfie_video_camera")
+    object SelfieVideoCameraDestination : NavigationDestinations("selfie_video_camera")
     /** The recorded video's quality check. */
     object SelfieVideoStepDestination : NavigationDestinations("selfie_video_quality_checker")
 }

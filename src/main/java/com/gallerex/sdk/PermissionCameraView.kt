@@ -40,7 +40,7 @@ internal fun PermissionCameraScreenView() {
                     SelfiePhotoStageRoute.SelfiePhotoScannerRoute.navigate(BaseViewModel.navHostController, navigationData)
 
                 is SelfieVideoStageNavigationData ->
-                    NavigationDestinations.PermissionCameraDestination.navigateWithData(BaseViewModel.navHostController, navigationData)
+                    NavigationDestinations.SelfieVideoCameraDestination.navigateWithData(BaseViewModel.navHostController, navigationData)
 
                 is ProofOfAddressStageNavigationData ->
                     ProofOfAddressNavigator.ProofOfAddressScannerFront.navigateWithData(

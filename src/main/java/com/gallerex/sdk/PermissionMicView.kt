@@ -24,9 +24,9 @@ fun PermissionMicScreenView() {
                 val navigationData = viewModel.settings
                 (if (!hasCameraPermission()) {
                     // Both destinations receive the view model's settings as navigation data.
-                    NavigationDestinations.PermissionSettingsDestination
-                } else {
                     NavigationDestinations.PermissionCameraDestination
+                } else {
+                    NavigationDestinations.SelfieVideoCameraDestination
                 }).navigateWithData(navHostController, navigationData)
             }
         ),

@@ -97,11 +97,11 @@ fun SelfieVideoCaptureGuidanceView() {
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
                             // The microphone is granted here: with the camera also granted, go to
-                            // the camera destination, otherwise to the settings destination.
+                            // the camera destination, otherwise to the camera permission destination.
                             if (hasCameraPermission()) {
-                                NavigationDestinations.PermissionCameraDestination
+                                NavigationDestinations.SelfieVideoCameraDestination
                             } else {
-                                NavigationDestinations.PermissionSettingsDestination
+                                NavigationDestinations.PermissionCameraDestination
                             }
                         } else {
                             // Without the microphone permission, the mic destination is chosen
