@@ -140,7 +140,7 @@ internal fun EnterAddress(viewModel: AddressCaptureViewModel) {
         modifier = Modifier.fillMaxWidth(),
         hint = stringResource(R.string.address_capture_address_line_hint),
         valueChanged = {
-            viewModel.cityState.value = it
+            viewModel.lineState.value = it
             viewModel.updateCanContinue()
         }
     )
@@ -148,7 +148,7 @@ internal fun EnterAddress(viewModel: AddressCaptureViewModel) {
         modifier = Modifier.fillMaxWidth(),
         hint = stringResource(R.string.address_capture_city_hint),
         valueChanged = {
-            viewModel.postalCodeState.value = it
+            viewModel.cityState.value = it
             viewModel.updateCanContinue()
         }
     )
@@ -168,7 +168,7 @@ internal fun EnterAddress(viewModel: AddressCaptureViewModel) {
             imeAction = ImeAction.Done
         ),
         valueChanged = {
-            viewModel.regionState.value = it
+            viewModel.postalCodeState.value = it
         }
     )
     SubTitleText(

@@ -28,17 +28,17 @@ internal class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) :
     internal val addressLine2State = MutableStateFlow<String?>(null)
     val addressLine2 = addressLine2State.asStateFlow()
 
+    internal val lineState = MutableStateFlow<String>("")
+    val line = lineState.asStateFlow()
+
     internal val cityState = MutableStateFlow<String>("")
     val city = cityState.asStateFlow()
-
-    internal val postalCodeState = MutableStateFlow<String>("")
-    val postalCode = postalCodeState.asStateFlow()
 
     internal val stateState = MutableStateFlow<String?>(null)
     val state = stateState.asStateFlow()
 
-    internal val regionState = MutableStateFlow<String?>(null)
-    val region = regionState.asStateFlow()
+    internal val postalCodeState = MutableStateFlow<String?>(null)
+    val postalCode = postalCodeState.asStateFlow()
 
     /**
      * The first argument, planType and languages are always null. Country is sent as the enum
@@ -49,10 +49,10 @@ internal class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) :
             type = null,
             propertyNumber = addressLine1.value,
             buildingName = addressLine2.value,
-            line = city.value,
-            city = postalCode.value,
+            line = line.value,
+            city = city.value,
             state = state.value,
-            postalCode = region.value,
+            postalCode = postalCode.value,
             country = selectedCountry.value.name,
             fromDate = null,
             toDate = null
@@ -70,12 +70,12 @@ internal class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) :
     }
 
     /**
-     * Address lines, state and region are optional. This value is not derived automatically, so
-     * call it after every field change.
+     * The first two address lines, state and postcode are optional. This value is not derived
+     * automatically, so call it after every field change.
      */
     fun updateCanContinue() {
         _canContinue.value =
-            selectedCountry.value != Country.UNSPECIFIED && city.value.isNotEmpty() && postalCode.value.isNotEmpty()
+            selectedCountry.value != Country.UNSPECIFIED && line.value.isNotEmpty() && city.value.isNotEmpty()
     }
 
     /**
