@@ -66,7 +66,7 @@ fun SelfieVideoQualityCheckerView() {
         },
         headerContent = { InfoSection() },
         bodyContent = { VideoView(viewState.data) },
-        showBackButton = viewState.isLoading,
+        showLoader = viewState.isLoading,
         primaryButton = ButtonSettings(
             buttonText = stringResource(id = R.string.selfie_video_quality_checker_main_action_button_text),
                 enabled = true,

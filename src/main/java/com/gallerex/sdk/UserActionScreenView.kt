@@ -21,7 +21,7 @@ internal fun UserActionScreenView(
     onBackButtonClick: () -> Unit,
     headerContent: (@Composable ColumnScope.() -> Unit)? = null,
     bodyContent: (@Composable ColumnScope.() -> Unit)? = null,
-    showBackButton: Boolean = false,
+    showLoader: Boolean = false,
     primaryButton: ButtonSettings? = null,
     secondaryButton: ButtonSettings? = null,
     viewState: CustomImageSource = CustomImageSource.NoCustomImage,
@@ -30,7 +30,7 @@ internal fun UserActionScreenView(
         screenTitle = title,
         bottomLogoState = viewState,
         onBackButtonClick = onBackButtonClick,
-        showLoader = showBackButton,
+        showLoader = showLoader,
     ) {
         val scrollState = rememberScrollState()
         Column(
