@@ -8,10 +8,10 @@ import com.google.android.renderscript.Toolkit
 object BitmapBrightness {
     @JvmStatic
     fun isBright(bitmap: Bitmap): Boolean {
-        // API level N and above uses CameraUtils.isMostlyDark. Older versions compare two averaged
+        // API level N and above uses CameraUtils.hasDarkAndBrightPixels. Older versions compare two averaged
         // slices of the array from Toolkit.a.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            CameraUtils.isMostlyDark(bitmap)
+            CameraUtils.hasDarkAndBrightPixels(bitmap)
         } else {
             val intArray = Toolkit.a(bitmap)
             val leftThreshold = (0.7 * intArray.size).toInt()

@@ -164,7 +164,7 @@ object CameraUtils {
      * Returns true as soon as one pixel at or below 0.1 luminance and another above 0.75 have been
      * seen. If no pair like that is found, including on an empty bitmap, it returns false.
      */
-    fun isMostlyDark(bitmap: Bitmap): Boolean {
+    fun hasDarkAndBrightPixels(bitmap: Bitmap): Boolean {
         // Both bounds start at 0.5, so a pixel moves at most one of them.
         var minLuminance = 0.5f
         var maxLuminance = 0.5f
