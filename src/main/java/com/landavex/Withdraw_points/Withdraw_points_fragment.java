@@ -1491,7 +1491,8 @@ public class Withdraw_points_fragment extends Fragment {
                                         Iterator<String> keys = jsonObjectResponse.keys();
                                         while (keys.hasNext()) {
                                             String name = keys.next();
-                                            jsonErr = jsonObjectResponse.getJSONArray(name);
+                                            jsonErr = jsonObjectResponse.optJSONArray(name);
+                                            if (jsonErr == null) continue;
 
                                             for (int j = 0; j < jsonErr.length(); j++) {
                                                 String err = jsonErr.getString(j);
@@ -1615,7 +1616,8 @@ public class Withdraw_points_fragment extends Fragment {
                                         Iterator<String> keys = jsonObjectResponse.keys();
                                         while (keys.hasNext()) {
                                             String name = keys.next();
-                                            jsonErr = jsonObjectResponse.getJSONArray(name);
+                                            jsonErr = jsonObjectResponse.optJSONArray(name);
+                                            if (jsonErr == null) continue;
 
                                             for (int j = 0; j < jsonErr.length(); j++) {
                                                 String err = jsonErr.getString(j);
