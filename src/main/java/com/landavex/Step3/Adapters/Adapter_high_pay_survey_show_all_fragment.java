@@ -1,5 +1,6 @@
 package com.landavex.Step3.Adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -235,7 +236,11 @@ public class Adapter_high_pay_survey_show_all_fragment  extends RecyclerView.Ada
                             JSONObject data = response.getJSONObject("data");
                             String clickUrl = data.getString("clickUrl");
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl));
-                            mContext.startActivity(intent);
+                            try {
+                                mContext.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No installed app handles this link; the tap does nothing further.
+                            }
 
                         } else {
                             // the details message is shown to the user

@@ -1,5 +1,6 @@
 package com.landavex.Step3.Adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -313,7 +314,11 @@ public class Adapter_high_pay_surveys extends RecyclerView.Adapter<Adapter_high_
                                     String clickUrl = object.getString("clickUrl");
 
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl));
-                                    mContext.startActivity(intent);
+                                    try {
+                                        mContext.startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        // No installed app handles this link; the tap does nothing further.
+                                    }
 
 
                                 } else {

@@ -1,5 +1,6 @@
 package com.landavex.Step3.Adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -209,7 +210,11 @@ public class Adapter_high_pay_surveys_show_all extends RecyclerView.Adapter<Adap
                                     JSONObject dataObj = response.getJSONObject("data");
                                     String mClickUrl = dataObj.getString("clickUrl");
                                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mClickUrl));
-                                    mContext.startActivity(browserIntent);
+                                    try {
+                                        mContext.startActivity(browserIntent);
+                                    } catch (ActivityNotFoundException e) {
+                                        // No installed app handles this link; the tap does nothing further.
+                                    }
                                 } else {
                                     // A missing key throws JSONException, which is logged and
                                     // toasted. Any toasts already shown stay on screen.
