@@ -5,7 +5,7 @@ import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.Result
 
 /**
- * In-memory store of the flow's captures, settings and results (implemented by SdkResultRepository2).
+ * In-memory store of the flow's captures, settings and results (implemented by SdkResultRepositoryImpl).
  */
 interface SdkResultRepository {
     fun clearSessionId()

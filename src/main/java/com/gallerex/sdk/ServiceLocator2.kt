@@ -5,7 +5,7 @@ package com.gallerex.sdk
  * so concurrent first calls still build only one instance.
  */
 object ServiceLocator2 {
-  internal val lazySdkResultRepository: Lazy<SdkResultRepository2> = lazy { SdkResultRepository2() }
+  internal val lazySdkResultRepository: Lazy<SdkResultRepositoryImpl> = lazy { SdkResultRepositoryImpl() }
 
   internal val lazySdkSettingsRepository: Lazy<SdkSettingsRepository> = lazy { SdkSettingsRepository() }
 
@@ -48,7 +48,7 @@ object ServiceLocator2 {
   }
 
   /**
-   * Returns the single SdkResultRepository2 instance, typed as SdkResultRepository.
+   * Returns the single SdkResultRepositoryImpl instance, typed as SdkResultRepository.
    */
   fun getPrimaryService(): SdkResultRepository = lazySdkResultRepository.value
 

@@ -8,7 +8,7 @@ import com.gallerex.sdk.common.data.Result
 /**
  * In-memory store. Each getter returns the last value set, or null or "" if nothing was set.
  */
-internal class SdkResultRepository2 : SdkResultRepository {
+internal class SdkResultRepositoryImpl : SdkResultRepository {
     private var canceled = false
     private var error: Result.Error? = null
     private var mainBitmap: Bitmap? = null
