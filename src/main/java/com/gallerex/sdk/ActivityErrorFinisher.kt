@@ -12,6 +12,6 @@ fun Activity.finishWithError(errorCode: GalleRexErrorCode, errorMessage: String)
     Log.e("GalleRexSDK", "finishWithError() -> $errorCode: $errorMessage")
     // The error goes to the capture session service before the flow finishes, so it is recorded
     // first.
-    ServiceLocator2.getPrimaryService().setError(Result.Error(errorCode, errorMessage))
+    ServiceLocator.getPrimaryService().setError(Result.Error(errorCode, errorMessage))
     GalleRexSdk.SdkResultContract.finishSdkFlow(this)
 }

@@ -33,7 +33,7 @@ internal object AppComponent {
         override fun invoke(): SdkInitUseCases {
             return SdkInitUseCases(
                 updateCredentials = AuthorizationServiceHolder(HttpClients.stringProvider),
-                updateApiSettings = ApiSettingsHolder(ServiceLocator2.lazyApiSettingsStore.value)
+                updateApiSettings = ApiSettingsHolder(ServiceLocator.lazyApiSettingsStore.value)
             )
         }
     }
@@ -45,15 +45,15 @@ internal object AppComponent {
     private object WelcomeStageInitializer : () -> SelfiePhotoStageUseCases {
         override fun invoke(): SelfiePhotoStageUseCases {
             // secondaryService is used only to supply the selfie-photo retry policy.
-            val secondaryService = ServiceLocator2.getSecondaryService()
-            val primaryService = ServiceLocator2.getPrimaryService()
+            val secondaryService = ServiceLocator.getSecondaryService()
+            val primaryService = ServiceLocator.getPrimaryService()
 
             return SelfiePhotoStageUseCases(
                 setSelfieResultBitmap = SdkResultStore2(primaryService),
                 getSelfieResultPreviewBitmap = PreviewBitmapProvider(primaryService),
                 pushSelfiePhoto = UploadRetryPolicy(
-                    ServiceLocator2.lazySelfiePhotoSubmitter.value,
-                    ServiceLocator2.lazyLocalStore.value,
+                    ServiceLocator.lazySelfiePhotoSubmitter.value,
+                    ServiceLocator.lazyLocalStore.value,
                     secondaryService.getHeight()
                 ),
                 updateResult = SdkResultRepositoryHolder(primaryService),
@@ -72,7 +72,7 @@ internal object AppComponent {
             // Built once per process, because the whole group is created inside lazy.
             return CountrySelectorUseCases(
                 getCountriesListForDocumentUseCase = SupportedDocumentsRepositoryImpl(
-                    ServiceLocator2.lazySupportedDocuments.value
+                    ServiceLocator.lazySupportedDocuments.value
                 ),
                 getCurrentCountryUseCase = NetworkCountryProvider()
             )
@@ -83,11 +83,11 @@ internal object AppComponent {
         override fun invoke(): AddressCaptureStageUseCases {
             // submitAddress and updateAddress both use the address repository, while the other
             // three holders share this primaryService.
-            val primaryService = ServiceLocator2.getPrimaryService()
+            val primaryService = ServiceLocator.getPrimaryService()
 
             return AddressCaptureStageUseCases(
-                submitAddress = UploadErrorHandler(ServiceLocator2.lazyAddressRepository.value),
-                updateAddress = AddressUploader(ServiceLocator2.lazyAddressRepository.value),
+                submitAddress = UploadErrorHandler(ServiceLocator.lazyAddressRepository.value),
+                updateAddress = AddressUploader(ServiceLocator.lazyAddressRepository.value),
                 saveCountry = RepositoryHolder(primaryService),
                 getCountry = SdkResultHolder2(primaryService),
                 updateResult = SdkResultRepositoryHolder(primaryService)
@@ -108,13 +108,13 @@ internal object AppComponent {
         override fun invoke(): GlobalUseCases {
             // Read once here and passed to SettingsCombiner, SdkRepositories and
             // IsNfcEnabledUseCase.
-            val sharedApiClient = ServiceLocator2.lazyApiSettingsStore.value
+            val sharedApiClient = ServiceLocator.lazyApiSettingsStore.value
 
             return GlobalUseCases(
-                getCustomImageSource = SettingsCombiner(sharedApiClient, ServiceLocator2.getSecondaryService()),
-                sdkRepositories = SdkRepositories(sharedApiClient, ServiceLocator2.getSecondaryService()),
+                getCustomImageSource = SettingsCombiner(sharedApiClient, ServiceLocator.getSecondaryService()),
+                sdkRepositories = SdkRepositories(sharedApiClient, ServiceLocator.getSecondaryService()),
                 isNfcEnabled = IsNfcEnabledUseCase(sharedApiClient),
-                resultStore = SdkResultStore(ServiceLocator2.getPrimaryService())
+                resultStore = SdkResultStore(ServiceLocator.getPrimaryService())
             )
         }
     }
@@ -125,16 +125,16 @@ internal object AppComponent {
      */
     private object StageRepositoryInitializer : () -> DocumentStageUseCases {
         override fun invoke(): DocumentStageUseCases {
-            val primaryService = ServiceLocator2.getPrimaryService()
-            val secondaryService = ServiceLocator2.getSecondaryService()
+            val primaryService = ServiceLocator.getPrimaryService()
+            val secondaryService = ServiceLocator.getSecondaryService()
 
             return DocumentStageUseCases(
-                getScannerSupportedDocumentScheme = SupportedDocumentsUseCase(ServiceLocator2.lazySupportedDocuments.value),
+                getScannerSupportedDocumentScheme = SupportedDocumentsUseCase(ServiceLocator.lazySupportedDocuments.value),
                 setDocumentResultBitmap = SdkResultStore2(primaryService),
                 getDocumentResultPreviewBitmap = PreviewBitmapProvider(primaryService),
                 pushImageToBackend = DocumentUploadRetrier(
-                    ServiceLocator2.lazyDocumentRepository.value,
-                    ServiceLocator2.lazyLocalStore.value,
+                    ServiceLocator.lazyDocumentRepository.value,
+                    ServiceLocator.lazyLocalStore.value,
                     secondaryService.getWidth()
                 ),
                 updateResult = SdkResultRepositoryHolder(primaryService),
@@ -152,7 +152,7 @@ internal object AppComponent {
 
     private object FlowServiceInitializer : () -> NFCUseCases {
         override fun invoke(): NFCUseCases {
-            val primaryService = ServiceLocator2.getPrimaryService()
+            val primaryService = ServiceLocator.getPrimaryService()
             return NFCUseCases(
                 getNFCImageFront = SdkResultHolder6(primaryService),
                 getFullNFCImageFront = SdkResultRepositoryHolder(primaryService),
@@ -162,7 +162,7 @@ internal object AppComponent {
                 setThirdPartyNFCResultBack = SdkResultProvider(primaryService),
                 getNFCLocation = SdkResultRepositoryHolder4(primaryService),
                 // The only member of this group that does not wrap primaryService.
-                uploadNFCDetails = DocumentSubmitter(ServiceLocator2.lazyDocumentRepository.value)
+                uploadNFCDetails = DocumentSubmitter(ServiceLocator.lazyDocumentRepository.value)
             )
         }
     }
@@ -172,16 +172,16 @@ internal object AppComponent {
 
     private object StageServiceInitializer : () -> ProofOfAddressStageUseCases {
         override fun invoke(): ProofOfAddressStageUseCases {
-            val primaryService = ServiceLocator2.getPrimaryService()
+            val primaryService = ServiceLocator.getPrimaryService()
             // The retry limit is read once, when the group is first built, not on each retry.
             return ProofOfAddressStageUseCases(
-                getScannerSupportedDocumentScheme = SupportedDocumentsUseCase(ServiceLocator2.lazySupportedDocuments.value),
+                getScannerSupportedDocumentScheme = SupportedDocumentsUseCase(ServiceLocator.lazySupportedDocuments.value),
                 setProofOfAddressResultBitmap = SdkResultViewModelFactory(primaryService),
                 getProofOfAddressResultPreviewBitmap = SdkResultHolder10(primaryService),
                 pushImageToBackend = DocumentUploadRetrier(
-                    ServiceLocator2.lazyDocumentRepository.value,
-                    ServiceLocator2.lazyLocalStore.value,
-                    ServiceLocator2.getSecondaryService().getFrameCount()
+                    ServiceLocator.lazyDocumentRepository.value,
+                    ServiceLocator.lazyLocalStore.value,
+                    ServiceLocator.getSecondaryService().getFrameCount()
                 ),
                 updateResult = SdkResultRepositoryHolder(primaryService),
                 setResultError = SetResultError(primaryService),
@@ -196,9 +196,9 @@ internal object AppComponent {
 
     private object DefaultCountryServiceInitializer : () -> SelfieVideoStageUseCases {
         override fun invoke(): SelfieVideoStageUseCases {
-            val primaryService = ServiceLocator2.getPrimaryService()
+            val primaryService = ServiceLocator.getPrimaryService()
             // SelfieVideoHolder and UploadErrorEmitter share the selfie-video repository.
-            val selfieVideoRepository = ServiceLocator2.lazySelfieVideoRepository
+            val selfieVideoRepository = ServiceLocator.lazySelfieVideoRepository
 
             return SelfieVideoStageUseCases(
                 getSelfieVideoInstructions = SelfieVideoHolder(selfieVideoRepository.value),
@@ -220,7 +220,7 @@ internal object AppComponent {
     private object SessionServiceInitializer : () -> UserConsentUseCases {
         override fun invoke(): UserConsentUseCases {
             return UserConsentUseCases(
-                getUserConsent = UserConsentLoader(ServiceLocator2.lazyUserConsentRepository.value)
+                getUserConsent = UserConsentLoader(ServiceLocator.lazyUserConsentRepository.value)
             )
         }
     }

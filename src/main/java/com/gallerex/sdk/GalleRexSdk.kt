@@ -297,14 +297,14 @@ object GalleRexSdk {
                 Log.i("GalleRexSDK", "finishSdkFlow(${parentActivity.localClassName})")
                 val data = Intent()
 
-                Log.i("GalleRexSDK", "finishSdkFlow() -> SDK_RESULT = ${ServiceLocator2.getPrimaryService().getResult()}")
-                data.putExtra("SDK_RESULT", ServiceLocator2.getPrimaryService().getResult())
+                Log.i("GalleRexSDK", "finishSdkFlow() -> SDK_RESULT = ${ServiceLocator.getPrimaryService().getResult()}")
+                data.putExtra("SDK_RESULT", ServiceLocator.getPrimaryService().getResult())
                 Log.i("GalleRexSDK", "finishSdkFlow() -> ${data.data}")
 
                 parentActivity.setResult(Activity.RESULT_OK, data)
 
-                ServiceLocator2.getPrimaryService().clearResults()
-                ServiceLocator2.getPrimaryService().clearSessionId()
+                ServiceLocator.getPrimaryService().clearResults()
+                ServiceLocator.getPrimaryService().clearSessionId()
 
                 parentActivity.finish()
             }
@@ -370,7 +370,7 @@ object GalleRexSdk {
      * such stage.
      */
     private fun updateSdkSettings(flow: BaseSdkFlow) =
-        ServiceLocator2.getSecondaryService().setListener(
+        ServiceLocator.getSecondaryService().setListener(
             SdkSettingModel(
                 flow.customLogoResourceId,
                 flow.brandTextResourceId,

@@ -23,7 +23,7 @@ internal object HttpClientConfigurer {
     // keeping their paths; links that already point there stay as they are.
     private val apiBase = createClientPlugin("ApiBase") {
         onRequest { request, _ ->
-            val base = ServiceLocator2.lazyApiSettingsStore.value.stateFlow.value.apiUrl ?: return@onRequest
+            val base = ServiceLocator.lazyApiSettingsStore.value.stateFlow.value.apiUrl ?: return@onRequest
             if (request.url.host != Url(base).host || request.url.port != Url(base).port)
                 request.url.takeFrom(base.trimEnd('/') + request.url.encodedPath)
         }

@@ -20,7 +20,7 @@ internal class ImagePreviewViewModel(savedStateHandle: SavedStateHandle) : BaseV
             // null.
             ImageQualityCheckerZoomScreenNavigationData.PreviewType.DOCUMENT ->
                 AppComponent.documentStageUseCases().getDocumentResultPreviewBitmap.getBitmap()
-                    ?: ServiceLocator2.getPrimaryService().getPreviewBitmap()
+                    ?: ServiceLocator.getPrimaryService().getPreviewBitmap()
             ImageQualityCheckerZoomScreenNavigationData.PreviewType.PROOF_OF_ADDRESS ->
                 AppComponent.stageUseCases().updateResult.sdkResultRepository.getMainBitmap()
             ImageQualityCheckerZoomScreenNavigationData.PreviewType.SELFIE_PHOTO ->

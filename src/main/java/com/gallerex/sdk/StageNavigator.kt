@@ -107,7 +107,7 @@ internal object StageNavigator {
                         )
                 }
             } else if (nextStage is Stage.CustomStage.NFC) {
-                if (isNfcPluginInstalled() && isNfcEnabled && ServiceLocator2.lazySdkSettingsRepository.value.settingsFlow.value.isNfcEnabled) {
+                if (isNfcPluginInstalled() && isNfcEnabled && ServiceLocator.lazySdkSettingsRepository.value.settingsFlow.value.isNfcEnabled) {
                     val nfcStageNavigationData = NFCStageNavigationData(nextStage)
                     // The JSON is put in place of the {nav_data} placeholder in the route template
                     // exactly as encoded.

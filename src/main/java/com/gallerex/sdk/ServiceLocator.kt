@@ -4,7 +4,7 @@ package com.gallerex.sdk
  * Each dependency is built on first access and then reused. Kotlin's default lazy is synchronized,
  * so concurrent first calls still build only one instance.
  */
-object ServiceLocator2 {
+object ServiceLocator {
   internal val lazySdkResultRepository: Lazy<SdkResultRepositoryImpl> = lazy { SdkResultRepositoryImpl() }
 
   internal val lazySdkSettingsRepository: Lazy<SdkSettingsRepository> = lazy { SdkSettingsRepository() }
