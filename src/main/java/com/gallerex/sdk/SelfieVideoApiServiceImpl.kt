@@ -21,7 +21,7 @@ import kotlin.io.readBytes
 internal class SelfieVideoApiServiceImpl(
     private val httpClient: HttpClient,
     private val authorizationService: AuthorizationService
-) : DocumentProcessor2 {
+) : SelfieVideoApiService {
 
     override suspend fun processImages(videoUri: Uri, selfieVideoUploadUrl: Uri) {
         // File reading and the network call both run on the IO dispatcher, off the caller's

@@ -7,7 +7,7 @@ import org.json.JSONException
 import java.util.Locale
 
 internal class SelfieVideoRepository(selfieVideoApi: SelfieVideoApiServiceImpl) : DocumentUploader {
-    private val selfieVideoApi: DocumentProcessor2 = selfieVideoApi
+    private val selfieVideoApi: SelfieVideoApiService = selfieVideoApi
 
     override suspend fun transferFile(
         fromUrl: Uri,

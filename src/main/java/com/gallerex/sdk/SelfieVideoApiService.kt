@@ -2,7 +2,7 @@ package com.gallerex.sdk
 
 import android.net.Uri
 
-internal interface DocumentProcessor2 {
+internal interface SelfieVideoApiService {
 
     suspend fun analyzeDocument(requestMetadata: RequestMetadata): CreateVideoResponseApiModel
 
