@@ -11,7 +11,7 @@ import com.gallerex.sdk.common.data.GalleRexErrorCode
 
 @Composable
 fun DocumentScannerCaptureGuidanceView() {
-    val viewModel: DocumentStageViewModel2 = viewModel()
+    val viewModel: DocumentScannerCaptureGuidanceViewModel = viewModel()
 
     // Keyed on Unit, so the event is tracked once when the screen enters composition, not on every
     // recomposition.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.json.Json
 
-internal class DocumentStageViewModel2(savedStateHandle: SavedStateHandle) :
+internal class DocumentScannerCaptureGuidanceViewModel(savedStateHandle: SavedStateHandle) :
     BaseViewModel<ScannerCaptureGuidanceViewData>(savedStateHandle) {
 
     /**
