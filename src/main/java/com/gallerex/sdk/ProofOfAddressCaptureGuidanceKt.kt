@@ -10,7 +10,7 @@ import kotlin.collections.listOf
 
 @Composable
 fun ProofOfAddressScannerCaptureGuidanceView() {
-    val viewModel: NavigationViewModel2 = viewModel()
+    val viewModel: ProofOfAddressScannerCaptureGuidanceViewModel = viewModel()
 
     // A null uri is reported with the same NoDiskAccess error as a failed load, so both paths
     // leave the user on this screen with an error.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.json.Json
 
-internal class NavigationViewModel2(
+internal class ProofOfAddressScannerCaptureGuidanceViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<ScannerCaptureGuidanceViewData>(savedStateHandle) {
 
