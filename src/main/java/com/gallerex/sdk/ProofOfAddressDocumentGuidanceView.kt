@@ -18,16 +18,16 @@ import com.gallerex.sdk.common.data.GalleRexErrorCode
 @Composable
 internal fun ProofOfAddressDocumentGuidanceView() {
     @Composable
-    fun getViewModel():ProofOfAddressViewModel2  {
+    fun getViewModel():ProofOfAddressDocumentGuidanceViewModel  {
         // Throws IllegalStateException when this is composed without a ViewModelStoreOwner.
         val owner: ViewModelStoreOwner = checkNotNull(value = LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
         // With a null key the instance is keyed by class, so any caller asking the same owner for
-        // ProofOfAddressViewModel2 gets this same instance. Extras fall back to Empty when the
+        // ProofOfAddressDocumentGuidanceViewModel gets this same instance. Extras fall back to Empty when the
         // owner has no default factory.
         return viewModel(
-            modelClass = ProofOfAddressViewModel2::class.java,
+            modelClass = ProofOfAddressDocumentGuidanceViewModel::class.java,
             viewModelStoreOwner = owner,
             key = null,
             factory = null,
@@ -35,7 +35,7 @@ internal fun ProofOfAddressDocumentGuidanceView() {
         )
     }
 
-    val viewModel: ProofOfAddressViewModel2 = getViewModel()
+    val viewModel: ProofOfAddressDocumentGuidanceViewModel = getViewModel()
 
     val imagePickerLauncher = pickImageFromDisk { uri ->
         if (uri == null) { // the picker returned no image

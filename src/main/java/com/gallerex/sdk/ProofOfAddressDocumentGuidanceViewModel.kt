@@ -3,7 +3,7 @@ package com.gallerex.sdk
 import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 
-internal class ProofOfAddressViewModel2(
+internal class ProofOfAddressDocumentGuidanceViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<ProofOfAddressDocumentGuidanceViewData>(savedStateHandle) {
     /**
