@@ -10,7 +10,7 @@ import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
  */
 @Composable
 internal fun ProofOfAddressCountrySelectorView() {
-    val viewModel = viewModel<ProofOfAddressViewModel4>()
+    val viewModel = viewModel<ProofOfAddressCountrySelectorViewModel>()
     // Keyed on Unit, so the event is tracked once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {

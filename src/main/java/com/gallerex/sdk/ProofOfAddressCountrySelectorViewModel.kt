@@ -7,7 +7,7 @@ import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class ProofOfAddressViewModel4(
+internal class ProofOfAddressCountrySelectorViewModel(
   savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<CountrySelectorData>(savedStateHandle) {
 
