@@ -108,7 +108,7 @@ internal fun DocumentQualityCheckerView() {
         {
             MainImageHolder(
                 state.data?.bitmap,
-                MainImageClickReference2(viewModel),
+                NavigateToDocumentPreviewReference(viewModel),
             )
         },
         state.isLoading,

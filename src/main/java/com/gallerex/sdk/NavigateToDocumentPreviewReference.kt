@@ -1,6 +1,6 @@
 package com.gallerex.sdk
 
-internal class MainImageClickReference2(private val receiver: ScanPipeline) : Function0<Unit> {
+internal class NavigateToDocumentPreviewReference(private val receiver: ScanPipeline) : Function0<Unit> {
     /**
      * Opens the zoomed preview for the document image.
      */
