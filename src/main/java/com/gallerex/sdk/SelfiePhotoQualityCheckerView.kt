@@ -87,7 +87,7 @@ fun SelfieQualityCheckerView() {
             ButtonSettings(
                 buttonText = stringResource(R.string.selfie_quality_checker_main_action_button_text),
                 enabled = true,
-                onClick = ViewModelLaunchAction2(scannerViewModel)
+                onClick = SelfieUploadLaunchAction(scannerViewModel)
             ) else null,
         secondaryButton = ButtonSettings(
             buttonText = stringResource(R.string.selfie_quality_checker_secondary_action_button_text),

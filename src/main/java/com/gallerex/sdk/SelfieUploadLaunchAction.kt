@@ -3,7 +3,7 @@ package com.gallerex.sdk
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal class ViewModelLaunchAction2(private val viewModel: FrontCameraViewModel): Function0<Unit> {
+internal class SelfieUploadLaunchAction(private val viewModel: FrontCameraViewModel): Function0<Unit> {
     override fun invoke() {
         // Loading state is set before launching, so it shows immediately.
         viewModel.updateViewState(isLoading = true)
