@@ -203,7 +203,7 @@ internal object AppComponent {
             return SelfieVideoStageUseCases(
                 getSelfieVideoInstructions = SelfieVideoHolder(selfieVideoRepository.value),
                 setSelfieVideoResult = SdkResultHolder11(primaryService),
-                getSelfieVideoResult = SdkResultProvider2(primaryService),
+                getSelfieVideoResult = SelfieVideoResultProvider(primaryService),
                 pushSelfieVideo = UploadErrorEmitter(selfieVideoRepository.value),
                 updateResult = SdkResultRepositoryHolder(primaryService),
                 setResultError = SetResultError(primaryService),

@@ -6,7 +6,7 @@ package com.gallerex.sdk
 internal data class SelfieVideoStageUseCases(
     val getSelfieVideoInstructions: SelfieVideoHolder,
     internal val setSelfieVideoResult: SdkResultHolder11,
-    val getSelfieVideoResult: SdkResultProvider2,
+    val getSelfieVideoResult: SelfieVideoResultProvider,
     val pushSelfieVideo: UploadErrorEmitter,
     val updateResult: SdkResultRepositoryHolder,
     val setResultError: SetResultError,

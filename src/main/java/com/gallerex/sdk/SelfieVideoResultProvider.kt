@@ -1,6 +1,6 @@
 package com.gallerex.sdk
 
-class SdkResultProvider2(
+class SelfieVideoResultProvider(
     private val sdkResultRepository: SdkResultRepository,
 ) {
 
