@@ -14,11 +14,11 @@ internal object ProofOfAddressComposables {
      * ColumnScope receiver lets this fill a column content slot of the guidance screen.
      */
     val BottomSectionNotVisibleMainContent: @Composable ColumnScope.() -> Unit = {
-        ProofOfAddressGuidanceComposables2.InfoSection()
+        ProofOfAddressStepGuidanceComposables.InfoSection()
     }
 
     val BottomSectionNotVisibleMainContentPreview: @Composable ColumnScope.() -> Unit = {
-        ProofOfAddressGuidanceComposables2.MainImage()
+        ProofOfAddressStepGuidanceComposables.MainImage()
     }
 
     /**
@@ -36,11 +36,11 @@ internal object ProofOfAddressComposables {
     }
 
     val BottomSectionNotVisibleMainContentLegacyPreview: @Composable ColumnScope.() -> Unit = {
-        ProofOfAddressGuidanceComposables2.InfoSection()
+        ProofOfAddressStepGuidanceComposables.InfoSection()
     }
 
     val BottomSectionNotVisibleMainImageLegacyPreview: @Composable ColumnScope.() -> Unit = {
-        ProofOfAddressGuidanceComposables2.MainImage()
+        ProofOfAddressStepGuidanceComposables.MainImage()
     }
 
     /**

@@ -81,7 +81,7 @@ internal object SdkNavHostComposables {
 
     val composableLambda28: @Composable (NavBackStackEntry) -> Unit = { SelfieVideoQualityCheckerView() }
 
-    val composableLambda29: @Composable (NavBackStackEntry) -> Unit = { ProofOfAddressGuidanceComposables2.ProofOfAddressStepGuidanceView() }
+    val composableLambda29: @Composable (NavBackStackEntry) -> Unit = { ProofOfAddressStepGuidanceComposables.ProofOfAddressStepGuidanceView() }
 
     val composableLambda30: @Composable (NavBackStackEntry) -> Unit = { ProofOfAddressDocumentSelectorView() }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 
-internal object ProofOfAddressGuidanceComposables2 {
+internal object ProofOfAddressStepGuidanceComposables {
 
 
     @Composable
