@@ -1,6 +1,7 @@
 package com.landavex;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -239,12 +240,16 @@ public class Support_class {
     }
 
     /**
-     * Throws ActivityNotFoundException if no app can handle the URL.
+     * Does nothing if no app can handle the URL.
      */
     public static void OpenBrowser(String url, Context mContext) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; the tap does nothing further.
+        }
     }
 
     /* JSON String with convert JWT*/
@@ -255,7 +260,7 @@ public class Support_class {
         // The payload is the second dot-separated segment. A string without a dot throws
         // ArrayIndexOutOfBoundsException, which is not caught here.
         String[] split = JWTEncoded.split("\\.");
-        byte[] decodedBytes = Base64.decode(split[1], Base64.DEFAULT);
+        byte[] decodedBytes = Base64.decode(split[1], Base64.URL_SAFE);
         String body = new String(decodedBytes);
 
         // If the payload is not valid JSON, this stays empty and "{}" is returned. Missing claims
@@ -335,6 +340,7 @@ public class Support_class {
                                             JSONArray passwordObjArr = messageBag.getJSONArray(passwordObj);
                                             for (int i=0; i<passwordObjArr.length(); i++){
                                                 String mess = passwordObjArr.getString(i);
+                                                Toast.makeText(mContext, mess, Toast.LENGTH_LONG).show();
                                             }
                                         }
                                     }

@@ -205,7 +205,24 @@ object GalleRexSdk {
                     lookAndFeel.backgroundContentColor != null ||
                     lookAndFeel.backgroundContentContrastColor != null ||
                     lookAndFeel.backgroundDividerColor != null ||
-                    lookAndFeel.editTextColor != null
+                    lookAndFeel.editTextColor != null ||
+                    lookAndFeel.primaryButtonColor != null ||
+                    lookAndFeel.secondaryButtonColor != null ||
+                    lookAndFeel.documentSelectorColor != null ||
+                    lookAndFeel.documentSelectorBorderColor != null ||
+                    lookAndFeel.documentSelectorIconColor != null ||
+                    lookAndFeel.documentSelectorTitleTextColor != null ||
+                    lookAndFeel.documentSelectorDescriptionTextColor != null ||
+                    lookAndFeel.infoPanelBgColor != null ||
+                    lookAndFeel.infoPanelColor != null ||
+                    lookAndFeel.infoPanelIconColor != null ||
+                    lookAndFeel.infoPanelTitleTextColor != null ||
+                    lookAndFeel.infoPanelDescriptionTextColor != null ||
+                    lookAndFeel.errorPanelBgColor != null ||
+                    lookAndFeel.errorPanelColor != null ||
+                    lookAndFeel.errorPanelIconColor != null ||
+                    lookAndFeel.errorPanelTitleTextColor != null ||
+                    lookAndFeel.errorPanelDescriptionTextColor != null
 
             // For each colour, the first non-null name in the chain is used, for example
             // primaryButtonColor before primaryButtonBgColor. A null entry stays null in
@@ -280,14 +297,14 @@ object GalleRexSdk {
                 Log.i("GalleRexSDK", "finishSdkFlow(${parentActivity.localClassName})")
                 val data = Intent()
 
-                Log.i("GalleRexSDK", "finishSdkFlow() -> SDK_RESULT = ${ServiceLocator2.getPrimaryService().getResult()}")
-                data.putExtra("SDK_RESULT", ServiceLocator2.getPrimaryService().getResult())
+                Log.i("GalleRexSDK", "finishSdkFlow() -> SDK_RESULT = ${ServiceLocator.getPrimaryService().getResult()}")
+                data.putExtra("SDK_RESULT", ServiceLocator.getPrimaryService().getResult())
                 Log.i("GalleRexSDK", "finishSdkFlow() -> ${data.data}")
 
                 parentActivity.setResult(Activity.RESULT_OK, data)
 
-                ServiceLocator2.getPrimaryService().clearResults()
-                ServiceLocator2.getPrimaryService().clearSessionId()
+                ServiceLocator.getPrimaryService().clearResults()
+                ServiceLocator.getPrimaryService().clearSessionId()
 
                 parentActivity.finish()
             }
@@ -353,7 +370,7 @@ object GalleRexSdk {
      * such stage.
      */
     private fun updateSdkSettings(flow: BaseSdkFlow) =
-        ServiceLocator2.getSecondaryService().setListener(
+        ServiceLocator.getSecondaryService().setListener(
             SdkSettingModel(
                 flow.customLogoResourceId,
                 flow.brandTextResourceId,

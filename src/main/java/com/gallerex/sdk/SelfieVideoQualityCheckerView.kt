@@ -66,7 +66,7 @@ fun SelfieVideoQualityCheckerView() {
         },
         headerContent = { InfoSection() },
         bodyContent = { VideoView(viewState.data) },
-        showBackButton = viewState.isLoading,
+        showLoader = viewState.isLoading,
         primaryButton = ButtonSettings(
             buttonText = stringResource(id = R.string.selfie_video_quality_checker_main_action_button_text),
                 enabled = true,
@@ -156,7 +156,7 @@ internal fun VideoView(data: SelfieVideoQualityCheckerViewData?) {
                     // when the view is created.
                     exoPlayer.seekTo(0)
                 }
-            })
+            }, update = { it.player = exoPlayer })
 
             exoPlayer.apply {
                 // Keying on the player gives a rebuilt player its own effect, with teardown handed

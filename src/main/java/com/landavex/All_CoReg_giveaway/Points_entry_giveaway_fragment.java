@@ -111,8 +111,9 @@ public class Points_entry_giveaway_fragment extends Fragment {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://prizehub.example/giveawayrules.php?id=19"));
             startActivity(browserIntent);
         });
-        // methodCallback starts as "Get_data", so a callback reached through this check reloads
+        // methodCallback is set to "Get_data", so a callback reached through this check reloads
         // the data.
+        methodCallback = "Get_data";
         isExp = Support_class.isTokenExpired(mContext, callbackInterface);
         if (!isExp) {
             Get_data();
@@ -290,6 +291,7 @@ public class Points_entry_giveaway_fragment extends Fragment {
                                         JSONArray jsonArray = jsonObjectMessage.getJSONArray(keyName);
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             String value = jsonArray.getString(i);
+                                            Toast.makeText(mContext, value, Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }
@@ -335,6 +337,7 @@ public class Points_entry_giveaway_fragment extends Fragment {
                                 Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
                                 // The reload goes through the token check again, like the initial
                                 // load.
+                                methodCallback = "Get_data";
                                 isExp = Support_class.isTokenExpired(mContext, callbackInterface);
                                 if (!isExp)
                                     Get_data();

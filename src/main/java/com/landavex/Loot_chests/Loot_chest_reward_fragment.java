@@ -625,16 +625,17 @@ public class Loot_chest_reward_fragment extends Fragment {
                         } else {
                             SetOfferChestData(res);
                         }
-                        // The wallet and loader are updated only for an "ok" status.
+                        // The wallet is updated only for an "ok" status.
                         tvWallet.setText(String.valueOf(res.getWallet().getAmount()));
-                        ((Container_after_login_acivity) mContext).HideLoader();
                     }
+                    ((Container_after_login_acivity) mContext).HideLoader();
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     // Called when an error occurs
                     Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
+                    ((Container_after_login_acivity) mContext).HideLoader();
                 }
 
                 @Override
@@ -682,6 +683,7 @@ public class Loot_chest_reward_fragment extends Fragment {
                             public void onError(Throwable e) {
                                 // Called when an error occurs
                                 Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
+                                ((Container_after_login_acivity) mContext).HideLoader();
                             }
 
                             @Override

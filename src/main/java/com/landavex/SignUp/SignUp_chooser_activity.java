@@ -198,9 +198,9 @@ public class SignUp_chooser_activity extends AppCompatActivity {
         loginButton.registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                // Once fbBundle is set, every later Facebook success in this activity returns here
-                // without opening the dialog again.
-                if (fbBundle != null) {
+                // While the name dialog is showing, a further Facebook success returns here
+                // without opening another dialog.
+                if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
                     return;
                 }
                 socialLogin = "facebook";
@@ -302,11 +302,12 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 if (response.getJSONObject("details").getString("status").equalsIgnoreCase("ok")) {
                                     SuccessLogin(response);
                                     startActivity(new Intent(SignUp_chooser_activity.this, Step2_head.class));
+                                    bottomSheetDialog.dismiss();
                                     finish();
                                 } else {
                                     // Both data and messageBag must be present as objects. A
-                                    // missing one throws JSONException, which is only printed, so
-                                    // the user sees nothing. When both are empty the single
+                                    // missing one throws JSONException, which is printed and
+                                    // shown as a generic message. When both are empty the single
                                     // details.message is shown and the dialog stays open.
                                     if (response.getJSONObject("data").length() == 0 && response.getJSONObject("messageBag").length() == 0) {
                                         message = response.getJSONObject("details").getString("message");
@@ -329,6 +330,7 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -363,6 +365,7 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 if (response.getJSONObject("details").getString("status").equalsIgnoreCase("ok")) {
                                     SuccessLogin(response);
                                     startActivity(new Intent(SignUp_chooser_activity.this, Step2_head.class));
+                                    bottomSheetDialog.dismiss();
                                     finish();
                                 } else {
                                     if (response.getJSONObject("data").length() == 0 && response.getJSONObject("messageBag").length() == 0) {
@@ -384,6 +387,7 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -509,6 +513,7 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -564,6 +569,7 @@ public class SignUp_chooser_activity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                             }
                         }
 

@@ -13,7 +13,7 @@ import com.landavex.Sing_in_activity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: edit name, edit email, change password, remove account, promo codes. */
+/** Edit name, edit email, change password, remove account, promo codes. */
 public class AccountSettingsTest extends AccountPagesTestBase {
 
     private SharedPreferences prefs() {
@@ -89,6 +89,7 @@ public class AccountSettingsTest extends AccountPagesTestBase {
 
         waitFor("the account to be removed", () -> user.deleted);
         waitFor("sign-in", () -> started(container).contains(Sing_in_activity.class.getName()));
+        assertEquals("", context().getSharedPreferences("loot_up", 0).getString("token", null));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.landavex.Shop_and_earn_cash_back.Fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -142,7 +143,7 @@ public class One_offer_shop_fragment extends Fragment {
                             JSONObject object;
                             try {
                                 // A missing "details" or "status" throws JSONException, which is
-                                // only printed, so the user sees nothing.
+                                // printed and reported to the user with a toast.
                                 if (o.getJSONObject("details").getString("status").equalsIgnoreCase("ok")){
                                     object = o.getJSONObject("data");
                                     // This local shadows the clickUrl field. The field sent in the
@@ -152,7 +153,11 @@ public class One_offer_shop_fragment extends Fragment {
                                     // startActivity on a fragment no longer attached throws, so
                                     // the response may arrive after the user has left.
                                     if (isAdded()){
-                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl)));
+                                        try {
+                                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl)));
+                                        } catch (ActivityNotFoundException e) {
+                                            // No installed app handles this link; the tap does nothing further.
+                                        }
                                     }else {
                                         Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                                     }
@@ -173,6 +178,7 @@ public class One_offer_shop_fragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                             }
                         }
 

@@ -360,6 +360,7 @@ public class Shop_and_earn_cashback_fragment extends Fragment implements Filter_
                         Support_class.ShowErrorMessage(mContext, model.getMessageBagArray());
                     }
                 } catch (Exception e) {
+                    Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -424,9 +425,9 @@ public class Shop_and_earn_cashback_fragment extends Fragment implements Filter_
                     SetFlexBoxAdapter(models);
 
                     try {
-                        // Spinners, filters and the wallet value are built only while one of these
-                        // lists is still empty. After that, later responses do not refresh them.
-                        if (mModelList.size() == 0 || listMoreCategories.size() == 0 || listSortParams.size() == 0) {
+                        // Spinners, filters and the wallet value are built only while all of these
+                        // lists are still empty. After that, later responses do not refresh them.
+                        if (mModelList.size() == 0 && listMoreCategories.size() == 0 && listSortParams.size() == 0) {
                             SetParams(models);
                         }
                     } catch (Exception e) {
@@ -515,7 +516,7 @@ public class Shop_and_earn_cashback_fragment extends Fragment implements Filter_
             //Wallet
             tv_wallet_value.setText(String.valueOf(models.getData().getWallet().getAmount()));
         } catch (Exception e) {
-            String.valueOf(e);
+            Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -549,12 +550,12 @@ public class Shop_and_earn_cashback_fragment extends Fragment implements Filter_
 
     @Override
     public void setSpinnerCategory(String id) {
-        ((Container_after_login_acivity) mContext).ShowLoader();
         // Categories are matched by value ignoring case, and only the first match is used. The
         // index also goes to globalSelectedPositionCategories so it is restored after the
         // response.
         for (int i = 0; i < listMoreCategories.size(); i++) {
             if (listMoreCategories.get(i).getValue().equalsIgnoreCase(id)) {
+                ((Container_after_login_acivity) mContext).ShowLoader();
                 sp_categories.setSelection(i);
                 globalSelectedPositionCategories = i;
                 legacyCategory = listMoreCategories.get(i).getValue();

@@ -1,5 +1,6 @@
 package com.landavex.Step3.Adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -228,18 +229,23 @@ public class Adapter_high_pay_survey_show_all_fragment  extends RecyclerView.Ada
 
                     try {
                         // A missing details, data or clickUrl key throws a JSONException. It is
-                        // only printed, so no link opens.
+                        // printed and toasted, and no link opens.
                         String status = response.getJSONObject("details").getString("status");
                         if (status.equalsIgnoreCase("ok")) {
 
                             JSONObject data = response.getJSONObject("data");
                             String clickUrl = data.getString("clickUrl");
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl));
-                            mContext.startActivity(intent);
+                            try {
+                                mContext.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No installed app handles this link; the tap does nothing further.
+                            }
 
                         } else {
-                            // error messages are read but not shown
+                            // the details message is shown to the user
                             String  message = response.getJSONObject("details").getString("message");
+                            Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
                             // Every messageBag array is walked, but only its last string is kept
                             // in value.
                             JSONObject messageBag = response.getJSONObject("messageBag");
@@ -257,6 +263,7 @@ public class Adapter_high_pay_survey_show_all_fragment  extends RecyclerView.Ada
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                     }
 
                 }

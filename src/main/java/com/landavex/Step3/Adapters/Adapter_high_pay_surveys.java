@@ -1,5 +1,6 @@
 package com.landavex.Step3.Adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -88,8 +89,8 @@ public class Adapter_high_pay_surveys extends RecyclerView.Adapter<Adapter_high_
             // An empty colour marks a row that is not ready; it keeps the shimmer and gets no
             // click listener. getColor() must not return null.
             if (!list.get(position).getColor().equalsIgnoreCase("")) {
-                // This counts binds, not distinct rows, and is never reset. Rebinding the same
-                // position after scrolling raises it again.
+                // This counts binds, not distinct rows. The show-all branch recounts it from the
+                // list before use.
                 countItems = countItems + 1;
 
                 holder.mShimmerViewContainer.stopShimmerAnimation();
@@ -184,8 +185,14 @@ public class Adapter_high_pay_surveys extends RecyclerView.Adapter<Adapter_high_
             }
 
         } else {
-            // The show-all row appears only after at least five offers with a colour have been
-            // bound; until then the last row stays a placeholder with no listener.
+            // The show-all row appears only when at least five offers with a colour exist;
+            // otherwise the last row stays a placeholder with no listener.
+            countItems = 0;
+            for (int i = 0; i < list.size() - 1; i++) {
+                if (!list.get(i).getColor().equalsIgnoreCase("")) {
+                    countItems = countItems + 1;
+                }
+            }
             if (countItems >= 5) {
 
                 holder.mShimmerViewContainer.stopShimmerAnimation();
@@ -278,7 +285,7 @@ public class Adapter_high_pay_surveys extends RecyclerView.Adapter<Adapter_high_
 
     /**
      * Posts the offer to the server. On status "ok", opens the returned clickUrl with ACTION_VIEW.
-     * Any other status shows nothing to the user.
+     * Any other status shows the details message to the user.
      */
     private void GetClickUrl(String clickUrl, String desc, String eventId) {
         try {
@@ -307,12 +314,16 @@ public class Adapter_high_pay_surveys extends RecyclerView.Adapter<Adapter_high_
                                     String clickUrl = object.getString("clickUrl");
 
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl));
-                                    mContext.startActivity(intent);
+                                    try {
+                                        mContext.startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        // No installed app handles this link; the tap does nothing further.
+                                    }
 
 
                                 } else {
 
-                                    details.getString("message");
+                                    Toast.makeText(mContext, details.getString("message"), Toast.LENGTH_LONG).show();
                                     JSONObject messageBag = response.getJSONObject("messageBag");
                                     for (Iterator<String> iter = messageBag.keys(); iter.hasNext(); ) {
                                         String key = iter.next();
@@ -324,8 +335,9 @@ public class Adapter_high_pay_surveys extends RecyclerView.Adapter<Adapter_high_
                                 }
                             } catch (JSONException e) {
                                 // Reached on a missing key or wrong type in the response; this is
-                                // only logged and nothing is shown.
+                                // logged and a generic message is shown.
                                 e.printStackTrace();
+                                Toast.makeText(mContext, "Something went wrong...", Toast.LENGTH_LONG).show();
                             }
                         }
 

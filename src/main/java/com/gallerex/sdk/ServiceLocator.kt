@@ -4,8 +4,8 @@ package com.gallerex.sdk
  * Each dependency is built on first access and then reused. Kotlin's default lazy is synchronized,
  * so concurrent first calls still build only one instance.
  */
-object ServiceLocator2 {
-  internal val lazySdkResultRepository: Lazy<SdkResultRepository2> = lazy { SdkResultRepository2() }
+object ServiceLocator {
+  internal val lazySdkResultRepository: Lazy<SdkResultRepositoryImpl> = lazy { SdkResultRepositoryImpl() }
 
   internal val lazySdkSettingsRepository: Lazy<SdkSettingsRepository> = lazy { SdkSettingsRepository() }
 
@@ -48,7 +48,7 @@ object ServiceLocator2 {
   }
 
   /**
-   * Returns the single SdkResultRepository2 instance, typed as SdkResultRepository.
+   * Returns the single SdkResultRepositoryImpl instance, typed as SdkResultRepository.
    */
   fun getPrimaryService(): SdkResultRepository = lazySdkResultRepository.value
 
