@@ -14,16 +14,8 @@ internal class ProofOfAddressUploader(
     val capturedImage =
       try {
         AppComponent.stageUseCases().updateResult.sdkResultRepository.getMainBitmap()
+          ?: throw IllegalStateException("No Image")
       } catch (e: Exception) {
-        owner.updateViewState(
-          false,
-          error = BaseError.Common(
-            errorCode = GalleRexErrorCode.UploadError,
-            errorMessage = "No Image",
-          ),
-        )
-        return
-      } ?: run {
         owner.updateViewState(
           false,
           error = BaseError.Common(

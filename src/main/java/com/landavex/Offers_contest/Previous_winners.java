@@ -110,20 +110,8 @@ public class Previous_winners extends Fragment {
                 // The request runs here only when the token is still valid. Otherwise loading is
                 // left to the token check, which receives callbackInterface.
                 isExp = Support_class.isTokenExpired(mContext, callbackInterface);
-                if (!isExp) {
-                    switch (key) {
-                        case "week":
-                            Get_data_weekly(obj);
-                            break;
-                        case "month":
-                            Get_data_monthly(obj);
-                            break;
-                        case "referral":
-                        case "surveys":
-                            Get_data_monthly_referrals(obj);
-                            break;
-                    }
-                }
+                if (!isExp)
+                    callbackInterface.MakeRequestCallBack();
             }
         });
         // The cast requires the host activity to be Container_after_login_acivity. Any other host
