@@ -12,11 +12,16 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.ANRequest;
 import com.landavex.Step3.Step3_start_activity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import backend.Backend;
 import backend.User;
@@ -81,6 +86,16 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
+    /**
+     * Runs the main looper until no request of the app is in flight and their answers have been handled,
+     * twice in a row, so that a late answer to an earlier request can't overwrite a later one.
+     */
+    protected static void waitForAnswers() {
+        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getStaticField(ANRequest.class, "DEFAULT_CLIENT").dispatcher();
+        int[] quiet = {0};
+        waitFor("the answers", () -> (quiet[0] = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet[0] + 1 : 0) >= 2);
+    }
+
     /** Opens the signed-in area as the app does and waits for its first page, the earn page, to load. */
     protected static ActivityController<Container_after_login_acivity> signedInArea(Intent intent) {
         ActivityController<Container_after_login_acivity> c = Robolectric.buildActivity(Container_after_login_acivity.class, intent).setup();
@@ -89,6 +104,7 @@ public abstract class AppTestBase {
             RecyclerView grid = f instanceof Step3_start_activity && f.getView() != null ? f.getView().findViewById(R.id.rec_list_all) : null;
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0;
         });
+        waitForAnswers();
         Dialog promo = ShadowDialog.getLatestDialog(); // the earn page's promo popup, closed as a user would
         if (promo != null && promo.isShowing()) promo.dismiss();
         return c;

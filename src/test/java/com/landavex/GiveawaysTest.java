@@ -162,8 +162,7 @@ public class GiveawaysTest extends AppTestBase {
         tapRow(R.id.rec_list_free_entry, 0);
         assertTrue(page() instanceof Free_entry_giveaway_fragment_new_version);
         waitFor("the giveaway", () -> screen().contains("$50 Amazon gift card"));
-        long quiet = System.currentTimeMillis() + 500; // the page loads again on resume; that answer refills the form
-        waitFor("the second load", () -> System.currentTimeMillis() > quiet);
+        waitForAnswers(); // the page loads again on resume; that answer refills the form
         List<String> s = screen();
         assertTrue(s.containsAll(List.of("$50", "$20", "2nd - 3rd place")));
         assertTrue(s.contains("Enter for free and win a gift card.\n\n"));

@@ -37,6 +37,7 @@ public abstract class EarnPageTestBase extends AppTestBase {
     protected Step3_start_activity open(User user) {
         start(user, backend.state().tokenFor(user));
         waitFor("the offer grid", () -> page.getView() != null && count(page.getView(), R.id.rec_list_all) > 0);
+        waitForAnswers();
         return page;
     }
 

@@ -204,6 +204,7 @@ public class EarnRewardsTest extends EarnPageTestBase {
         User no = newUser();
         open(no);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        waitForAnswers();
         ShadowDialog.reset();
         open(no);
         assertEquals(null, ShadowDialog.getLatestDialog());

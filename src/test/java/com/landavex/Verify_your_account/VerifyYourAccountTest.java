@@ -25,6 +25,7 @@ public class VerifyYourAccountTest extends AccountPagesTestBase {
     /** From the verify page to the code page: picks the first country code and asks for an SMS. */
     private Enter_your_code_fragment requestSms() {
         Verify_your_account_fragment verify = open(new Verify_your_account_fragment());
+        waitForAnswers();
         click(verify, R.id.btn_conf_phone);
         waitFor("the phone page", () -> shown() instanceof Confirm_your_phone_fragment);
         Confirm_your_phone_fragment phone = (Confirm_your_phone_fragment) shown();

@@ -75,6 +75,7 @@ public class RedeemEmailsTest extends AccountPagesTestBase {
         list.layout(0, 0, 1000, 1000);
         started(container);
         list.getChildAt(0).findViewById(R.id.img_remove).performClick();
+        waitForAnswers(); // the icon also reloads the list; a user confirms after that answer has come
         Intent intent = shadowOf(container).getNextStartedActivity();
         controller.pause();
 
