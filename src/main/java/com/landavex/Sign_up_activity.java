@@ -230,12 +230,11 @@ public class Sign_up_activity extends AppCompatActivity {
                                     SharedPreferences.Editor editor = pref.edit();
                                     editor.putString("userName", userName1);
                                     editor.putString("userMail", email1);
-                                    editor.putString("userPass", password1);
                                     editor.putInt("ckYearsValue", ckYearsValue);
                                     editor.putString("login_method", "sign_up");
                                     editor.putInt("ckGetAdsValue", ckGetAdsValue).apply();
 
-                                    startActivity(new Intent(mContext,Verify_your_number_activity.class));
+                                    startActivity(new Intent(mContext,Verify_your_number_activity.class).putExtra("userPass", password1));
 
                                     }else {
                                     if(response.getJSONObject("data").length()==0&&response.getJSONObject("messageBag").length()==0){

@@ -55,6 +55,7 @@ public class SignUpTest extends AuthTestBase {
         Verify_phone_number_thank_you_activity thanks = follow(code, Verify_phone_number_thank_you_activity.class);
         User user = backend.state().userByEmail(name + "@mail.example");
         assertTrue(user.checkPassword("secret12") && user.phoneVerified);
+        assertFalse(context().getSharedPreferences("loot_up", 0).contains("userPass")); // the password went from screen to screen, never to storage
         assertEquals("+44" + number, user.phone);
         assertEquals(String.valueOf(user.id), signedInUserId());
         click(thanks, R.id.btn_continue);

@@ -7,9 +7,9 @@ internal class CountrySelectViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<CountrySelectorData>(savedStateHandle) {
     private fun getCountries(): List<Country> {
-        // Every Country enum constant, in declaration order, or only the host's allowed countries when it names any.
+        // Every Country enum constant but UNSPECIFIED (no country), in declaration order, or only the host's allowed countries when it names any.
         val allowed = savedStateHandle.decodeNavData(AddressCaptureNavigationData.serializer()).addressCapture.allowedCountries
-        return Country.values().filter { allowed.isNullOrEmpty() || it in allowed }
+        return Country.values().filter { it != Country.UNSPECIFIED && (allowed.isNullOrEmpty() || it in allowed) }
     }
     init {
         val currentCountry = AppComponent.countrySelectorUseCases()

@@ -84,6 +84,7 @@ private fun CheckPermissionAndShowImagePicker(
     }
     val launcher = pickImageFromDisk { result: Uri? ->
         launched.value = true
+        isFilePickerVisible.value = false
         // A null Uri means nothing was picked, and it is reported as a disk-access error.
         if (result == null) {
             viewModel.updateViewState(
@@ -121,11 +122,10 @@ private fun CheckPermissionAndShowImagePicker(
             BaseViewModel.navHostController.popBackStack()
         }
     } else {
-        // Launch only while no result has arrived; clearing the flag stops the screen from
-        // composing this check again.
+        // Launch only while no result has arrived. The screen stops composing this check (and its
+        // launcher) only once the result has come, so the main button can open the picker again.
         if (launched.value.not()) {
             launcher.launch(Unit)
-            isFilePickerVisible.value = false
         }
     }
 }

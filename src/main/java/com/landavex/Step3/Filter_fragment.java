@@ -132,6 +132,7 @@ public class Filter_fragment extends Fragment {
         recListSorting.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // The list does not scroll on its own, so it scrolls together with the enclosing layout.
         recListSorting.setNestedScrollingEnabled(false);
+        recListSorting.setAdapter(new Adapter_sorting_dialog_list(mContext, list, this::SortingLists));
 
         return fragView;
     }

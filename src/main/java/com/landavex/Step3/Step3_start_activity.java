@@ -676,6 +676,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
 
         tvHeadText.setText(Html.fromHtml(mContext.getResources().getString(R.string.you_levelup_rewards)));
 
+        listCategoriesFlexbox.clear();
         listCategoriesFlexbox.add("Featured Offers");
         listCategoriesFlexbox.add("Surveys");
         listCategoriesFlexbox.add("Complete Offers");
@@ -1042,7 +1043,8 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
 
         // collapse() reads the measured height of the categories list, which is 0 before the first
         // layout pass, so it waits one second. With collapse false the height is halved, so 240 px
-        // becomes 120 px.
+        // becomes 120 px. A list kept from an earlier visit gets its full height back first.
+        recListFlexBoxCategories.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         new CountDownTimer(1000, 100) {
 
             public void onTick(long millisUntilFinished) {
@@ -1895,7 +1897,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
                                     // open the link in a browser
                                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                                     try {
-                                        startActivity(browserIntent);
+                                        if (isAdded()) startActivity(browserIntent);
                                     } catch (android.content.ActivityNotFoundException e) {
                                         // No installed app handles this link; the tap does nothing further.
                                     }
@@ -2806,8 +2808,6 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
 
                                     // update adapter
 
-                                    adapterDashBoard = null;
-
                                     listSteps2Event.clear();
 
 
@@ -2842,7 +2842,7 @@ public class Step3_start_activity extends Fragment implements Adapter_categories
 
                                         // update data
                                         if (adapterDashBoard != null) {
-                                            adapterDashBoard = null;
+                                            recListDashBoard.getAdapter().notifyDataSetChanged();
                                             adapterDashBoard = new Adapter_dash_board(mContext, listSteps2Event, Step3_start_activity.this);
                                             recListDashBoardNew.setAdapter(adapterDashBoard);
                                             adapterDashBoard.notifyDataSetChanged();

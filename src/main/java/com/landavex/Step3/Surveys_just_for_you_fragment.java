@@ -156,8 +156,8 @@ public class Surveys_just_for_you_fragment extends Fragment {
                                     String clickUrl = data.getString("clickUrl");
                                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl));
                                     // startActivity needs the fragment to still be attached when
-                                    // the response arrives.
-                                    startActivity(i);
+                                    // the response arrives; after the user has left, nothing opens.
+                                    if (isAdded()) startActivity(i);
                                 } else {
                                     JSONObject detail = response.getJSONObject("details");
                                     String message = detail.getString("message");

@@ -82,7 +82,7 @@ public class Verification_code_activity extends AppCompatActivity {
         if (login_method.equalsIgnoreCase("sign_up")) {
             name = preferences.getString("userName", "");
             userMail = preferences.getString("userMail", "");
-            userPass = preferences.getString("userPass", "");
+            userPass = getIntent().getStringExtra("userPass");
             ckYearsValue = preferences.getInt("ckYearsValue", 0);
             ckGetAdsValue = preferences.getInt("ckGetAdsValue", 0);
         } else if (login_method.equalsIgnoreCase("facebook") || login_method.equalsIgnoreCase("google")) {

@@ -82,7 +82,7 @@ public class Verify_your_number_activity extends AppCompatActivity {
         if (login_method.equalsIgnoreCase("sign_up")) {
             name = prefs.getString("userName", "");
             userMail = prefs.getString("userMail", "");
-            userPass = prefs.getString("userPass", "");
+            userPass = getIntent().getStringExtra("userPass");
             ckYearsValue = prefs.getInt("ckYearsValue", 0);
             ckGetAdsValue = prefs.getInt("ckGetAdsValue", 0);
         } else if(login_method.equalsIgnoreCase("facebook")||login_method.equalsIgnoreCase("google")){
@@ -213,6 +213,7 @@ public class Verify_your_number_activity extends AppCompatActivity {
 
 
                                     Intent i = new Intent(mContext, Verification_code_activity.class);
+                                    i.putExtra("userPass", userPass);
                                     startActivity(i);
                                     // Removes this screen from the back stack, so going back from
                                     // the code screen skips it.

@@ -85,7 +85,7 @@ public class Adapter_list_gift_card extends RecyclerView.Adapter<Adapter_list_gi
             bundle.putString("shortDescription", list.get(position).getViewDetails().getShortDescription());
 
             bundle.putString("faceCostInPoints", list.get(position).getViewDetails().getFaceCostInPoints());
-            bundle.putString("facePureCostInPoints", list.get(position).getViewDetails().getFaceCostInPoints());
+            bundle.putString("facePureCostInPoints", String.valueOf(list.get(position).getViewDetails().getFacePureCostInPoints()));
             bundle.putString("utid", list.get(position).getViewDetails().getUtid());
 
             // The receiving fragment takes every value as a string, so numeric fields go through

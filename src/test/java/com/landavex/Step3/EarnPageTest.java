@@ -16,6 +16,7 @@ import backend.User;
 import com.landavex.Container_after_login_acivity;
 import com.landavex.Marketing_reserch.Marketing_reserch_fragment;
 import com.landavex.R;
+import com.landavex.Verify_your_account.Verify_your_account_fragment;
 
 import java.time.Duration;
 import java.util.List;
@@ -106,6 +107,34 @@ public class EarnPageTest extends EarnPageTestBase {
         Map<String, Object> click = backend.state().clicks.get(backend.state().clicks.size() - 1);
         assertEquals(List.of(user.id, 1001), List.of(click.get("userId"), click.get("offerId")));
         assertEquals(View.VISIBLE, items(v, R.id.rec_list_all).get(0).findViewById(R.id.img_tick).getVisibility());
+    }
+
+    @Test
+    public void anOfferAnsweredAfterThePageIsGoneOpensNothing() {
+        View v = open(newUser()).getView();
+        items(v, R.id.rec_list_all).get(0).findViewById(R.id.lin_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        started(host);
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow(); // left before the tracked link came
+        waitForAnswers();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), started(host));
+    }
+
+    @Test
+    public void theCategoriesAreTheSameWhenThePageComesBack() {
+        View v = open(newUser()).getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the chips fold to half their height after 1 s
+        int folded = v.findViewById(R.id.rec_list_flexbox_categories).getHeight();
+        assertTrue(folded > 0);
+        host.replaceFragment(new Verify_your_account_fragment());
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.onBackPressed();
+        host.getSupportFragmentManager().executePendingTransactions();
+        waitForAnswers();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(8, count(v, R.id.rec_list_flexbox_categories));
+        assertEquals(folded, v.findViewById(R.id.rec_list_flexbox_categories).getHeight());
     }
 
     @Test

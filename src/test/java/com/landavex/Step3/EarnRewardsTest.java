@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import backend.ChestApi;
 import backend.User;
@@ -133,6 +134,7 @@ public class EarnRewardsTest extends EarnPageTestBase {
         View v = open(user).getView();
         task(v, "Subscribe to push notifications").performClick();
         waitFor("the task done", () -> context().getString(R.string.task_completed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0xFF9B51E0, ((TextView) task(v, "Subscribe to push notifications").findViewById(R.id.tv_head)).getCurrentTextColor()); // shown done at once
         assertEquals("10", text(v, R.id.tv_wallet_value));
         assertTrue(user.completedEvents.contains(4));
 

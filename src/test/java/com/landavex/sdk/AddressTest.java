@@ -1,6 +1,7 @@
 package com.landavex.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.gallerex.sdk.GalleRexSdk;
 import com.gallerex.sdk.common.data.Country;
@@ -33,6 +34,8 @@ public class AddressTest extends SdkTestBase {
             waitForText("Enter your current residential address.");
             if (verification == 0) { // the second starts from the country the first stored
                 click("Not specified"); // the country row opens the country list
+                type("Search", "specified");
+                assertFalse(texts().contains("Not specified")); // no country is not a country to choose
                 type("Search", "Germ");
                 click("Germany");
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 
 import com.gallerex.sdk.common.data.Country;
 import com.gallerex.sdk.common.data.IdentityDocumentType;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -68,6 +70,33 @@ public class DocumentTest extends SdkTestBase {
         JsonObject uploads = doc.getAsJsonObject("uploads");
         assertEquals("upload", uploads.getAsJsonObject("front").get("captureMethod").getAsString());
         assertEquals("upload", uploads.getAsJsonObject("back").get("captureMethod").getAsString());
+    }
+
+    /**
+     * Without photo access, "Upload from gallery" leads to the disk permission screen; once the
+     * system's request is granted the picker opens, and the picture it hands back is checked and uploaded.
+     */
+    @Test
+    public void galleryPictureAfterThePhotoAccessRequestIsUploaded() {
+        shadowOf((Application) context()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        start(flow(document(new IdentityDocumentType.Passport(), new IdentityDocumentType.NationalIdentityCard(Country.DE))));
+        waitForText("Verify it is you");
+        click("Start");
+        waitForText("Identity document");
+        click("PASSPORT");
+        click("Upload from gallery");
+        click("Allow photo access");
+        click("Open settings");
+        ShadowActivity.PermissionsRequest request = shadowOf(sdk.get()).getLastRequestedPermission();
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        sdk.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        settle();
+        pickFromGallery("/sdk/id_card.jpg");
+        waitForText("Upload photo");
+        click("Upload photo");
+        waitForText("All done");
+        click("Done");
+        successId("Document");
     }
 
     /**
