@@ -68,7 +68,7 @@ private fun MainImage() {
 }
 
 @Composable
-private fun InfoSection(data: VerificationCompleteViewData?) {
+internal fun InfoSection(data: VerificationCompleteViewData?) {
     // Custom title and message from data take precedence; null data or null fields fall back to
     // the string resources.
     CommonTitleText(
